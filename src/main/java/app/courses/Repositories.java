@@ -1,0 +1,8 @@
+package app.courses;
+
+public abstract class Repositories {
+   /**
+    * Created once at class initialization and shared by every caller.
+    */
+   public static final CourseRepository repository = new CourseRepository();
+}

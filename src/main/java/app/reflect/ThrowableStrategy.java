@@ -1,0 +1,41 @@
+package app.reflect;
+
+import b6.a_2;
+
+import app.random.d_2;
+
+import java.lang.reflect.Method;
+
+public class ThrowableStrategy {
+    /**
+     * Attaches exception to cause as suppressed when the method was found, and does nothing
+     * otherwise.
+     */
+    public void addSuppressed(
+            Throwable cause,
+            Throwable exception
+    ) {
+        try {
+            a_2.i(cause, "cause");
+            a_2.i(exception, "exception");
+
+            Method method = ThrowableSuppression.addSuppressedMethod;
+            if (method != null) {
+                method.invoke(cause, exception);
+            }
+        } catch (Throwable thrown) {
+            // Whatever is caught, including an InvocationTargetException from invoke, propagates
+            // unwrapped even though the method declares no checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public d_2 createStrategy() {
+        return new fd.b_2();
+    }
+
+    // Rethrows the reflection exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package app.session;
+
+public abstract class TokenHolder {
+    public static final AuthTokens auth = new AuthTokens();
+}

@@ -1,0 +1,163 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.sidesheet.SideSheetBehavior
+import java.util.LinkedHashSet
+import kotlin.math.max
+import app.view.k2_2
+import app.view.u_2
+import app.ui.d4_2
+import app.ui.i7_2
+import app.ui.o5
+import app.ui.o7_2
+import app.ui.x4_2
+
+// Shared callback implementation; [kind] selects which behaviour applies to [target].
+class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : o7_2, d4_2, u_2, OnFailureListener, Continuation<String, Any?> {
+    override fun a(text: String?, code: Int, error: Throwable?, data: ByteArray?, map: Map<*, *>?) {
+        (target as i7_2).i(text, code, error, data, map)
+    }
+
+    /**
+     * Locks this dispatcher, not the set itself.
+     */
+    @Synchronized
+    fun removeListener(listener: yd.k0_2) {
+        (target as MutableSet<Any?>).remove(listener)
+    }
+
+    override fun c(source: String?, name: String?, bundle: Bundle?) {
+        // A null or empty source is the only case that proceeds; any other source throws.
+        val empty = TextUtils.isEmpty(source)
+        val client = target as o5
+        if (!empty) {
+            client.a as x4_2
+            throw IllegalStateException("Unexpected call on client side")
+        }
+        client.zzb() as j8.d_2
+        // Logs under origin "auto" with the current wall-clock time.
+        client.D("auto", name, bundle, true, true, System.currentTimeMillis())
+    }
+
+    fun getSheetMaxHeight(): Int {
+        return (target as SideSheetBehavior<*>).m
+    }
+
+    fun getAvailableHeight(): Int {
+        // Example: m=800, l=100, n=50 gives 650; if l+n exceeds m, the result is 0.
+        return max(0, this.getSheetMaxHeight() - (target as SideSheetBehavior<*>).l - (target as SideSheetBehavior<*>).n)
+    }
+
+    override fun j(view: View, insets: k2_2): k2_2 {
+        when (kind) {
+            2 -> {
+                val layout = target as AppBarLayout
+                val viewCompatMap = l0.x0_2.a
+                // Insets are stored only when this check passes; otherwise null is stored.
+                val newInsets = if (l0.e0_2.b(layout)) insets else null
+                // Relayout happens only when the stored insets actually change.
+                if (!k0.b_2.a(layout.p, newInsets)) {
+                    layout.p = newInsets
+                    layout.setWillNotDraw(!(layout.D != null && layout.topInset > 0))
+                    layout.requestLayout()
+                }
+                return insets
+            }
+            else -> {
+                val frame = target as l6.t_2
+                if (frame.b == null) {
+                    frame.b = Rect()
+                }
+                frame.b.set(insets.c(), insets.e(), insets.d(), insets.b())
+                val presenter = (frame as NavigationView).r
+                val top = insets.e()
+                if (presenter.H != top) {
+                    presenter.H = top
+                    // The top inset becomes padding only when presenter.b has no children and F is
+                    // set; otherwise it is 0.
+                    val padding = if (presenter.b.childCount == 0 && presenter.F) {
+                        presenter.H
+                    } else {
+                        0
+                    }
+                    val paddedView = presenter.a
+                    paddedView.setPadding(0, padding, 0, paddedView.paddingBottom)
+                }
+                // Bottom padding always follows the current bottom inset.
+                presenter.a.setPadding(0, presenter.a.paddingTop, 0, insets.b())
+                l0.x0_2.b(presenter.b, insets)
+                val impl = insets.a
+                frame.setWillNotDraw(impl.j() == d0.c_2.e || frame.a == null)
+                l0.e0_2.k(frame)
+                return impl.c()
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        if (e is e7.k_2) {
+            val logger = l7.h_2.e
+            logger.e("Failure to refresh token; scheduling refresh after failure")
+            val refresher = (target as l7.i_2).b
+            val delaySeconds = refresher.b.toInt()
+            // Doubles the delay from 30 up to 960 seconds; 960 stays, any other value restarts at 30.
+            refresher.b = if (delaySeconds != 30 && delaySeconds != 60 && delaySeconds != 120 && delaySeconds != 240 && delaySeconds != 480) {
+                if (delaySeconds != 960) 30L else 960L
+            } else {
+                2L * refresher.b
+            }
+            // Absolute due time in milliseconds; for example, a 60 second delay gives now plus
+            // 60000.
+            refresher.a = refresher.b * 1000L + System.currentTimeMillis()
+            logger.e("Scheduling refresh for ${refresher.a}")
+
+            // Posts d with the same delay that was just stored in b.
+            refresher.c.postDelayed(refresher.d, refresher.b * 1000L)
+        }
+    }
+
+    override fun then(task: Task<String>): Any? {
+        when (kind) {
+            7 -> {
+                val wrapper = target as k6.c_2
+                val token: String?
+                if (!task.isSuccessful) {
+                    val exception = task.exception
+                    g5.a_2.l(exception)
+                    Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exception?.message + "\n\n Failing open with a fake token.")
+                    token = "NO_RECAPTCHA"
+                } else {
+                    token = task.result
+                }
+                return wrapper.k0(token)
+            }
+            else -> return null
+        }
+    }
+
+    /**
+     * Kind 13, with an empty insertion-ordered set as target for removeListener.
+     */
+    constructor() : this(LinkedHashSet<Any>(), 13)
+
+    /**
+     * "window" is the WindowManager service; the target is its default display.
+     */
+    constructor(context: Context) : this((context.getSystemService("window") as WindowManager).defaultDisplay, 12)
+
+    /**
+     * Kind 5; j treats every kind except 2 as the navigation case.
+     */
+    constructor(behavior: SideSheetBehavior<*>) : this(behavior, 5)
+}

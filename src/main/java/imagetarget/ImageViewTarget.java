@@ -1,0 +1,176 @@
+package imagetarget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import app.coordinator.ViewTreeCallback;
+
+import com.sylafen.mypo.R;
+
+import java.util.ArrayList;
+
+import u3.h_2;
+
+import util.TimeFormatter;
+
+/**
+ * Glide view target for an ImageView. It keeps its request in a view tag and waits for layout
+ * while the size is unknown.
+ */
+public abstract class ImageViewTarget
+        extends v3.a_2
+        implements w3.c_2 {
+    public final View view;
+    public final SizeDeterminer sizeDeterminer;
+    public Animatable animatable;
+
+    public ImageViewTarget(ImageView view) {
+        TimeFormatter.d(view);
+        this.view = view;
+        this.sizeDeterminer = new SizeDeterminer(view);
+    }
+
+    @Override
+    public final void setRequest(u3.c_2 request) {
+        // Kept in a fixed view tag, so getRequest can find it from the view alone.
+        this.view.setTag(R.id.glide_custom_view_target_tag, request);
+    }
+
+    @Override
+    public final u3.c_2 getRequest() {
+        Object tag = view.getTag(R.id.glide_custom_view_target_tag);
+        u3.c_2 target = null;
+        if (tag != null) {
+            // Any other object under this id means the tag was reused elsewhere, so fail instead
+            // of casting it.
+            if (!(tag instanceof u3.c_2)) {
+                throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
+            }
+            target = (u3.c_2) tag;
+        }
+        return target;
+    }
+    @Override
+    public final void getSize(v3.d_2 callback) {
+        SizeDeterminer sizeDeterminer = this.sizeDeterminer;
+        int width = sizeDeterminer.getTargetWidth();
+        int height = sizeDeterminer.getTargetHeight();
+        // A size counts when it is positive or Integer.MIN_VALUE, and the callback is answered at
+        // once only when both count. For example, 300 x 0 waits for layout.
+        if (((width <= 0 && width != Integer.MIN_VALUE ? 0 : 1) == 0 || (height <= 0 && height != Integer.MIN_VALUE ? 0 : 1) == 0 ? 0
+                : 1) != 0) {
+            ((h_2) callback).o(width, height);
+        } else {
+            // Callbacks are held without duplicates, so asking twice still gives one answer.
+            ArrayList callbacks = sizeDeterminer.callbacks;
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback);
+            }
+            // At most one pre-draw listener per determiner.
+            if (sizeDeterminer.preDrawListener == null) {
+                sizeDeterminer.view.getViewTreeObserver().addOnPreDrawListener(sizeDeterminer.preDrawListener = new ViewTreeCallback(sizeDeterminer));
+            }
+        }
+    }
+    @Override
+    public final void removeSizeCallback(v3.d_2 cb) {
+        sizeDeterminer.callbacks.remove(cb);
+    }
+    @Override
+    public final void onLoadStarted(Drawable placeholder) {
+        // setResource(null) also drops the animatable reference before the placeholder shows.
+        setResource(null);
+        ((ImageView) view).setImageDrawable(placeholder);
+    }
+    @Override
+    public final void onResourceReady(Object resource, w3.d_2 glideAnimation) {
+        // With no transition, or when the transition declines, the resource is set directly.
+        // Otherwise the transition has placed it and only the animation is tracked.
+        if (glideAnimation == null || !glideAnimation.a(resource, this)) {
+            setResource(resource);
+        } else if (resource instanceof Animatable) {
+            animatable = (Animatable) resource;
+            animatable.start();
+        } else {
+            animatable = null;
+        }
+    }
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        setResource(null);
+        ((ImageView) view).setImageDrawable(errorDrawable);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+        SizeDeterminer sizeDeterminer = this.sizeDeterminer;
+        ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
+        // A dead observer throws on removal, so only a live one is asked.
+        if (viewTreeObserver.isAlive()) {
+            viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.preDrawListener);
+        }
+        // Reset even when removal was skipped, so the next getSize installs a fresh listener.
+        sizeDeterminer.preDrawListener = null;
+        sizeDeterminer.callbacks.clear();
+        // Stop the animation before setResource(null) drops the reference to it.
+        Animatable current = animatable;
+        if (current != null) {
+            current.stop();
+        }
+        setResource(null);
+        ((ImageView) view).setImageDrawable(placeholder);
+    }
+
+    public final void setResource(Object resource) {
+        // Assumes the concrete class is v3.b_2; d equal to 0 means bitmap, and any other value
+        // means drawable.
+        v3.b_2 self = (v3.b_2) this;
+        int kind = self.d;
+        View view = self.view;
+        switch (kind) {
+            case 0:
+                {
+                    Bitmap bitmap = (Bitmap) resource;
+                    ((ImageView) view).setImageBitmap(bitmap);
+                    break;
+                }
+            default:
+                {
+                    Drawable drawable = (Drawable) resource;
+                    ((ImageView) view).setImageDrawable(drawable);
+                    break;
+                }
+        }
+        if (resource instanceof Animatable) {
+            animatable = (Animatable) resource;
+            animatable.start();
+        } else {
+            animatable = null;
+        }
+    }
+
+    @Override
+    public final void j() {
+        Animatable current = animatable;
+        if (current != null) {
+            current.start();
+        }
+    }
+    @Override
+    public final void c() {
+        Animatable current = animatable;
+        if (current != null) {
+            current.stop();
+        }
+    }
+    public final String describe() {
+        return "Target for: " + view;
+    }
+    public final String toString() {
+        return describe();
+    }
+}

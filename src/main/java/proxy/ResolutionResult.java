@@ -1,0 +1,47 @@
+package proxy;
+
+import android.app.PendingIntent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import t4.r_2;
+
+public final class ResolutionResult
+        extends z4.a_2 {
+
+    public final int versionCode;
+    public final int statusCode;
+    public final int flags;
+    public final Bundle extras;
+    public final byte[] payload;
+    public final PendingIntent resolution;
+    public static final Parcelable.Creator<ResolutionResult> CREATOR = new r_2(11);
+
+    /**
+     * Parameter order differs from field order: resolution comes third.
+     */
+    public ResolutionResult(int versionCode, int statusCode, PendingIntent resolution, int flags, Bundle extras, byte[] payload) {
+        this.versionCode = versionCode;
+        this.statusCode = statusCode;
+        this.flags = flags;
+        this.extras = extras;
+        this.payload = payload;
+        this.resolution = resolution;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Same header and numbered-id layout as ProxyRequest, with versionCode under 1000.
+        int header = mc.b_2.F(20293, parcel);
+        mc.b_2.u(parcel, 1, this.statusCode);
+        // The flags argument of writeToParcel, not the field, is used for the PendingIntent. The
+        // field goes out under id 3.
+        mc.b_2.z(parcel, 2, this.resolution, flags, false);
+        mc.b_2.u(parcel, 3, this.flags);
+        mc.b_2.q(parcel, 4, this.extras, false);
+        mc.b_2.r(parcel, 5, this.payload, false);
+        mc.b_2.u(parcel, 1000, this.versionCode);
+        mc.b_2.G(header, parcel);
+    }
+}
