@@ -1,0 +1,5 @@
+package app.config2;
+
+/** Base of the classes that build backend requests. */
+public abstract class BaseConfigProvider {
+}

@@ -1,0 +1,35 @@
+package app.course2;
+
+import org.json.JSONObject;
+
+import app.media.OnboardingMedia;
+import model.AudioDetails;
+import model.AudioTrack;
+import util.JsonUtils;
+
+public final class CourseItem extends AudioTrack {
+    public final String body;
+    public final String courseTitle;
+    public final boolean done;
+    public final AudioDetails document;
+    public final OnboardingMedia courseImage;
+    public final OnboardingMedia videoPreview;
+    public final String video;
+
+    /**
+     * Reads its own keys from the same JSON object the AudioTrack constructor received, after that
+     * constructor has run.
+     */
+    public CourseItem(JSONObject jSONObject) {
+        super(jSONObject);
+        // The image, document and preview objects are constructed whatever getObject returns, so
+        // these fields are never null.
+        this.courseImage = new OnboardingMedia(JsonUtils.getObject(jSONObject, "courseImage"));
+        this.document = new AudioDetails(JsonUtils.getObject(jSONObject, "document"));
+        this.courseTitle = JsonUtils.getString(jSONObject, "courseTitle");
+        this.body = JsonUtils.getString(jSONObject, "body");
+        this.done = JsonUtils.getBoolean(jSONObject, "done");
+        this.video = JsonUtils.getString(jSONObject, "video");
+        this.videoPreview = new OnboardingMedia(JsonUtils.getObject(jSONObject, "videoPreview"));
+    }
+}

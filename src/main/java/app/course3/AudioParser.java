@@ -1,0 +1,12 @@
+package app.course3;
+
+import app.config2.ConfigType;
+import storage.MediaScanner;
+import util.result.Lazy;
+
+public final class AudioParser extends MediaScanner {
+    /**
+     * Lazy value for ConfigType.TYPE_16, created on the first getValue.
+     */
+    public static final Lazy audioLazy = new Lazy(ConfigType.TYPE_16);
+}

@@ -1,0 +1,31 @@
+package app.course3;
+
+import app.config2.ConfigType;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.ArrayList;
+import storage.MediaScanner;
+import util.result.Lazy;
+
+public final class CourseLookup extends MediaScanner {
+    public static final Lazy courseLazy = new Lazy(ConfigType.TYPE_17);
+
+    /**
+     * Returns the first item whose type equals the given one. Returns null when nothing matches or
+     * the list is empty.
+     */
+    public static CourseAudio findAudioByType(String type, ArrayList sounds) {
+        Integer size = sounds.size();
+        Intrinsics.checkNotNull(size);
+        int count = size;
+
+        for (int i = 0; i < count; i++) {
+            // Every element must be a StringUnlockAudio, or the cast throws.
+            if (Intrinsics.areEqual(((StringUnlockAudio) sounds.get(i)).type, type)) {
+
+                return (CourseAudio) sounds.get(i);
+            }
+        }
+
+        return null;
+    }
+}

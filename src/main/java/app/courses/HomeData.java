@@ -1,0 +1,47 @@
+package app.courses;
+
+import java.util.ArrayList;
+
+import app.course4.CourseUtils;
+import b6.a_2;
+import di.AppComponent;
+import model.AudioTrack;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import util.JsonUtils;
+
+public final class HomeData extends AudioTrack {
+   public final ArrayList newReleases;
+   public final ArrayList freeCourses;
+   public final ArrayList promoCourses;
+   public final ArrayList packs;
+
+   public HomeData(JSONObject jsonObject) throws JSONException {
+      super(jsonObject);
+      // Each list is parsed in turn, and any JSONException stops construction, leaving no partial
+      // HomeData.
+      this.newReleases = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(jsonObject, "newReleases"));
+      CourseRepository repository = (CourseRepository)CourseRepository.provider.getValue();
+      JSONArray categoriesJson = JsonUtils.getArray(jsonObject, "categories");
+      JSONArray jsonArray = categoriesJson;
+      ArrayList categories = new ArrayList();
+      byte start = 0;
+      int length = jsonArray.length();
+
+      // An empty categories array yields no items; getJSONObject throws JSONException for any
+      // element that is not an object.
+      for(int i = start; i < length; ++i) {
+         JSONObject it = jsonArray.getJSONObject(i);
+         a_2.h(it, "jsonArray.getJSONObject(i)");
+         categories.add(new CategoryItem(it));
+      }
+
+      this.freeCourses = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(jsonObject, "freeCourses"));
+      this.promoCourses = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(jsonObject, "promoCourses"));
+      CourseUtils courseUtils = AppComponent.getCourseUtils();
+      JSONArray packsJson = JsonUtils.getArray(jsonObject, "packs");
+      // Packs use parseCourses with true, unlike the other three lists, which use parseCourseList.
+      this.packs = CourseUtils.parseCourses(packsJson, true);
+   }
+}

@@ -1,0 +1,16 @@
+package app.defaults;
+
+import app.config2.ConfigType;
+
+import storage.MediaScanner;
+
+import util.result.Lazy;
+
+public final class DefaultsHolder extends MediaScanner {
+    public static final Lazy defaultTransformer;
+    
+    static {
+        // Built once during class initialization and shared by every caller.
+        defaultTransformer = new Lazy(ConfigType.TYPE_22);
+    }
+}

@@ -1,0 +1,42 @@
+package app.session;
+
+import android.content.Context;
+
+import app.config2.ConfigType;
+
+import org.json.JSONObject;
+
+import storage.MediaScanner;
+
+import util.JsonUtils;
+import util.result.Lazy;
+
+public final class AuthTokens {
+    public static final Lazy authLogger = new Lazy(ConfigType.TYPE_12);
+
+    public static String getAccessToken(Context context) {
+        b6.a_2.i(context, "context");
+        if (MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN")) {
+            String str = MediaScanner.getString(context, "KEY_ACCESS_USER_TOKEN");
+            b6.a_2.h(str, "loadValue(context, KEYS.KEY_ACCESS_USER_TOKEN)");
+            return str;
+        }
+        String str2 = MediaScanner.getString(context, "KEY_ACCESS_TOKEN");
+        b6.a_2.h(str2, "loadValue(context, KEYS.KEY_ACCESS_TOKEN)");
+        return str2;
+    }
+
+    public static String getUserId(Context context) {
+        b6.a_2.i(context, "context");
+        String str = MediaScanner.getString(context, "KEY_USER_TOKEN");
+        b6.a_2.h(str, "loadValue(context, KEYS.KEY_USER_TOKEN)");
+        JSONObject json = JsonUtils.parse(str);
+        JsonUtils.getString(json, "access_token");
+        JsonUtils.getInt(json, "expires_in");
+        JsonUtils.getString(json, "token_type");
+        String userId = JsonUtils.getString(json, "user_id");
+        JsonUtils.getString(json, "scope");
+        JsonUtils.getString(json, "refresh_token");
+        return userId;
+    }
+}

@@ -1,0 +1,20 @@
+package app.session;
+
+import app.config2.ResultListener;
+import d2.Result;
+
+/** Hands a request's outcome on to the app's listener. */
+public final class CallbackHandler {
+    private CallbackHandler() {
+    }
+
+    public static void handleSuccess(ResultListener delegate, String body) {
+        delegate.onResponse(body);
+    }
+
+    /** The session logs the failure, then the listener hears it. */
+    public static void handleFailure(SessionManager owner, Result error, ResultListener delegate, Result forwarded) {
+        owner.handleError(error);
+        delegate.onError(forwarded);
+    }
+}

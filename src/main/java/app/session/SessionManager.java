@@ -1,0 +1,278 @@
+package app.session;
+
+import android.content.Context;
+
+import app.config2.AppConfigClient;
+import app.config2.ConfigType;
+import app.config2.ResultListener;
+import app.user.UserStorage;
+
+import com.sylafen.mypo.application.BaseApplication;
+
+import di.AppComponent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.StringWriter;
+
+import models.AudioEvent;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.JsonUtils;
+import util.result.Lazy;
+import storage.MediaScanner;
+
+import api.ApiUrls;
+
+public final class SessionManager extends AppConfigClient {
+    public static final Lazy sessionLogger = new Lazy(ConfigType.TYPE_11);
+
+    public SessionManager() {
+        String simpleName = SessionManager.class.getSimpleName();
+        this.tag = simpleName;
+    }
+
+    public static void removeUpdateHomeFlag(Context context) {
+        Lazy lazy = AuthTokens.authLogger;
+        MediaScanner.remove(context, "KEY_UPDATE_HOME");
+    }
+
+    public static void clearSession(Context context) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = AuthTokens.authLogger;
+        MediaScanner.remove(context, "KEY_TOKEN");
+        MediaScanner.remove(context, "KEY_ACCESS_TOKEN");
+        MediaScanner.remove(context, "KEY_USER_TOKEN");
+        MediaScanner.remove(context, "KEY_ACCESS_USER_TOKEN");
+        MediaScanner.remove(context, "KEY_USER_DATA");
+        MediaScanner.remove(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
+        MediaScanner.remove(context, "KEY_DOWNLOADED_COURSES_DATA");
+        MediaScanner.remove(context, "KEY_LAST_LOGGED_GOOGLE_FACEBOOK");
+        MediaScanner.remove(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION");
+    }
+
+    public static JSONArray getCompletedAudios(Context context) throws JSONException {
+        b6.a_2.i(context, "context");
+        Lazy lazy = AuthTokens.authLogger;
+        String str = MediaScanner.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
+        b6.a_2.h(str, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
+        if (!(str.length() > 0)) {
+            return new JSONArray();
+        }
+        String str2 = MediaScanner.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
+        b6.a_2.h(str2, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
+        return new JSONArray(str2);
+    }
+
+    public static boolean hasFingerprintLogin(Context context) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = AuthTokens.authLogger;
+        return MediaScanner.contains(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
+    }
+
+    public static boolean isUpdateHomeSet(Context context) {
+        Lazy lazy = AuthTokens.authLogger;
+        return MediaScanner.getBoolean(context, "KEY_UPDATE_HOME");
+    }
+
+    public static boolean hasPreUrl(Context context) {
+        Lazy lazy = AuthTokens.authLogger;
+        return MediaScanner.contains(context, "KEY_PRE_URL");
+    }
+
+    public static boolean isUserPremium(Context context) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = AuthTokens.authLogger;
+        if (BaseApplication.bypassPremium) {
+            return true;
+        }
+        Lazy userLazy = UserStorage.provider;
+        AppComponent.getUserStorage().getClass();
+        if (UserStorage.loadUser(context).premium) {
+            return true;
+        }
+        if (!MediaScanner.contains(context, "KEY_USER_PREMIUM_GOOGLE_PLAY")) {
+            return false;
+        }
+        return MediaScanner.getBoolean(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
+    }
+
+    public static String getOnboardingData(Context context) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = AuthTokens.authLogger;
+        String str = MediaScanner.getString(context, "KEY_APP_ONBOARDING_DATA");
+        b6.a_2.h(str, "loadValue(context, KEY_APP_ONBOARDING_DATA)");
+        return str;
+    }
+
+    public static String getDownloadedCoursesData(Context context) {
+        Lazy lazy = AuthTokens.authLogger;
+        String str = MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA");
+        b6.a_2.h(str, "loadValue(context, KEY_DOWNLOADED_COURSES_DATA)");
+        return str;
+    }
+
+    public static String getSettings(Context context) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = AuthTokens.authLogger;
+        String str = MediaScanner.getString(context, "KEY_SETTINGS");
+        b6.a_2.h(str, "loadValue(context, KEY_SETTINGS)");
+        return str;
+    }
+
+    public final String getAccessToken(Context context) {
+        b6.a_2.h(this.tag, "tag");
+        Lazy lazy = AuthTokens.authLogger;
+        b6.a_2.i("-> getAccessToken = ".concat(AuthTokens.getAccessToken(context)), "message");
+        return AuthTokens.getAccessToken(context);
+    }
+
+    public static void markUpdateHome(Context context) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = AuthTokens.authLogger;
+        MediaScanner.putBoolean(context, "KEY_UPDATE_HOME", true);
+    }
+
+    public static void savePassword(Context context, String password) {
+        b6.a_2.i(password, "password");
+        Lazy lazy = AuthTokens.authLogger;
+        MediaScanner.putString(context, "KEY_PASSWORD", password);
+    }
+
+    public static void saveToken(Context context, String token, boolean isUser) {
+        b6.a_2.i(context, "context");
+        if (token == null) {
+            return;
+        }
+        Lazy lazy = AuthTokens.authLogger;
+        String tokenKey = isUser ? "KEY_USER_TOKEN" : "KEY_TOKEN";
+        MediaScanner.putString(context, tokenKey, token);
+        try {
+            // lets the catch below compile; the JSON helpers throw JSONException undeclared
+            if (false) {
+                throw (JSONException) null;
+            }
+            JSONObject json = JsonUtils.parse(token);
+            if (isUser) {
+                String accessToken = JsonUtils.getString(json, "access_token");
+                JsonUtils.getInt(json, "expires_in");
+                JsonUtils.getString(json, "token_type");
+                JsonUtils.getString(json, "user_id");
+                JsonUtils.getString(json, "scope");
+                JsonUtils.getString(json, "refresh_token");
+                MediaScanner.putString(context, "KEY_ACCESS_USER_TOKEN", accessToken);
+                return;
+            }
+            String accessToken2 = JsonUtils.getString(json, "access_token");
+            JsonUtils.getInt(json, "expires_in");
+            JsonUtils.getString(json, "token_type");
+            JsonUtils.getString(json, "user_id");
+            JsonUtils.getString(json, "scope");
+            JsonUtils.getString(json, "refresh_token");
+            MediaScanner.putString(context, "KEY_ACCESS_TOKEN", accessToken2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void removeSentEvent(Context context, String alreadySent) {
+        try {
+            b6.a_2.i(context, "context");
+            b6.a_2.h(this.tag, "tag");
+            b6.a_2.i("-> removeSentEventCompleted alreadySent = ".concat(alreadySent), "message");
+            AppComponent.getSessionManager().getClass();
+            JSONArray jsonArray = getCompletedAudios(context);
+            JSONArray jsonArrayNew = new JSONArray();
+            int length = jsonArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                b6.a_2.h(jsonObject, "jsonArray.getJSONObject(i)");
+                AudioEvent audioEvent = new AudioEvent(jsonObject);
+                if (!b6.a_2.b(audioEvent.audioId, alreadySent)) {
+                    Gson serializer = new Gson();
+                    StringWriter stringWriter = new StringWriter();
+                    try {
+                        // lets the catch below compile; the writer throws IOException undeclared
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        JsonWriter jsonWriter = new JsonWriter(stringWriter);
+                        jsonWriter.setSerializeNulls(false);
+                        serializer.toJson(audioEvent, AudioEvent.class, jsonWriter);
+                    } catch (IOException e) {
+                        throw new JsonIOException(e);
+                    }
+                    String json = stringWriter.toString();
+                    jsonArrayNew.put(new JSONObject(json));
+                }
+            }
+            SessionManager sessionManager = AppComponent.getSessionManager();
+            String string2 = jsonArrayNew.toString();
+            b6.a_2.h(string2, "jsonArrayNew.toString()");
+            sessionManager.getClass();
+            Lazy lazy2 = AuthTokens.authLogger;
+            MediaScanner.putString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS", string2);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public final void syncSettings(Context context, ResultListener resultListener) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = ActivityApi.activityLogger;
+        ActivityApi activityApi = AppComponent.getActivityApi();
+        String accessToken = getAccessToken(context);
+        SettingsCallback callback = new SettingsCallback(resultListener, this, 2);
+        activityApi.getClass();
+        ActivityApi.buildApiUrl(true);
+        String url = ApiUrls.withPath(ActivityApi.buildApiUrl(true), "settings");
+        b2.d_2 request = new b2.d_2(url);
+        request.c = "settings";
+        request.a = 3;
+        request.a("Bearer ".concat(accessToken));
+        new b2.g_2(request).e(callback);
+    }
+
+    public static JSONArray getDownloadedCourseList(Context context) {
+        try {
+            if (getDownloadedCoursesData(context).length() > 0) {
+                return new JSONArray(getDownloadedCoursesData(context));
+            }
+            return new JSONArray();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public final void sendActivity(String objectType, String objectId, String logType, String value, Context context, ResultListener resultListener) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = ActivityApi.activityLogger;
+        ActivityApi activityApi = AppComponent.getActivityApi();
+        String accessToken = getAccessToken(context);
+        CallbackRouter callbackRouter = new CallbackRouter(resultListener, this, 0);
+        activityApi.getClass();
+        ActivityApi.postActivity(objectType, objectId, logType, value, null, accessToken, callbackRouter);
+    }
+
+    public final void sendAudioEvent(String objectId, String logType, String value, Long timestamp, Context context, ResultListener resultListener) {
+        b6.a_2.i(context, "context");
+        Lazy lazy = ActivityApi.activityLogger;
+        ActivityApi activityApi = AppComponent.getActivityApi();
+        String accessToken = getAccessToken(context);
+        CallbackRouter callbackRouter = new CallbackRouter(resultListener, this, 1);
+        activityApi.getClass();
+        ActivityApi.postActivity("audio", objectId, logType, value, timestamp, accessToken, callbackRouter);
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

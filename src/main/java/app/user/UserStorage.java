@@ -1,0 +1,57 @@
+package app.user;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import app.config2.ConfigType;
+import app.session.AuthTokens;
+import app.session.SessionManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import di.AppComponent;
+
+import storage.MediaScanner;
+
+import util.JsonUtils;
+
+import util.result.Lazy;
+
+public final class UserStorage extends MediaScanner {
+    public static final Lazy provider = new Lazy(ConfigType.TYPE_28);
+
+    /**
+     * Rebuilds the user saved at the last login; loadUser reads the current user instead.
+     */
+    public static User loadLastLoggedUser(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Lazy sessionLogger = SessionManager.sessionLogger;
+        AppComponent.getSessionManager();
+        Lazy authLogger = AuthTokens.authLogger;
+        // The stored JSON must wrap the user fields in an "item" object, as parsed below.
+        String jsonLast = MediaScanner.getString(context, "KEY_LAST_LOGGED_USER_DATA");
+        Intrinsics.checkNotNullExpressionValue(jsonLast, "loadValue(context, KEYS.KEY_LAST_LOGGED_USER_DATA)");
+
+        JSONObject obj = JsonUtils.parse(jsonLast);
+        return new User(JsonUtils.getObject(obj, "item"));
+    }
+
+    /**
+     * Same steps as loadLastLoggedUser, but read from the current-user key.
+     */
+    public static User loadUser(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Lazy sessionLogger = SessionManager.sessionLogger;
+        AppComponent.getSessionManager();
+        Lazy authLogger = AuthTokens.authLogger;
+        String jsonCurrent = MediaScanner.getString(context, "KEY_USER_DATA");
+        Intrinsics.checkNotNullExpressionValue(jsonCurrent, "loadValue(context, KEYS.KEY_USER_DATA)");
+
+        JSONObject obj = JsonUtils.parse(jsonCurrent);
+        return new User(JsonUtils.getObject(obj, "item"));
+    }
+
+}

@@ -1,0 +1,28 @@
+package di;
+
+import app.course4.CourseUtils;
+import app.session.ActivityApi;
+import app.session.SessionManager;
+import app.user.UserStorage;
+
+/** Hands out the app's shared services, each created on first use. */
+public final class AppComponent {
+    private AppComponent() {
+    }
+
+    public static SessionManager getSessionManager() {
+        return (SessionManager) SessionManager.sessionLogger.getValue();
+    }
+
+    public static ActivityApi getActivityApi() {
+        return (ActivityApi) ActivityApi.activityLogger.getValue();
+    }
+
+    public static UserStorage getUserStorage() {
+        return (UserStorage) UserStorage.provider.getValue();
+    }
+
+    public static CourseUtils getCourseUtils() {
+        return (CourseUtils) CourseUtils.courseParser$delegate.getValue();
+    }
+}

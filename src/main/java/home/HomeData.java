@@ -1,0 +1,75 @@
+package home;
+
+import java.util.ArrayList;
+
+import app.course3.BooleanUnlockAudio;
+import app.course3.CourseLookup;
+import app.course3.StringUnlockAudio;
+import util.JsonUtils;
+import app.course4.CourseUtils;
+import di.AppComponent;
+import app.user.User;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.result.Lazy;
+
+/**
+ * Home screen content, read from the same JSON object that fills the User fields.
+ */
+public final class HomeData extends User {
+
+    public final ArrayList<StringUnlockAudio> rituals;
+    public BooleanUnlockAudio nextAudio;
+    public final ArrayList whereToStart;
+    public final ArrayList whereToStartList;
+    public final ArrayList featuredCourses;
+    public final ArrayList mayInterestCourses;
+    public final ArrayList packs;
+               
+    public HomeData(JSONObject jSONObject) throws JSONException {
+        super(jSONObject);
+        // The homeTitle value is read but not stored in any field.
+        JsonUtils.getString(jSONObject, "homeTitle");
+        CourseLookup courseLookup = (CourseLookup) CourseLookup.courseLazy.getValue();
+        JSONArray jSONArray = JsonUtils.getArray(jSONObject, "rituals");
+        // getClass() only throws if the lookup returned null; the result is otherwise unused.
+        courseLookup.getClass();
+        ArrayList<StringUnlockAudio> arrayList2 = new ArrayList<>();
+        int length = jSONArray.length();
+        // Every rituals element must be an object. Otherwise getJSONObject throws JSONException
+        // and the whole constructor fails.
+        for (int i = 0; i < length; i++) {
+            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            b6.a_2.h(jSONObject2, "jsonArray.getJSONObject(i)");
+            arrayList2.add(new StringUnlockAudio(jSONObject2));
+        }
+        this.rituals = arrayList2;
+        JSONObject jsonObject = JsonUtils.getObject(jSONObject, "nextAudio");
+        this.nextAudio = new BooleanUnlockAudio(jsonObject);
+        Lazy courseLazy = CourseUtils.courseParser$delegate;
+        CourseUtils whereToStart = AppComponent.getCourseUtils();
+        // whereToStart and whereToStartList both come from the same "whereToStart" array, each
+        // from its own parseCourseList call.
+        JSONArray jsonArray = JsonUtils.getArray(jSONObject, "whereToStart");
+        this.whereToStart = CourseUtils.parseCourseList(whereToStart, jsonArray);
+        CourseUtils courseUtils = AppComponent.getCourseUtils();
+        JSONArray jsonArray2 = JsonUtils.getArray(jSONObject, "whereToStart");
+        this.whereToStartList = CourseUtils.parseCourseList(courseUtils, jsonArray2);
+        CourseUtils courseUtils2 = AppComponent.getCourseUtils();
+        JSONArray jsonArray3 = JsonUtils.getArray(jSONObject, "featuredCourses");
+        this.featuredCourses = CourseUtils.parseCourseList(courseUtils2, jsonArray3);
+        CourseUtils courseUtils3 = AppComponent.getCourseUtils();
+        JSONArray jsonArray4 = JsonUtils.getArray(jSONObject, "mayInterestCourses");
+        this.mayInterestCourses = CourseUtils.parseCourseList(courseUtils3, jsonArray4);
+        CourseUtils courseUtils4 = AppComponent.getCourseUtils();
+        JSONArray jsonArray5 = JsonUtils.getArray(jSONObject, "packs");
+        // This getClass() call, like the one above, only throws if getCourseUtils returned null.
+        courseUtils4.getClass();
+        // Packs use parseCourses with the flag set to true, not parseCourseList like the other
+        // lists.
+        this.packs = CourseUtils.parseCourses(jsonArray5, true);        
+    }    
+}

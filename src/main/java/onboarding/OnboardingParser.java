@@ -1,0 +1,50 @@
+package onboarding;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.config2.ConfigType;
+import storage.MediaScanner;
+import util.result.Lazy;
+
+/**
+ * Builds onboarding items from a JSON array and gives each one an id scoped by slug and version.
+ */
+public final class OnboardingParser extends MediaScanner {
+    public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_23);
+
+    public static ArrayList<OnboardingItem> parse(String slug, String version, JSONArray jsonArray) {
+        try {
+            ArrayList<OnboardingItem> list = new ArrayList<>();
+            for(int i = 0, len = jsonArray.length(); i < len; i++) {
+                JSONObject itemJson = jsonArray.getJSONObject(i);
+                b6.a_2.h(itemJson, "jsonArray.getJSONObject(i)");
+                OnboardingItem onboarding = new OnboardingItem(itemJson);
+                Object id1 = slug == null ? ConfigType.TYPE_24 : slug;
+                String id2 = version == null ? "" : version;
+                Integer id3 = onboarding.entityId;
+                // For example, slug "intro", version "2" and entityId 7 give
+                // "ONBOARDING_intro_2_7". A null version leaves the segment empty
+                // ("ONBOARDING_intro__7"), and a null entityId is written as "null".
+                onboarding.id = "ONBOARDING_"+id1+"_"+id2+"_"+id3;
+                list.add(onboarding);
+            }
+
+            return list;
+        } catch (Throwable throwable) {
+            // Any failure, including a checked JSONException, is rethrown unchanged and unwrapped.
+            // The throw keyword is only there for the compiler, because sneakyThrow never returns.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /** Rethrows a checked exception without declaring it */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased at run time, so the original throwable propagates as
+        // is.
+        throw (T) thrown;
+    }
+}

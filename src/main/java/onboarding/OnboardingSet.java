@@ -1,0 +1,39 @@
+package onboarding;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.JsonUtils;
+import model.AudioTrack;
+
+public final class OnboardingSet extends AudioTrack {
+
+    public final String slug;
+    public final String version;
+    public final ArrayList<OnboardingItem> onboardings;
+
+    /**
+     * Reads slug, version and the appOnboardings array. Every element must be an object, or the
+     * constructor throws JSONException.
+     */
+    public OnboardingSet(JSONObject json) throws JSONException {
+        super(json);
+
+        slug = JsonUtils.getString(json, "slug");
+        version = JsonUtils.getString(json, "version");
+        // initializes the shared parser instance
+        OnboardingParser.parserFactory.getValue();
+        JSONArray jsonArray = JsonUtils.getArray(json, "appOnboardings");
+        ArrayList<OnboardingItem> list = new ArrayList<>();
+        for(int i = 0, len = jsonArray.length(); i < len; i++) {
+            JSONObject itemJson = jsonArray.getJSONObject(i);
+            b6.a_2.h(itemJson, "jsonArray.getJSONObject(i)");
+            list.add(new OnboardingItem(itemJson));
+        }
+        // Assigned only after every item has parsed, so one bad element fails the whole set.
+        onboardings = list;
+    }
+}

@@ -1,0 +1,33 @@
+package onboarding;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.config2.ConfigType;
+import storage.MediaScanner;
+import util.JsonUtils;
+import util.result.Lazy;
+
+public final class OnboardingSetParser extends MediaScanner {
+    public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_25);
+
+    /**
+     * Builds one OnboardingSet per element of "items", in array order. A JSONException from any
+     * element aborts the parse, and no partial list is returned.
+     */
+    public static ArrayList<OnboardingSet> parse(JSONObject json) throws JSONException {
+        ArrayList<OnboardingSet> list = new ArrayList<>();
+        JSONArray jsonArray = JsonUtils.getArray(json, "items");
+        for(int i = 0, len = jsonArray.length(); i < len; i++) {
+            JSONObject itemJson = jsonArray.getJSONObject(i);
+            b6.a_2.h(itemJson, "jsonArray.getJSONObject(i)");
+            OnboardingSet onboardingSet = new OnboardingSet(itemJson);
+            list.add(onboardingSet);
+        }
+
+        return list;
+    }
+}
