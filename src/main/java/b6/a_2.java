@@ -10,6 +10,9 @@ public final class a_2 {
     /** API base URL, no trailing slash: the system property api.url, else the production host. */
     public static String e = System.getProperty("api.url", "https://cms.app.example/api");
 
+    /** Base URL of the pre-production API. */
+    public static String API_URL_PRE = "https://staging.app.example/api";
+
     public static void i(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
     }

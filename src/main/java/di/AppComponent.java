@@ -7,7 +7,13 @@ import app.user.UserStorage;
 
 /** Hands out the app's shared services, each created on first use. */
 public final class AppComponent {
+    private static final AppComponent INSTANCE = new AppComponent();
+
     private AppComponent() {
+    }
+
+    public static AppComponent getInstance() {
+        return INSTANCE;
     }
 
     public static SessionManager getSessionManager() {

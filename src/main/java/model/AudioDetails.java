@@ -27,7 +27,7 @@ public final class AudioDetails implements Serializable {
         fileName = JsonUtils.getString(json, "fileName");
         category = JsonUtils.getString(json, "category");
         folder = JsonUtils.getString(json, "folder");
-        duration = JsonUtils.getInt(json, "duration");
+        duration = JsonUtils.getInteger(json, "duration");
         JSONObject trackJson = JsonUtils.getObject(json, "track");
         track = trackJson != null ? new AudioSource(trackJson) : null;
         JSONObject sourceJson = JsonUtils.getObject(json, "source");

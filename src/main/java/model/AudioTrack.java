@@ -15,7 +15,7 @@ public class AudioTrack implements Serializable {
     public AudioTrack(JSONObject json) {
         Integer value;
         try {
-            value = JsonUtils.getInt(json, "id");
+            value = JsonUtils.getInteger(json, "id");
         } catch (Exception notNumeric) {
             value = null;
         }

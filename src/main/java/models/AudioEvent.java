@@ -1,10 +1,11 @@
 package models;
 
+import java.io.Serializable;
 import org.json.JSONObject;
 import util.JsonUtils;
 
 /** A finished audio kept until the backend has it; stored with Gson. */
-public final class AudioEvent {
+public final class AudioEvent implements Serializable {
     public final String audioId;
     public final String courseId;
     public final String playerTime;

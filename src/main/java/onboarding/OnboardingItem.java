@@ -14,6 +14,8 @@ public final class OnboardingItem extends AudioTrack {
     public String id;
     /** title for page */
     public final String title;
+    /** text under the title */
+    public final String subtitle;
     /** Image for page */
     public final OnboardingMedia image;
     /** Video for page */
@@ -30,6 +32,7 @@ public final class OnboardingItem extends AudioTrack {
         super(json);
 
         title = JsonUtils.getString(json, "title");
+        subtitle = JsonUtils.getString(json, "subtitle");
         // image is always a new OnboardingMedia, built from whatever getObject returns for
         // "image".
         image = new OnboardingMedia(JsonUtils.getObject(json, "image"));

@@ -2,6 +2,7 @@ package storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaScannerConnection;
 
 /**
  * The app's stored settings, one SharedPreferences file keyed by the KEY_* names. A missing
@@ -30,6 +31,11 @@ public class MediaScanner {
 
     public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    /** Lets the device's media store know a file was written at path. */
+    public static void scan(Context context, String tag, String path) {
+        MediaScannerConnection.scanFile(context, new String[] {path}, null, null);
     }
 
     public static void remove(Context context, String key) {

@@ -5,8 +5,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads JSON fields leniently: a null object or a missing or null key gives null (false for
- * booleans, an empty array for arrays) instead of an exception.
+ * Reads JSON fields leniently: a null object or a missing or null key gives null (0 for getInt,
+ * false for booleans, an empty array for arrays) instead of an exception.
  */
 public final class JsonUtils {
     private JsonUtils() {
@@ -16,8 +16,13 @@ public final class JsonUtils {
         return has(json, key) ? json.optString(key) : null;
     }
 
+    /** A number, or 0 when the key is missing or its value is not a number. */
+    public static int getInt(JSONObject json, String key) {
+        return json != null ? json.optInt(key) : 0;
+    }
+
     /** A value that is not a number throws JSONException, though it is not declared. */
-    public static Integer getInt(JSONObject json, String key) {
+    public static Integer getInteger(JSONObject json, String key) {
         try {
             return has(json, key) ? json.getInt(key) : null;
         } catch (JSONException e) {
@@ -38,13 +43,31 @@ public final class JsonUtils {
         return array != null ? array : new JSONArray();
     }
 
-    /** Malformed text throws JSONException, though it is not declared. */
+    /** Nothing stored (null or "") gives an empty object; malformed text throws JSONException, though it is not declared. */
     public static JSONObject parse(String text) {
+        if (text == null || text.isEmpty()) {
+            return new JSONObject();
+        }
         try {
             return new JSONObject(text);
         } catch (JSONException e) {
             throw sneaky(e);
         }
+    }
+
+    /** Checks a field that is read and not kept; the same as getString. */
+    public static String ensureField(JSONObject json, String key) {
+        return getString(json, key);
+    }
+
+    /** The same as getInt. */
+    public static int ensureKey(JSONObject json, String key) {
+        return getInt(json, key);
+    }
+
+    /** The same as getBoolean. */
+    public static boolean ensureFlag(JSONObject json, String key) {
+        return getBoolean(json, key);
     }
 
     private static boolean has(JSONObject json, String key) {

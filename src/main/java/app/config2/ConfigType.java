@@ -13,6 +13,7 @@ import app.session.TokenHolder;
 import app.user.UserStorageHolder;
 import home.HomeConstants;
 import kotlin.jvm.functions.Function0;
+import model.AppConfigParser;
 import onboarding.OnboardingParser;
 import onboarding.OnboardingSetParser;
 
@@ -33,6 +34,7 @@ public final class ConfigType implements Function0<Object> {
     public static final ConfigType TYPE_23 = new ConfigType(23);
     public static final ConfigType TYPE_24 = new ConfigType(24);
     public static final ConfigType TYPE_25 = new ConfigType(25);
+    public static final ConfigType TYPE_26 = new ConfigType(26);
     public static final ConfigType TYPE_27 = new ConfigType(27);
     public static final ConfigType TYPE_28 = new ConfigType(28);
 
@@ -69,6 +71,8 @@ public final class ConfigType implements Function0<Object> {
                 return new OnboardingParser();
             case 25:
                 return new OnboardingSetParser();
+            case 26:
+                return new AppConfigParser();
             case 27:
                 return Repositories.repository;
             case 28:

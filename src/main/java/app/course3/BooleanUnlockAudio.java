@@ -4,6 +4,11 @@ import org.json.JSONObject;
 import util.JsonUtils;
 
 public final class BooleanUnlockAudio extends CourseAudio {
+    /** The next-audio banner's lines: the audio's title, its course's title, and its image. */
+    public final String bigTitle;
+    public final String smallTitle;
+    public final String imageUrl;
+
     public BooleanUnlockAudio(JSONObject jsonObject) {
         super(jsonObject);
 
@@ -11,5 +16,8 @@ public final class BooleanUnlockAudio extends CourseAudio {
         // unchanged.
         JsonUtils.getBoolean(jsonObject, "unLocked");
         JsonUtils.getString(jsonObject, "unLockedTime");
+        bigTitle = title;
+        smallTitle = courseTitle;
+        imageUrl = image.source != null ? image.source.url : null;
     }
 }

@@ -15,8 +15,8 @@ import model.AudioTrack;
 public class CourseAudio extends AudioTrack {
     public final AudioDetails audio;
     public final String courseTitle;
-    public final int courseId;
-    public final ArrayList onboardings;
+    public final Integer courseId;
+    public final ArrayList<onboarding.OnboardingItem> onboardings;
     public final float progress;
     public final OnboardingMedia image;
     public final String inspirational;
@@ -31,11 +31,11 @@ public class CourseAudio extends AudioTrack {
 
     public CourseAudio(JSONObject jsonObject) {
         super(jsonObject);
-        partNumber = JsonUtils.getInt(jsonObject, "part");
+        partNumber = JsonUtils.getInteger(jsonObject, "part");
         try {
             // The result is discarded. The catch keeps a failing read from stopping the rest of
             // the parse.
-            JsonUtils.getInt(jsonObject, "isolated");
+            JsonUtils.getInteger(jsonObject, "isolated");
         } catch (Exception ignore) {
         }
 
@@ -54,12 +54,12 @@ public class CourseAudio extends AudioTrack {
         unLocked = JsonUtils.getBoolean(jsonObject, "unLocked");
 
         type = JsonUtils.getString(jsonObject, "type");
-        JsonUtils.getInt(jsonObject, "totalAudios");
+        JsonUtils.getInteger(jsonObject, "totalAudios");
         JsonUtils.getString(jsonObject, "position");
         JsonUtils.getString(jsonObject, "courseCategory");
 
         JsonUtils.getBoolean(jsonObject, "premium");
-        courseId = JsonUtils.getInt(jsonObject, "courseId");
+        courseId = JsonUtils.getInteger(jsonObject, "courseId");
 
         JsonUtils.getBoolean(jsonObject, "pendingSelection");
 

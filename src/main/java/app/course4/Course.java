@@ -43,12 +43,12 @@ public final class Course extends AudioTrack {
             // Failures reading "published" and "order" are swallowed, so a missing or malformed
             // value there never aborts parsing. The other discarded reads have no such guard.
             try {
-                JsonUtils.getInt(json, "published");
+                JsonUtils.getInteger(json, "published");
             } catch (Exception e) {
             }
             JsonUtils.getBoolean(json, "premium");
             try {
-                JsonUtils.getInt(json, "order");
+                JsonUtils.getInteger(json, "order");
             } catch (Exception e2) {
             }
             this.category = JsonUtils.getString(json, "category");
@@ -69,9 +69,9 @@ public final class Course extends AudioTrack {
             // Parts keep the order of the "parts" array, and an empty array gives an empty list.
             // mergeProgress relies on this index order.
             this.parts = partList;
-            this.numAudios = JsonUtils.getInt(json, "numAudios");
-            JsonUtils.getInt(json, "numAudiosListened");
-            this.progress = JsonUtils.getInt(json, "progress");
+            this.numAudios = JsonUtils.getInteger(json, "numAudios");
+            JsonUtils.getInteger(json, "numAudiosListened");
+            this.progress = JsonUtils.getInteger(json, "progress");
             this.unlocked = JsonUtils.getBoolean(json, "unLocked");
             JsonUtils.getBoolean(json, "pendingSelection");
             JSONArray objectivesJson = JsonUtils.getArray(json, "objectives");
@@ -93,7 +93,7 @@ public final class Course extends AudioTrack {
             this.included = JsonUtils.getString(json, "included");
             this.addressed = JsonUtils.getString(json, "addressed");
             this.requirements = JsonUtils.getString(json, "requirements");
-            this.rating = JsonUtils.getInt(json, "rating");
+            this.rating = JsonUtils.getInteger(json, "rating");
             Lazy courseParser$delegate = CourseUtils.courseParser$delegate;
             // Nested courses use the same parsing as top-level lists, so they are never marked
             // featured.

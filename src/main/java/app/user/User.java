@@ -9,9 +9,15 @@ import util.JsonUtils;
 public class User extends AudioTrack {
     public final String email;
 
+    /** The name the user gave; shown on the profile and the fingerprint login. */
+    public final String name;
+
     public final boolean premium;
 
     public final OnboardingMedia image;
+
+    /** Where the user's picture is, or null. */
+    public final String avatarUrl;
 
     public final int sessions;
     public final int wellnessMinutes;
@@ -24,6 +30,7 @@ public class User extends AudioTrack {
     public User(JSONObject root) {
         super(root);
         email = JsonUtils.getString(root, "email");
+        name = JsonUtils.getString(root, "name");
         JsonUtils.getString(root, "password");
         JsonUtils.getString(root, "location");
         JsonUtils.getString(root, "latitude");
@@ -42,6 +49,7 @@ public class User extends AudioTrack {
         JsonUtils.getString(root, "commitment");
         // The image is built from the nested "image" object, not from a string field.
         image = new OnboardingMedia(JsonUtils.getObject(root, "image"));
+        avatarUrl = image.source != null ? image.source.url : null;
         JsonUtils.getString(root, "facebookToken");
         JsonUtils.getString(root, "googleToken");
         JsonUtils.getString(root, "appleToken");

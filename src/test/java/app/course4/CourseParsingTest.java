@@ -38,7 +38,7 @@ public class CourseParsingTest {
         assertTrue(part.completed);
         CourseAudio audio = part.audios.get(0);
         assertEquals("Breathe", audio.title);
-        assertEquals(12, audio.courseId);
+        assertEquals(Integer.valueOf(12), audio.courseId);
         assertTrue(audio.unLocked);
         assertEquals(Integer.valueOf(60), audio.audio.duration);
         assertEquals("Write", part.activities.get(0).body);

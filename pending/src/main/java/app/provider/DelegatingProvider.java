@@ -1,9 +1,0 @@
-package app.provider;
-
-import app.inject.Provider;
-
-/**
- * A marker interface that adds no methods beyond Provider.
- */
-public interface DelegatingProvider<T> extends Provider {
-}

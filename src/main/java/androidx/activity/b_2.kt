@@ -1,0 +1,305 @@
+package androidx.activity
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.os.Build
+
+import androidx.appcompat.widget.l4_2
+import androidx.lifecycle.g0_2
+
+import com.google.android.gms.common.api.internal.u_2
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
+import com.sylafen.mypo.view.home.HomeView
+
+import animation.ValueController
+import compat.ActivityRecreator
+import compat.RecreationCallbacks
+import app.account.AccountPresenter
+import app.billing.BillingActivity
+import app.billing.BillingManager
+import app.course.CoursePackPresenter
+import data.AppCache
+import executors.SerialExecutor
+import installations.EntryStore
+import installations.Installations
+import installations.InstallationsTask
+import screen.BaseFragment
+import persisted.RegistrationStatus
+import app.home.HomePresenter
+import tasks.TaskRunnable
+import textfield.ClearTextIconDelegate
+import textfield.DropdownIconDelegate
+import logging.Logger
+import work.WorkScheduler
+
+/**
+ * Runs one of several actions chosen by a; b is cast to the type that action needs, so a value of
+ * a that does not match b's type throws ClassCastException when run.
+ */
+class b_2(
+    @JvmField val b: Any?,
+    @JvmField val a: Int,
+) : Runnable {
+    override fun run() {
+        when (a) {
+            0 -> (b as j_2).invalidateOptionsMenu()
+            1 -> k_2.b(b as k_2)
+            2 -> (b as o_2).b()
+            3 -> {
+                val activity = b as Activity
+                // A finishing activity is left alone, so nothing is recreated on its way out.
+                if (!activity.isFinishing) {
+                    val sdk = Build.VERSION.SDK_INT
+                    val relaunchMethod = ActivityRecreator.relaunchMethod
+                    val recreated =
+                        when {
+                            // From API 28 the plain recreate() is used with no reflection.
+                            sdk >= 28 -> {
+                                activity.recreate()
+                                true
+                            }
+
+                            (sdk != 26 && sdk != 27) || relaunchMethod != null -> {
+                                // Without either performStop method the reflective path is skipped
+                                // and the fallback recreate() below runs.
+                                if (ActivityRecreator.performStopMethod != null || ActivityRecreator.performStopMethodCompat != null) {
+                                    try {
+                                        val token = ActivityRecreator.tokenField[activity]
+                                        val activityThread = ActivityRecreator.mainThreadField[activity]
+                                        // A missing token or activity thread counts as not
+                                        // recreated, which sends control to the plain recreate()
+                                        // below.
+                                        if (token == null || activityThread == null) {
+                                            false
+                                        } else {
+                                            val application = activity.application
+                                            val callbacks = RecreationCallbacks(activity)
+                                            // The callbacks are registered before the relaunch or
+                                            // recreate() call below runs.
+                                            application.registerActivityLifecycleCallbacks(callbacks)
+                                            val handler = ActivityRecreator.mainHandler
+                                            try {
+                                                handler.post(androidx.appcompat.widget.j_2(callbacks, token, 2))
+                                                // On 26 and 27 this branch is only reached when
+                                                // relaunchMethod is non-null, so the !! below cannot
+                                                // throw.
+                                                val scheduled = sdk == 26 || sdk == 27
+                                                try {
+                                                    if (scheduled) {
+                                                        // On API 26/27 the activity is relaunched through its activity thread
+                                                        relaunchMethod!!.invoke(
+                                                            activityThread,
+                                                            token,
+                                                            null,
+                                                            null,
+                                                            0,
+                                                            false,
+                                                            null,
+                                                            null,
+                                                            false,
+                                                            false,
+                                                        )
+                                                    } else {
+                                                        activity.recreate()
+                                                    }
+                                                } finally {
+                                                    // Posted from finally so it is queued even when the
+                                                    // relaunch throws.
+                                                    handler.post(androidx.appcompat.widget.j_2(application, callbacks, 3))
+                                                }
+                                                true
+                                            } catch (th: Throwable) {
+                                                // Any failure here reports false, which leads to the
+                                                // plain recreate() below.
+                                                false
+                                            }
+                                        }
+                                    } catch (th: Throwable) {
+                                        false
+                                    }
+                                } else {
+                                    false
+                                }
+                            }
+
+                            else -> {
+                                false
+                            }
+                        }
+                    // Guarantees the activity is recreated once by the normal path whenever the
+                    // reflective attempt did not succeed.
+                    if (!recreated) {
+                        activity.recreate()
+                    }
+                }
+            }
+
+            4 -> {
+                val owner = b as g0_2
+                // ON_PAUSE is sent only when b is 0.
+                if (owner.b == 0) {
+                    owner.c = true
+                    owner.f.L(androidx.lifecycle.m_2.ON_PAUSE)
+                }
+                // ON_STOP also needs c to be set. The branch above sets c when it sends ON_PAUSE.
+                if (owner.a == 0 && owner.c) {
+                    owner.f.L(androidx.lifecycle.m_2.ON_STOP)
+                    owner.d = true
+                }
+            }
+
+            5 -> {
+                val purchaseToken = b as String
+                val listener = BillingManager.listener
+                if (listener != null) {
+                    // The consumed-purchase log line is built but not written anywhere
+                    val tag: String = (listener as BillingActivity).tag
+                    val log = "-> InAppBilling onIAPPurchaseConsumed PurchaseToken = $purchaseToken"
+                }
+            }
+
+            6 -> {
+                val tracker = b as AccountPresenter
+                val id = tracker.downloadId
+                var downloading = true
+                // Polling stops when the download finishes or when tracker.downloadId changes, so
+                // the loop never reports progress for a replaced download.
+                while (downloading && tracker.downloadId == id) {
+                    try {
+                        val query = DownloadManager.Query()
+                        query.setFilterById(id)
+                        // A null cursor leaves downloading true, and the loop queries again.
+                        val cursor = tracker.downloadManager?.query(query)
+                        if (cursor != null) {
+                            cursor.moveToFirst()
+                            val downloadedIndex = cursor.getColumnIndex("bytes_so_far")
+                            val totalIndex = cursor.getColumnIndex("total_size")
+                            val downloaded = if (downloadedIndex >= 0) cursor.getInt(downloadedIndex) else 0
+                            val total = if (totalIndex >= 0) cursor.getInt(totalIndex) else 0
+                            val statusIndex = cursor.getColumnIndex("status")
+                            // If both size columns are missing, both values are 0 and equal, which
+                            // also ends the loop.
+                            if (statusIndex >= 0 && cursor.getInt(statusIndex) == 8 || downloaded == total) {
+                                downloading = false
+                            }
+                            var progress = 0.0
+                            // Guards the division. With an unknown or zero total the progress
+                            // stays 0. Example: 512 of 2048 bytes gives 25.0, shown as 25.
+                            if (downloaded > 0 && total > 0) {
+                                progress = downloaded.toDouble() / total.toDouble() * 100
+                            }
+                            val view = tracker.screenController as BillingActivity
+                            val progressDialog = view.progressDialog
+                            if (progressDialog != null) {
+                                progressDialog.setProgress(progress.toInt())
+                            }
+                            cursor.close()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            7 -> {
+                val base = b as BaseFragment
+                // Fails fast when the lifecycle helper has not been set
+                base.lifecycleHelper!!
+            }
+            8 -> {
+                val scheduler = b as WorkScheduler
+                (scheduler.executor as SerialExecutor).post(TaskRunnable(scheduler, 8))
+            }
+            10 -> {
+                val tracker = b as u_2
+                tracker.c = false
+                val dragHelper = (tracker.e as SideSheetBehavior<*>).i
+                // While continueSettling() returns true, the action is repeated with the same
+                // tracker.b. Otherwise s is called only when h is 2.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    tracker.b(tracker.b)
+                } else {
+                    val behavior = tracker.e as SideSheetBehavior<*>
+                    if (behavior.h == 2) {
+                        behavior.s(tracker.b)
+                    }
+                }
+            }
+            11 -> {
+                (b as ClearTextIconDelegate).animateIcon(true)
+            }
+            12 -> {
+                val delegate = b as DropdownIconDelegate
+                val isPopupShowing = delegate.autoCompleteTextView.isPopupShowing()
+                // The end icon's checked state and the stored popupShowing flag are both set from
+                // the same popup state.
+                delegate.setEndIconChecked(isPopupShowing)
+                delegate.popupShowing = isPopupShowing
+            }
+            13 -> {
+                val installations = b as Installations
+                val entry =
+                    synchronized(Installations.lock) {
+                        val app = installations.app
+                        app.checkNotDeleted()
+                        val lock = EntryStore.acquire(app.context)
+                        try {
+                            var current = installations.store.read()
+                            val status = current.registrationStatus
+                            // A new id is created only for these two statuses. The rewritten entry
+                            // is stored as UNREGISTERED, so later runs keep the existing id.
+                            if (status == RegistrationStatus.NOT_GENERATED || status == RegistrationStatus.ATTEMPT_MIGRATION) {
+                                val id = installations.createId(current)
+                                val store = installations.store
+                                val builder = l4_2(current)
+                                builder.a = id
+                                builder.m(RegistrationStatus.UNREGISTERED)
+                                current = builder.h()
+                                store.write(current)
+                            }
+                            current
+                        } finally {
+                            if (lock != null) {
+                                lock.release()
+                            }
+                        }
+                    }
+                // Called after both locks are released, with the entry as read or as just written.
+                installations.onEntryReady(entry)
+                installations.executor.execute(InstallationsTask(installations))
+            }
+            14 -> {
+                val controller = b as ValueController
+                controller.setValue(0.0f)
+            }
+            15 -> {
+                val youTubePlayerSeekBar = b as YouTubePlayerSeekBar
+                youTubePlayerSeekBar.p.setText("")
+            }
+            16 -> {
+                val presenter = b as CoursePackPresenter
+                presenter.packView.let {
+                    Logger.debug(presenter.tag, "-> onRestart getCourse TRY")
+                    // An offline course is not fetched again.
+                    if (!presenter.isOffline) {
+                        Logger.debug(presenter.tag, "-> onRestart getCourse OK!")
+                        presenter.loadCourse(
+                            presenter.course
+                                ?.id
+                                ?.toString() ?: null.toString(),
+                        )
+                    } else {
+                        Logger.debug(presenter.tag, "-> onRestart getCourse LOCKED!")
+                    }
+                }
+            }
+            else -> {
+                val presenter = b as HomePresenter
+                val context = presenter.getContext()
+                AppCache.invalidate(context)
+                (presenter.view as HomeView).refresh()
+                presenter.loadData()
+            }
+        }
+    }
+}

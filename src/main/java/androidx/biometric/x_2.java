@@ -1,0 +1,30 @@
+package androidx.biometric;
+
+import app.login.listeners.LoginDelayedAction;
+import com.sylafen.mypo.view.login.LoginView;
+
+/**
+ * The fingerprint prompt's answer on the login screen. The prompt calls back on its own executor,
+ * so the action is handed to the UI thread: a recognised fingerprint signs the last user in again
+ * (LoginDelayedAction 0), an error runs the action given as mode (the login screen gives 1, the
+ * login error dialog).
+ */
+public final class x_2 extends BiometricPrompt.AuthenticationCallback {
+    public final LoginView view;
+    public final int mode;
+
+    public x_2(LoginView view, int mode) {
+        this.view = view;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        view.runOnUiThread(new LoginDelayedAction(view, 0));
+    }
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        view.runOnUiThread(new LoginDelayedAction(view, mode));
+    }
+}

@@ -1,0 +1,48 @@
+package app.account;
+
+import android.content.Context;
+
+import app.config2.ResultListener;
+import app.session.AuthTokens;
+import kotlin.jvm.internal.Intrinsics;
+import d2.Result;
+import di.AppComponent;
+import storage.MediaScanner;
+import util.result.Lazy;
+
+public final class SettingsCallback implements ResultListener {
+    public final AccountPresenter host;
+    public final boolean flag;
+
+    public SettingsCallback(AccountPresenter accountPresenter, boolean z) {
+        this.host = accountPresenter;
+        this.flag = z;
+    }
+
+    @Override
+    public void onError(Result result) {
+        AccountPresenter accountPresenter = this.host;
+        // With flag set, errors are ignored entirely. Otherwise only auth errors trigger
+        // refreshUserToken, with code 23 and no payload.
+        if (this.flag) {
+            return;
+        }
+        if (AccountPresenter.isAuthError(result)) {
+            Context context = accountPresenter.getContext();
+            accountPresenter.refreshUserToken(context, 23, null);
+        }
+    }
+
+    @Override
+    public void onResponse(String str) {
+        // A null response keeps the stored KEY_SETTINGS value. checkNotNullParameter throws if
+        // getContext returns null.
+        if (str != null) {
+            AppComponent.getSessionManager().getClass();
+            Context context = this.host.getContext();
+            Intrinsics.checkNotNullParameter(context, "context");
+            Lazy lazy = AuthTokens.authLogger;
+            MediaScanner.putString(context, "KEY_SETTINGS", str);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.audio.actions
+
+import android.view.DragEvent
+import android.view.View
+import app.audio.player.AudioPresenter
+import com.bumptech.glide.d_2
+import com.sylafen.mypo.view.audio.AudioView
+
+class AudioBulletDragListener(private val audioView: AudioView) : View.OnDragListener {
+
+    override fun onDrag(view: View, event: DragEvent): Boolean {
+        val action = event.action
+        // Every event returns true so the view keeps receiving the rest of the drag, including
+        // ACTION_DRAG_ENDED.
+        return when (action) {
+            DragEvent.ACTION_DRAG_ENTERED -> {
+                // Half opacity while dragging; the drag-ended branch restores it to 1.
+                audioView.progressBulletView.alpha = .5f
+                true
+            }
+            DragEvent.ACTION_DRAG_ENDED -> {
+                audioView.let {
+
+                    val dropPosition = event.x.toInt()
+                    audioView.logMessage(audioView.tag, "-> onDropBullet dropPosition = " + dropPosition)
+                    audioView.logMessage(audioView.tag, "-> onDropBullet maxWidth = " + audioView.maxWidth)
+                    audioView.logMessage(audioView.tag, "-> onDropBullet bulletMinPosition = " + audioView.bulletMinPosition)
+                    audioView.logMessage(audioView.tag, "-> onDropBullet bulletMaxPosition = " + audioView.bulletMaxPosition)
+
+                    if (dropPosition <= audioView.bulletMinPosition) {
+                        (audioView.presenter as AudioPresenter).seekTo(0f)
+                    }
+
+                    // A far-right drop seeks to 0.99 rather than 1.
+                    if (dropPosition >= (audioView.maxWidth + audioView.bulletMaxPosition)) {
+                        (audioView.presenter as AudioPresenter).seekTo(.99f)
+                    }
+
+                    // until excludes bulletMaxPosition, so a drop exactly there does not take this
+                    // branch.
+                    if (dropPosition in audioView.bulletMinPosition until audioView.bulletMaxPosition) {
+                        val maxWidth = d_2.m(audioView).a
+                        val percent = if (dropPosition.toFloat() >= maxWidth / 2) {
+                            (maxWidth / audioView.maxWidth) * dropPosition.toFloat() / maxWidth
+                        } else {
+                            (audioView.maxWidth / maxWidth) * dropPosition.toFloat() / audioView.maxWidth
+                        }
+
+                        audioView.logMessage(audioView.tag, "-> onDropBullet moveTo = " + percent)
+
+                        (audioView.presenter as AudioPresenter).seekTo(percent)
+                    }
+
+                }
+                // Opacity is restored whether or not any seek happened.
+                audioView.progressBulletView.alpha = 1f
+                true
+            }
+            else -> {
+                true
+            }
+        }
+
+    }
+}

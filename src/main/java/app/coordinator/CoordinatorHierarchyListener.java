@@ -1,0 +1,36 @@
+package app.coordinator;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * Forwards child add and remove events to the layout's z listener when one is set.
+ */
+public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
+    public final CoordinatorLayout coordinatorLayout;
+
+    public CoordinatorHierarchyListener(CoordinatorLayout coordinatorLayout) {
+        this.coordinatorLayout = coordinatorLayout;
+    }
+
+    @Override
+    public final void onChildViewAdded(View parent, View child) {
+        ViewGroup.OnHierarchyChangeListener changeListener = ((ShrunkCoordinatorLayout) this.coordinatorLayout).z;
+        if (changeListener != null) {
+            changeListener.onChildViewAdded(parent, child);
+        }
+    }
+
+    @Override
+    public final void onChildViewRemoved(View parent, View child) {
+        ShrunkCoordinatorLayout layout = (ShrunkCoordinatorLayout) this.coordinatorLayout;
+        // On removal, q(2) runs on the layout before the forwarded listener sees the event.
+        layout.q(2);
+        ViewGroup.OnHierarchyChangeListener changeListener = layout.z;
+        if (changeListener != null) {
+            changeListener.onChildViewRemoved(parent, child);
+        }
+    }
+}

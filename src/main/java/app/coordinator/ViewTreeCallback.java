@@ -1,0 +1,97 @@
+package app.coordinator;
+
+import android.util.Log;
+import android.view.ViewTreeObserver;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import k6.l_2;
+
+import predraw.PreDrawHandler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * kind selects what runs on each pre-draw. Every kind returns true, so the draw is never
+ * cancelled.
+ */
+public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListener {
+
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final boolean onPreDraw() {
+        switch (kind) {
+            case 0:
+                ((ShrunkCoordinatorLayout) target).q(0);
+                return true;
+            case 1:
+                checkTargetSize();
+                return true;
+            case 2: {
+                l_2 owner = (l_2) target;
+                float rotation = owner.s_2.getRotation();
+                // p() runs only when the rotation differs from the stored value.
+                if (owner.o != rotation) {
+                    owner.o = rotation;
+                    owner.p();
+                }
+                return true;
+            }
+            default:
+                ((PreDrawHandler) target).handlePreDraw();
+                return true;
+        }
+    }
+
+    // Notifies the waiting callbacks once the target reports a usable size, then detaches itself.
+    private void checkTargetSize() {
+        if (Log.isLoggable("ViewTarget", 2)) {
+            Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
+        }
+        final v3.f_2 determiner = (v3.f_2) ((WeakReference) target).get();
+        if (determiner != null) {
+            final ArrayList callbacks = determiner.b;
+            if (!callbacks.isEmpty()) {
+                final int width = determiner.c();
+                final int height = determiner.b();
+                // A dimension is ready when it is positive or Integer.MIN_VALUE. Zero or any other
+                // negative value leaves the callbacks waiting for a later pass.
+                if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
+                    // This iterates over a copy, so a callback that changes the list does not
+                    // disturb the loop.
+                    for (final Object next : new ArrayList<>(callbacks)) {
+                        ((u3.h_2) next).o(width, height);
+                    }
+                    // Removes determiner.c rather than this object. The observer is checked first
+                    // because removing from a dead observer throws.
+                    final ViewTreeObserver observer = determiner.a.getViewTreeObserver();
+                    if (observer.isAlive()) {
+                        observer.removeOnPreDrawListener(determiner.c);
+                    }
+                    determiner.c = null;
+                    callbacks.clear();
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 1 holds the determiner weakly. Once it has been collected, the pre-draw does nothing.
+     */
+    public ViewTreeCallback(final v3.f_2 sizeDeterminer) {
+        this.kind = 1;
+        this.target = new WeakReference<>(sizeDeterminer);
+    }
+
+    /**
+     * Nothing ties the owner's type to kind. A mismatch fails with a ClassCastException at the
+     * next pre-draw, and kind 1 needs a WeakReference owner.
+     */
+    public ViewTreeCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.target = owner;
+    }
+}

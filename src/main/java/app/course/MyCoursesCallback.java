@@ -1,0 +1,143 @@
+package app.course;
+
+import android.view.View;
+
+import app.account.AccountPresenter;
+import app.config2.ResultListener;
+import app.course4.CourseLists;
+import app.course4.CourseParserHolder;
+import d2.Result;
+
+import com.sylafen.mypo.R;
+import com.sylafen.mypo.view.course.MyCoursesView;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+
+/**
+ * Result handler for the my-courses request, using request code 27. MyCoursesPresenter.onRetry
+ * reloads only for this code.
+ */
+public final class MyCoursesCallback implements ResultListener {
+   public final MyCoursesPresenter presenter;
+
+   public MyCoursesCallback(MyCoursesPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   @Override
+   public final void onError(Result response) {
+      MyCoursesPresenter pres = this.presenter;
+      if (AccountPresenter.isAuthError(response)) {
+         pres.refreshUserToken(pres.getContext(), 27, null);
+      } else {
+         pres.screenController.handleEvent(response, 27);
+      }
+
+   }
+
+   @Override
+   public final void onResponse(String result) {
+      MyCoursesPresenter pres = this.presenter;
+      MyCoursesView view = pres.view;
+      Unit updateMyCoursesExecuted = null;
+      // When lists are already shown, they are refreshed and rebound. Otherwise the response is
+      // stored as the first result.
+      if (pres.myCourses != null) {
+         CourseParserHolder.courseParser$delegate.getValue();
+         CourseLists current = pres.myCourses;
+         CourseLists parsed = null;
+         // A null or unparsable body falls back to a CourseLists built from an empty JSON object,
+         // so the screen still updates.
+         if (result != null) {
+            try {
+               parsed = new CourseLists(new JSONObject(result));
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+         if (parsed == null) {
+            parsed = new CourseLists(new JSONObject());
+         }
+
+         // Refresh the existing lists in place with the freshly parsed ones
+         if (current != null) {
+            ArrayList inProgress = current.inProgressCourses;
+            if (inProgress != null) {
+               inProgress.clear();
+               inProgress.addAll(parsed.inProgressCourses);
+            }
+            ArrayList owned = current.ownedCourses;
+            if (owned != null) {
+               owned.clear();
+               owned.addAll(parsed.ownedCourses);
+            }
+            ArrayList completed = current.completedCourses2;
+            if (completed != null) {
+               completed.clear();
+               completed.addAll(parsed.completedCourses2);
+            }
+            ArrayList mayInterest = current.mayInterestCourses;
+            if (mayInterest != null) {
+               mayInterest.clear();
+               mayInterest.addAll(parsed.mayInterestCourses);
+            }
+         }
+
+         CourseLists courses = pres.myCourses;
+         b6.a_2.f(courses);
+         // Each of the four sections is bound with its own container view, list and title string.
+         // Only the may-interest section goes through the view instance.
+         View inProgressView = view.findViewById(R.id.viewCoursesInProgress);
+         b6.a_2.h(inProgressView, "findViewById(R.id.viewCoursesInProgress)");
+         ArrayList inProgressCourses = courses.inProgressCourses;
+         String inProgressTitle = view.getString(R.string.coursesInProgress);
+         b6.a_2.h(inProgressTitle, "getString(R.string.coursesInProgress)");
+         MyCoursesView.showInProgressCourses(inProgressView, inProgressCourses, inProgressTitle);
+         View ownedView = view.findViewById(R.id.viewCoursesOwned);
+         b6.a_2.h(ownedView, "findViewById(R.id.viewCoursesOwned)");
+         ArrayList ownedCourses = courses.ownedCourses;
+         String ownedTitle = view.getString(R.string.coursesOwned);
+         b6.a_2.h(ownedTitle, "getString(R.string.coursesOwned)");
+         MyCoursesView.showOwnedCourses(ownedView, ownedCourses, ownedTitle);
+         View completedView = view.findViewById(R.id.viewCoursesCompleted);
+         b6.a_2.h(completedView, "findViewById(R.id.viewCoursesCompleted)");
+         ArrayList completedCourses = courses.completedCourses2;
+         String completedTitle = view.getString(R.string.coursesCompleted);
+         b6.a_2.h(completedTitle, "getString(R.string.coursesCompleted)");
+         MyCoursesView.showCompletedCourses(completedView, completedCourses, completedTitle);
+         View mayInterestView = view.findViewById(R.id.viewMayInterest);
+         b6.a_2.h(mayInterestView, "findViewById(R.id.viewMayInterest)");
+         ArrayList mayInterestCourses = courses.mayInterestCourses;
+         String mayInterestTitle = view.getString(R.string.mayInterest);
+         b6.a_2.h(mayInterestTitle, "getString(R.string.mayInterest)");
+         view.showMayInterestCourses(mayInterestView, mayInterestCourses, mayInterestTitle);
+         // The loading indicator is hidden only after all four sections are bound.
+         view.hideProgress();
+         updateMyCoursesExecuted = Unit.INSTANCE;
+      }
+
+      if (updateMyCoursesExecuted == null) {
+         CourseParserHolder.courseParser$delegate.getValue();
+         CourseLists parsed = null;
+         if (result != null) {
+            try {
+               parsed = new CourseLists(new JSONObject(result));
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+         if (parsed == null) {
+            parsed = new CourseLists(new JSONObject());
+         }
+         // The first result is stored, so the next response takes the in-place refresh path. The
+         // second argument is null because this is the online path.
+         pres.myCourses = parsed;
+         view.showCourses(parsed, null);
+      }
+
+   }
+}

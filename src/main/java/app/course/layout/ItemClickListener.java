@@ -1,0 +1,126 @@
+package app.course.layout;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.sylafen.mypo.view.shop.SubscriptionView;
+
+import navigation.Navigator;
+
+/**
+ * target is a BaseActivity for kinds 0 to 10 and a ViewPager for any other kind. Any other type
+ * makes the casts throw.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+	public final int kind;
+    public final int index;
+    public final KeyEvent.Callback target;
+
+    public ItemClickListener(final int index, final BaseActivity target, final int kind) {
+		this.kind = kind;
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+		// Kinds 0 to 7 are tab buttons, with 4 to 7 repeating 0 to 3. A click does nothing when
+		// index already equals the tab's own position: home 0, shop 1, Navigator 2, search 3.
+		switch (kind) {
+        case 0:
+            b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 0) {
+                ((BaseActivity)target).openHome();
+            }
+            return;
+
+        case 1:
+            b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 1) {
+                ((BaseActivity)target).openShop();
+            }
+            return;
+
+        case 2:
+            b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 2) {
+                Navigator.navigateTo((BaseActivity)target);
+            }
+            return;
+
+		case 3:
+		    b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 3) {
+                ((BaseActivity)target).openPlaylist(null);
+            }
+            return;
+
+        case 4:
+            b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 0) {
+                ((BaseActivity)target).openHome();
+            }
+            return;
+
+        case 5:
+            b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 1) {
+                ((BaseActivity)target).openShop();
+            }
+            return;
+
+        case 6:
+            b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 2) {
+                Navigator.navigateTo((BaseActivity)target);
+            }
+            return;
+
+		case 7:
+		    b6.a_2.i((BaseActivity)target, "this$0");
+            if (index != 3) {
+                ((BaseActivity)target).openPlaylist(null);
+            }
+            return;
+
+		// Kinds 8 and 9 pass index on as the selected alert result.
+		case 8:
+		    b6.a_2.i((BaseActivity)target, "this$0");
+            ((BaseActivity)target).onAlertResult(index);
+            return;
+
+		case 9:
+		    b6.a_2.i((BaseActivity)target, "this$0");
+            ((BaseActivity)target).onAlertResult(index);
+            return;
+
+		case 10:
+		    b6.a_2.i((BaseActivity)target, "this$0");
+            ((BaseActivity)target).hideAlertDialog();
+            return;
+
+		default:
+		    final ViewPager viewPager = (ViewPager)target;
+            final int initialPage = SubscriptionView.INITIAL_PAGE;
+            b6.a_2.i(viewPager, "$viewPager");
+            // Advance to the next page unless already on the last one.
+            if (viewPager.getCurrentItem() < index - 1) {
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+            }
+            return;
+		}
+    }
+
+    /**
+     * This constructor is used for the ViewPager case. Its argument order differs from the other
+     * constructor.
+     */
+    public ItemClickListener(final KeyEvent.Callback target, final int index, final int kind) {
+        this.kind = kind;
+		this.target = target;
+        this.index = index;
+    }
+}

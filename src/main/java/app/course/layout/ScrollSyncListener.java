@@ -1,0 +1,127 @@
+package app.course.layout;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+
+import com.sylafen.mypo.R;
+
+import app.util.ViewUtils;
+
+// Modes 0-3 move header buttons of a screen along with the list; any other mode updates a scroller's thumbs.
+public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
+
+   /**
+    * Modes 0-3 expect a BaseActivity as the target; any other mode expects an o_2, and the cast
+    * fails otherwise.
+    */
+   public final Object target;
+   public final int mode;
+
+   public ScrollSyncListener(Object target, int mode) {
+      super();
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      switch (this.mode) {
+         case 0: {
+            b6.a_2.i(recyclerView, "recyclerView");
+            BaseActivity activity = (BaseActivity)this.target;
+            View header = activity.findViewById(R.id.btnHeaderStart);
+            int offset = activity.savedOffset;
+            // The header moves from the stored offset to that offset minus dy, so it travels with
+            // the list. It reads the old value, so this must run before savedOffset changes.
+            ViewUtils.translateVertically(header, offset, offset - dy, 0, 0, -1);
+            activity.savedOffset -= dy;
+            return;
+         }
+         case 1: {
+            b6.a_2.i(recyclerView, "recyclerView");
+            BaseActivity activity = (BaseActivity)this.target;
+            View header = activity.findViewById(R.id.btnHeaderBack);
+            int offset = activity.savedOffset;
+            ViewUtils.translateVertically(header, offset, offset - dy, 0, 0, -1);
+            activity.savedOffset -= dy;
+            return;
+         }
+         case 2: {
+            b6.a_2.i(recyclerView, "recyclerView");
+            BaseActivity activity = (BaseActivity)this.target;
+            View header = activity.findViewById(R.id.btnHeaderBack);
+            int offset = activity.savedOffset;
+            ViewUtils.translateVertically(header, offset, offset - dy, 0, 0, -1);
+            // Both buttons start from the same savedOffset, because the field is updated only
+            // once, after both moves.
+            header = activity.findViewById(R.id.btnHeaderEndSecondary);
+            offset = activity.savedOffset;
+            ViewUtils.translateVertically(header, offset, offset - dy, 0, 0, -1);
+            activity.savedOffset -= dy;
+            return;
+         }
+         case 3: {
+            b6.a_2.i(recyclerView, "recyclerView");
+            BaseActivity activity = (BaseActivity)this.target;
+            View header = activity.findViewById(R.id.btnHeaderBack);
+            int offset = activity.savedOffset;
+            ViewUtils.translateVertically(header, offset, offset - dy, 0, 0, -1);
+            header = activity.findViewById(R.id.btnHeaderEndSecondary);
+            offset = activity.savedOffset;
+            ViewUtils.translateVertically(header, offset, offset - dy, 0, 0, -1);
+            activity.savedOffset -= dy;
+            return;
+         }
+         default:
+            o_2 scroller = (o_2)this.target;
+            int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
+            int verticalOffset = recyclerView.computeVerticalScrollOffset();
+            int verticalRange = scroller.s.computeVerticalScrollRange();
+            int viewHeight = scroller.r;
+            int minSize = scroller.a;
+            // A thumb is needed only when the content is longer than the view and the view is at
+            // least minSize.
+            scroller.t = verticalRange - viewHeight > 0 && viewHeight >= minSize;
+            int horizontalRange = scroller.s.computeHorizontalScrollRange();
+            int viewWidth = scroller.q;
+            scroller.u = horizontalRange - viewWidth > 0 && viewWidth >= minSize;
+            // When neither axis needs a thumb, the state drops to 0, unless it is already 0.
+            if (!scroller.t) {
+               if (!scroller.u) {
+                  if (scroller.v != 0) {
+                     scroller.g(0);
+                     return;
+                  }
+
+                  return;
+               }
+            }
+
+            if (scroller.t) {
+               float height = (float)viewHeight;
+               // t is true only when verticalRange exceeds viewHeight, so the division has a
+               // positive range. For example, with viewHeight 1000, verticalRange 4000 and offset
+               // 0, the centre is 500 * 1000 / 4000 = 125 and the length is 250.
+               scroller.l = (int)((height / 2.0F + (float)verticalOffset) * height / (float)verticalRange);
+               scroller.k = Math.min(viewHeight, viewHeight * viewHeight / verticalRange);
+            }
+
+            if (scroller.u) {
+               float width = (float)viewWidth;
+               scroller.o = (int)((width / 2.0F + (float)horizontalOffset) * width / (float)horizontalRange);
+               scroller.n = Math.min(viewWidth, viewWidth * viewWidth / horizontalRange);
+            }
+
+            // Only states 0 and 1 move to state 1; any other state is left as it is.
+            int state = scroller.v;
+            if (state != 0 && state != 1) {
+               return;
+            }
+
+            scroller.g(1);
+            return;
+      }
+   }
+}

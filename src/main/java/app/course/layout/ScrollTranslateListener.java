@@ -1,0 +1,30 @@
+package app.course.layout;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ViewUtils;
+
+public final class ScrollTranslateListener extends RecyclerView.OnScrollListener {
+
+   public final View targetView;
+   public final BaseActivity owner;
+
+   public ScrollTranslateListener(View targetView, BaseActivity owner) {
+      this.targetView = targetView;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      b6.a_2.i(recyclerView, "recyclerView");
+      View view = this.targetView;
+      BaseActivity activity = this.owner;
+      int offset = activity.scrollState;
+      // The view moves against the list's scroll, from -scrollState to -(scrollState + dy). The
+      // old value is read before dy is added.
+      ViewUtils.translateVertically(view, -offset, -offset - dy, 0, 0, -1);
+      activity.scrollState += dy;
+   }
+}

@@ -1,0 +1,5 @@
+// Compile-only: kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot.
+package app.flow;
+
+public abstract class c_2 {
+}

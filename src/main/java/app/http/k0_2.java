@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.Route.
+package app.http;
+
+public class k0_2 {
+}

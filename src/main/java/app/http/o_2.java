@@ -1,0 +1,5 @@
+// Compile-only: an okhttp3 interface of CompatHelper (no member used; guessed).
+package app.http;
+
+public interface o_2 {
+}

@@ -1,0 +1,9 @@
+// Compile-only: the androidx.privacysandbox.ads suspend block behind getMeasurementApiStatus.
+package app.measurement;
+
+import kotlin.coroutines.Continuation;
+
+public class FetchStatusBlock {
+    public FetchStatusBlock(MeasurementManager manager, Continuation continuation) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.media;
+
+import android.content.Context;
+
+/**
+ * Where an image is: absolute http(s) URLs stay as they are, other paths are relative to the API
+ * base URL; no image gives "".
+ */
+public final class ImageLoader {
+    private ImageLoader() {
+    }
+
+    public static String resolveUrl(Context context, OnboardingMedia media) {
+        return media == null || media.source == null ? "" : resolveUrl(context, media.source.url);
+    }
+
+    public static String resolveUrl(Context context, String path) {
+        if (path == null || path.isEmpty()) {
+            return "";
+        }
+        return path.startsWith("http") ? path : b6.a_2.e + "/" + path;
+    }
+
+    public static boolean isValidImageUrl(String url) {
+        return url != null && url.startsWith("http");
+    }
+}

@@ -1,0 +1,915 @@
+package app.misc
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Spannable
+import android.text.method.KeyListener
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.l4_2
+import androidx.appcompat.widget.z_2
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.s0_2
+import androidx.viewpager.widget.ViewPager
+
+import com.google.android.gms.internal.measurement.zzng
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.sylafen.mypo.R
+
+import d4.q_2
+import d4.s
+import d4.t_2
+import d4.u_2
+import d4.x_2
+
+import ee.c0_2
+
+import f3.k_2
+import f3.m_2
+
+import h3.e0_2
+
+import j.b0_2
+
+import j0.j_2
+
+import java.io.File
+import java.io.IOException
+import java.lang.ref.Reference
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.net.Socket
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.ArrayDeque
+
+import kotlin.math.ceil
+
+import l3.a0_2
+import l3.f0_2
+
+import app.ui.r3_2
+
+import app.http.k0_2
+import app.http.l_2
+import app.http.o_2
+import app.http.p_2
+
+import app.ui.adapter.CardPagerAdapter
+import app.course.layout.BaseActivity
+import com.sylafen.mypo.application.BaseApplication
+import app.course4.Course
+import app.course4.CoursePair
+import app.course4.CourseUtils
+import app.camera.ui.TaggedClickListener
+import indicator.IndicatorHelper
+import ui.listeners.CourseClickListener
+import ui.listeners.ImageViewListener
+import ui.listeners.TabLayoutListener
+import ui.listeners.PagerPrevListener
+import ui.listeners.RoundOutlineProvider
+import app.media.ImageLoader
+import pricing.PriceFormatter
+
+class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0_2, cc.a_2, k_2, f5.a_2, i8.a_2,
+    m7.f_2, i3.d_2, j_2, yd.b_2, p_2, c0_2, tc.g_2, ob.b_2, o_2, fe.a_2, r3.a_2, r5.g_2, r3_2 {
+
+    constructor(value: Any?) : this()
+
+    constructor(values: IntArray?, animator: ValueAnimator?) : this()
+
+    // Calls the hidden View.setFrame through reflection
+    fun setLeftTopRightBottom(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int
+    ) {
+        // The reflective lookup is cached in the companion object; setFrameFetched is set even
+        // after NoSuchMethodException, so a missing method is never looked up again and every
+        // later call does nothing.
+        if (!setFrameFetched) {
+            try {
+                setFrameMethod = View::class.java.getDeclaredMethod(
+                    "setFrame", *arrayOf<Class<*>>(
+                        Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE
+                    )
+                )
+                setFrameMethod!!.isAccessible = true
+            } catch (e: NoSuchMethodException) {
+                Log.i("ViewUtilsBase", "Failed to retrieve setFrame method", e)
+            }
+
+            setFrameFetched = true
+        }
+
+        val method = setFrameMethod
+        if (method != null) {
+            try {
+                method.invoke(view, left, top, right, bottom)
+            } catch (e: IllegalAccessException) {
+                // Do nothing
+            } catch (e: InvocationTargetException) {
+                // Unwraps the reflection wrapper so the exception thrown inside setFrame itself
+                // reaches the caller.
+                throw RuntimeException(e.cause)
+            }
+        }
+    }
+
+    // Applies the maximum elevation to the card drawable and updates the card's shadow padding
+    fun setMaxElevation(
+        cardView: z_2,
+        radius: Float
+    ) {
+        val cardDrawable = cardView.b as o.a_2
+        val useCompatPadding = (cardView.c as CardView).useCompatPadding
+        val preventCornerOverlap = (cardView.c as CardView).preventCornerOverlap
+        // Fields are written and the drawable invalidated only when radius or a padding flag
+        // actually changed.
+        if (radius != cardDrawable.e || cardDrawable.f != useCompatPadding || cardDrawable.g != preventCornerOverlap) {
+            cardDrawable.e = radius
+            cardDrawable.f = useCompatPadding
+            cardDrawable.g = preventCornerOverlap
+            cardDrawable.c(null)
+            cardDrawable.invalidateSelf()
+        }
+        // Without compat padding the card gets no extra shadow padding.
+        if (!(cardView.c as CardView).useCompatPadding) {
+            cardView.F(0, 0, 0, 0)
+        } else {
+            val cardDrawable = cardView.b as o.a_2
+            val radius = cardDrawable.e
+            val cornerRadius = cardDrawable.a
+            var horizontalPadding: Float
+            if ((cardView.c as CardView).preventCornerOverlap) {
+                horizontalPadding = ((1.0 - o.b_2.a) * cornerRadius + radius).toFloat()
+            } else {
+                horizontalPadding = radius
+            }
+            // Padding is rounded up to whole pixels. Example: 4.2 becomes 5.
+            val paddingHorizontal = ceil(horizontalPadding.toDouble()).toInt()
+            val paddingVertical = ceil(
+                o.b_2.a(radius, cornerRadius, (cardView.c as CardView).preventCornerOverlap).toDouble()
+            ).toInt()
+            cardView.F(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
+        }
+    }
+
+    override fun c(bitmap: Bitmap) {
+        // The bitmap is recycled and must not be used afterwards.
+        bitmap.recycle()
+    }
+
+    override fun B(bitmap: Bitmap, roundedCornerPercentage: Float): Bitmap {
+        return bitmap
+    }
+
+    override fun d() {
+    }
+
+    override fun a(packageName: String?, extraLibs: String?): String? {
+        return null
+    }
+
+    override fun log(message: String) {
+    }
+
+    override fun x(data: Any, file: File, options: m_2): Boolean {
+        // data must be a ByteBuffer or this throws ClassCastException. A write IOException returns
+        // false instead of propagating.
+        val byteBuffer = data as ByteBuffer
+        var result = false
+        try {
+            y3.b_2.d(byteBuffer, file)
+            result = true
+        } catch (e: IOException) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
+                Log.d("ByteBufferEncoder", "Failed to write data", e)
+            }
+        }
+        return result
+    }
+
+    override fun w(factory: f0_2): a0_2 {
+        return l3.e_2(q8.c_2(this, 15), 0)
+    }
+
+    override fun h(bytesToHash: ByteArray?, value: Any?, messageDigest: MessageDigest?) {
+    }
+
+    override fun g(key: f3.j_2): File? {
+        return null
+    }
+
+    override fun p(resource: e0_2, options: m_2): e0_2 {
+        return resource
+    }
+
+    override fun y() {
+        // Index 0 is y itself and 1 is its caller, so index 2 names the caller's caller. The stack
+        // must be at least three frames deep.
+        val stack = Exception().stackTrace
+        val caller = stack[2]
+        val fileName = caller.className.split('.').last()
+        // log has an empty body here, so nothing is emitted.
+        log("$fileName: ${caller.methodName}")
+    }
+
+    override fun zza(): Any {
+        return zzng.zzak()
+    }
+
+    override fun l(): Any {
+        return h3.d0_2()
+    }
+
+    override fun v() {
+    }
+
+    override fun t(value: Int) {
+    }
+
+    // Returns 0 for a right-to-left first strong character, 1 for left-to-right, 2 when none is found
+    override fun j(charSequence: CharSequence, count: Int): Int {
+        // Scans from index 0 up to count, so count must not exceed the sequence length. A count of
+        // 0 or an empty sequence returns 2.
+        val end = count + 0
+        var result = 2
+        var index = 0
+        while (index < end && result == 2) {
+            // Only strong characters decide: 0 is LEFT_TO_RIGHT, 1 and 2 are RIGHT_TO_LEFT and its
+            // Arabic form, 14/15 and 16/17 are the LTR and RTL embedding/override marks. Neutral
+            // and weak characters leave the result at 2 so scanning continues. Example: "12 abc"
+            // skips the digits and the space and returns 1 at 'a'.
+            result = when (Character.getDirectionality(charSequence[index]).toInt()) {
+                0 -> 1
+                1, 2 -> 0
+                14, 15 -> 1
+                16, 17 -> 0
+                else -> 2
+            }
+            index++
+        }
+        return result
+    }
+
+    override fun z() {
+
+    }
+
+    override fun f(modelClass: Class<*>): q0_2 {
+        return try {
+            // The class needs a no-argument constructor accessible from here and must be a q0_2.
+            // Exceptions thrown by the constructor are not caught here.
+            modelClass.getDeclaredConstructor().newInstance() as q0_2
+        } catch (e: NoSuchMethodException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        } catch (e: InstantiationException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        } catch (e: IllegalAccessException) {
+            throw RuntimeException("Cannot create an instance of $modelClass", e)
+        }
+    }
+
+    override fun i(modelClass: Class<*>, extras: h1.e_2): q0_2 {
+        // extras are ignored; creation is the same as f.
+        return f(modelClass)
+    }
+
+    fun configure(registry: f8.a_2) {
+        // Each encoder is registered for two classes, one pair per message type.
+        val batchRequestEncoder = d4.c_2.a
+        val config: g8.d_2 = registry as g8.d_2
+        config.a(q_2::class.java, batchRequestEncoder)
+        config.a(d4.j_2::class.java, batchRequestEncoder)
+        val logRequestEncoder = d4.f_2.a
+        config.a(u_2::class.java, logRequestEncoder)
+        config.a(d4.n_2::class.java, logRequestEncoder)
+        val clientInfoEncoder = d4.d_2.a
+        config.a(s::class.java, clientInfoEncoder)
+        config.a(d4.l_2::class.java, clientInfoEncoder)
+        val androidInfoEncoder = d4.b_2.a
+        config.a(d4.a_2::class.java, androidInfoEncoder)
+        config.a(d4.i_2::class.java, androidInfoEncoder)
+        val logEventEncoder = d4.e_2.a
+        config.a(t_2::class.java, logEventEncoder)
+        config.a(d4.m_2::class.java, logEventEncoder)
+        val networkInfoEncoder = d4.g_2.a
+        config.a(x_2::class.java, networkInfoEncoder)
+        config.a(d4.p_2::class.java, networkInfoEncoder)
+    }
+
+    override fun r(e: Throwable) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
+            Log.e("GlideExecutor", "Request threw uncaught throwable", e)
+        }
+    }
+
+    override fun n(key: f3.j_2, writer: h3.k_2) {
+    }
+
+    override fun u(code: Int, data: Any?) {
+        val msg = when (code) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 are logged as errors with data, which must then be a Throwable or null.
+        // Unlisted codes such as 9 log an empty message.
+        if (code == 6 || code == 7 || code == 8)
+            Log.e("ProfileInstaller", msg, data as Throwable?)
+        else Log.d("ProfileInstaller", msg)
+    }
+
+    override fun q() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun e(menu: j.o_2, allMenusAreClosing: Boolean) {
+    }
+
+    override fun m(container: l4_2): Any {
+        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+    }
+
+    override fun o(menu: j.o_2): Boolean {
+        return false
+    }
+
+    override fun s(): Bitmap.Config {
+        return Bitmap.Config.ARGB_8888
+    }
+
+    override fun k(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+        // config must be non-null.
+        return Bitmap.createBitmap(width, height, config!!)
+    }
+
+    override fun b(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+        return Bitmap.createBitmap(width, height, config!!)
+    }
+
+    fun currentTimeMillis(): Long {
+        return System.currentTimeMillis()
+    }
+
+    fun delete(file: File) {
+        fun failOnError(file: File) {
+            if (file.exists()) throw IOException("failed to delete $file")
+        }
+        // A failed delete is an error only if the file still exists, so deleting a missing file
+        // succeeds.
+        if (!file.delete()) failOnError(file)
+    }
+
+    /**
+     * Deletes depth-first but keeps dir itself. The first failure throws and leaves the remaining
+     * entries in place; a non-directory or unreadable dir throws before anything is removed.
+     */
+    fun deleteContents(dir: File) {
+        val files: Array<File>? = dir.listFiles()
+        if (files == null) {
+            throw IOException("not a readable directory: $dir")
+        }
+        for (file in files) {
+            if (file.isDirectory) {
+                deleteContents(file)
+            }
+            if (!file.delete()) {
+                throw IOException("failed to delete $file")
+            }
+        }
+    }
+
+    fun rename(from: File, to: File) {
+        // The target is removed first because File.renameTo may fail onto an existing file. If the
+        // rename then fails, the old target is already gone.
+        delete(to)
+        if (!from.renameTo(to)) {
+            throw IOException("failed to rename $from to $to")
+        }
+    }
+
+    fun setEnabled(enabled: Boolean) {
+    }
+
+    fun onCreateInputConnection(connection: InputConnection?, editorInfo: EditorInfo?): InputConnection? {
+        return connection
+    }
+
+    fun getKeyListener(listener: KeyListener?): KeyListener? {
+        return listener
+    }
+
+    fun processSpannable(editable: Spannable?): Boolean {
+        return false
+    }
+
+    fun setTransitionVisibility(
+        view: View,
+        visibility: Int
+    ) {
+        // The field lookup runs once per process; viewFlagsFetched is set even when the field is
+        // missing, so later calls skip the lookup and leave the view untouched.
+        if (!viewFlagsFetched) {
+            try {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField!!.isAccessible = true
+            } catch (e: NoSuchFieldException) {
+                Log.i("ViewUtilsBase", "fetchViewFlagsField: ")
+            }
+            viewFlagsFetched = true
+        }
+
+        val field = viewFlagsField
+        if (field != null) {
+            try {
+                // mViewFlags holds visibility in its low bits, so visibility must be View.VISIBLE,
+                // INVISIBLE or GONE; other bits would be ORed in unmasked. Example: old flags 0x4
+                // (INVISIBLE) with visibility 8 (GONE) gives 8 | (0x4 & ~0xC) = 0x8.
+                val oldFlags = field.getInt(view)
+                // Replace the visibility bits (mask 0xC) with the given visibility
+                viewFlagsField!!.setInt(view, visibility or (oldFlags and 0xc.inv()))
+            } catch (ignored: IllegalAccessException) {
+                // IllegalAccessException when we are unable to get/set view flags
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var setFrameMethod: Method? = null
+
+        @JvmField
+        var setFrameFetched = false
+
+        @JvmField
+        var viewFlagsField: Field? = null
+
+        @JvmField
+        var viewFlagsFetched = false
+
+        @JvmField
+        var instance: CompatHelper? = null
+
+        @JvmField
+        var sharedInstance: CompatHelper? = null
+
+        @JvmField
+        val bitmapPoolAdapter = CompatHelper()
+
+        @JvmField
+        val moduleLoggerAdapter = CompatHelper()
+
+        @JvmField
+        val sessionCacheAdapter = CompatHelper()
+
+        @JvmField
+        val storageAdapter = CompatHelper()
+
+        @JvmField
+        val networkAdapter = CompatHelper()
+
+        @JvmField
+        val dispatcherAdapter = CompatHelper()
+
+        @JvmField
+        val diskCacheAdapter = CompatHelper()
+
+        @JvmField
+        val viewModelFactory = CompatHelper()
+
+        @JvmField
+        val profileInstallerCallback = CompatHelper()
+
+        @JvmField
+        val textDirectionAlgorithm = CompatHelper()
+
+        @JvmField
+        val fileSystemAdapter = CompatHelper()
+
+        @JvmField
+        val clockAdapter = CompatHelper()
+
+        @JvmField
+        val encoderConfigurator = CompatHelper()
+
+        @JvmStatic
+        fun findReusableSocket(
+            pool: l_2,
+            address: yd.a_2,
+            allocation: be.d_2
+        ): Socket? {
+            // Takes the first pooled connection that matches the address, has a non-null h and is
+            // not the connection the allocation already holds. With no match the allocation is
+            // left as it was and null is returned.
+            val iterator: Iterator<be.a_2> = (pool.d as ArrayDeque<be.a_2>).iterator()
+            val candidate = iterator.asSequence().firstOrNull { item ->
+                val candidate = item
+                candidate.g(address, null) && candidate.h != null && candidate !== allocation.b()
+            } ?: return null
+
+            // The allocation must have no l and exactly one entry in its current connection's n
+            // list; anything else throws before any state is changed.
+            if (allocation.l != null || allocation.i.n.size != 1) {
+                throw IllegalStateException()
+            }
+            // The reference is read before allocation.c runs and before allocation.i is switched,
+            // then appended to the candidate's n list, so the candidate ends up holding the
+            // allocation's reference.
+            val socketCandidate = allocation.i.n[0] as Reference<*>
+
+            val socketUpdate = allocation.c(
+                true,
+                false,
+                false
+            )
+            allocation.i = candidate
+            candidate.n.add(socketCandidate)
+            return socketUpdate
+        }
+
+        @JvmStatic
+        fun releaseMatchingConnection(
+            pool: l_2,
+            address: yd.a_2,
+            allocation: be.d_2,
+            route: k0_2?
+        ) {
+            // Only the first connection matching address and route is handed to the allocation.
+            // With no match the allocation is not touched.
+            for (connection in pool.d as ArrayDeque<be.a_2>) {
+                if (connection.g(address, route)) {
+                    allocation.a(connection, true)
+                    break
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getInstance(): CompatHelper {
+            // Created on the first call and reused afterwards.
+            val p = if (instance == null) CompatHelper().also { instance = it } else instance!!
+            return p
+        }
+
+        @JvmStatic
+        fun bindCard(
+            context: Context,
+            rootView: View,
+            course: Course?,
+            compact: Boolean,
+            horizontal: Boolean,
+            isMyCourse: Boolean,
+            hideInternalProgress: Boolean
+        ) {
+            // With no course the card is hidden. Compact cards collapse with GONE; others stay
+            // INVISIBLE and keep their space.
+            val course = course ?: run {
+                if (compact) rootView.visibility = View.GONE
+                else rootView.visibility = View.INVISIBLE
+                return
+            }
+            val imgHosting: ImageView? = rootView.findViewById(R.id.imgHeaderBackground)
+            val imgHostingBig: ImageView? = rootView.findViewById(R.id.imgHeaderBackgroundBig)
+            imgHostingBig?.outlineProvider = RoundOutlineProvider()
+            imgHostingBig?.clipToOutline = true
+            imgHosting?.outlineProvider = RoundOutlineProvider()
+            imgHosting?.clipToOutline = true
+            val courseImage = course.image
+            // Both header image views must exist in the layout, since one is shown and the other
+            // hidden via non-null assertions.
+            if (compact) {
+                loadImage(imgHostingBig, ImageLoader.resolveUrl(context, courseImage))
+                imgHostingBig!!.visibility = View.VISIBLE
+                imgHosting!!.visibility = View.INVISIBLE
+            } else {
+                loadImage(imgHosting, ImageLoader.resolveUrl(context, courseImage))
+                imgHosting!!.visibility = View.VISIBLE
+                imgHostingBig!!.visibility = View.GONE
+            }
+            val lblType: TextView = rootView.findViewById(R.id.lblType)
+            lblType.text = course.category
+
+            val lblTitle: TextView = rootView.findViewById(R.id.lblTitle)
+            lblTitle.text = course.title
+
+            val lblSessions: TextView = rootView.findViewById(R.id.lblSessions)
+            val ss = context.getString(R.string.sessions)
+            lblSessions.text = "${course.numAudios} $ss"
+
+            val lblAffinity: TextView = rootView.findViewById(R.id.lblAffinity)
+            val imgAffinity: ImageView = rootView.findViewById(R.id.imgAffinity)
+
+            course.rating?.let {
+                lblAffinity.text = "$it%"
+                lblAffinity.visibility = View.VISIBLE
+                imgAffinity.visibility = View.VISIBLE
+            } ?: run {
+                lblAffinity.visibility = View.GONE
+                imgAffinity.visibility = View.GONE
+            }
+            // This branch requires the context to be a BaseActivity and course.progress to be
+            // non-null.
+            if (isMyCourse) {
+
+                rootView.findViewById<View>(R.id.progressBarContainer).visibility = View.INVISIBLE
+                BaseActivity.animateProgress(
+                    rootView.findViewById<View>(R.id.progressBarContainer),
+                    course.progress!!
+                )
+                rootView.findViewById<View>(R.id.btnBottom).visibility = View.GONE
+                val playCourse = rootView.findViewById<Button>(R.id.btnPlay)
+                playCourse.setOnClickListener(
+                    CourseClickListener(context, course)
+                )
+            }
+            val lblPriceRegular: TextView? = rootView.findViewById(R.id.lblPriceRegular)
+            val lblPricePromo: TextView? = rootView.findViewById(R.id.lblPricePromo)
+            val lblBottom: TextView? = rootView.findViewById(R.id.lblBottom)
+
+            // Prices are shown only when the user lacks full access and the course is locked.
+            // price must be non-null here, and promo must be non-null too: it is dereferenced in
+            // either branch.
+            if (!BaseApplication.proVersion && !course.unlocked) {
+                val price = course.price!!
+                val promo = course.pricePromo
+
+                // Both prices empty marks the course as free.
+                if (price.isEmpty() && promo!!.isEmpty()) {
+                    lblBottom!!.text = context.getString(R.string.free)
+                    rootView.findViewById<View>(R.id.btnBottom).visibility = View.VISIBLE
+                } else {
+                    // A promo that differs from the price, ignoring case, strikes through the
+                    // regular price. Example: price "9.99", promo "4.99". An empty or equal promo
+                    // shows the regular price in the promo label.
+                    if (price.isNotEmpty() && promo!!.isNotEmpty() && !price.equals(promo, ignoreCase = true)) {
+                        lblPriceRegular?.text = PriceFormatter.format(price)
+                        lblPriceRegular!!.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                        lblPricePromo?.text = PriceFormatter.format(promo)
+                    } else {
+                        lblPricePromo!!.text = PriceFormatter.format(price)
+                    }
+                    val btnBuy = rootView.findViewById<Button>(R.id.btnBuy)
+                    btnBuy.visibility = View.VISIBLE
+                    lblBottom!!.text = ""
+                }
+            } else {
+                lblPriceRegular?.visibility = View.GONE
+                lblPricePromo?.visibility = View.GONE
+                lblBottom?.visibility = View.GONE
+                val btnBuy = rootView.findViewById<Button>(R.id.btnBuy)
+                btnBuy.visibility = View.GONE
+                rootView.findViewById<View>(R.id.btnBottom).visibility = View.VISIBLE
+            }
+            rootView.setOnClickListener(
+                CourseClickListener(context, course)
+            )
+            // The buy listener is attached whether or not the button is visible.
+            rootView.findViewById<Button>(R.id.btnBuy)
+                .setOnClickListener(
+                    CourseClickListener(course, context)
+                )
+        }
+
+        @JvmStatic
+        fun bindCardsSection(
+            view: View,
+            vwCards: ViewPager,
+            courses: ArrayList<*>,
+            sectionTitle: String,
+            horizontal: Boolean = false,
+            progressSection: Boolean = false,
+            whiteIndicators: Boolean = false,
+            darkBackground: Boolean = false,
+            progressExpandable: Boolean = false
+        ) {
+            // An empty list hides the whole section and leaves the pager untouched.
+            if (courses.isEmpty()) {
+                view.visibility = View.GONE
+                return
+            }
+            view.findViewById<TextView>(R.id.lblSectionTitle).also {
+                it?.text = sectionTitle
+            }
+            val context = view.context
+            if (horizontal) vwCards.layoutParams.height =
+                context.resources.getDimension(R.dimen.size_300dp).toInt()
+
+            // Every page is kept alive; the limit grows with the number of courses.
+            vwCards.offscreenPageLimit = courses.size
+            val adapter = vwCards.adapter
+
+            adapter?.let {
+
+                // Vertical sections show two cards per page, rounded up. Example: 5 courses give 5
+                // % 2 + 5 / 2 = 3 pages; horizontal sections use one page per course.
+                val pageCount =
+                    if (horizontal) courses.size else (courses.size % 2) + (courses.size / 2)
+                // Adapter already set: rebuild the indicators when the page count changed
+                if (it.count != pageCount) {
+                    // pageState is null when setupIndicators never ran for this pager (a single
+                    // page), and then no indicators are rebuilt.
+                    val pageState = (vwCards.adapter as CardPagerAdapter).pageState
+
+                    pageState?.let {
+                        // The current page is captured before the indicators are rebuilt so the
+                        // same page stays selected afterwards.
+                        val currentItem = vwCards.currentItem
+                        if (pageState.indicators != null && pageCount > 0) {
+                            (pageState.container as LinearLayout).removeAllViews()
+                            pageState.indicators!!.clear()
+                            pageState.count = pageCount
+                            pageState.createIndicators()
+                            pageState.select(
+                                currentItem,
+                                pageState.selectedRes,
+                                pageState.unselectedRes
+                            )
+                        }
+                    }
+                }
+
+                val cardPagerAdapter = adapter as CardPagerAdapter
+                val cardsList = CourseUtils.pairCourses(courses, horizontal) as ArrayList<CoursePair>
+
+                // Old fragments are removed with commitNow before the card list is swapped, so
+                // notifyDataSetChanged does not reuse stale fragments. Any failure here is printed
+                // and the refresh still continues.
+                try {
+                    val t = cardPagerAdapter.fragmentManager.beginTransaction()
+                    for (fragment in cardPagerAdapter.fragments) t.remove(fragment)
+                    cardPagerAdapter.fragments.clear()
+                    t.commitNow()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                cardPagerAdapter.cards.apply {
+                    clear()
+                    addAll(cardsList)
+                }
+
+                cardPagerAdapter.notifyDataSetChanged()
+
+            } ?: run {
+                val ctx = view.context as BaseActivity
+                val fm: FragmentManager = ctx.supportFragmentManager
+                val cardsList = CourseUtils.pairCourses(courses, horizontal) as ArrayList<CoursePair>
+                vwCards.adapter = CardPagerAdapter(
+                    fm,
+                    cardsList,
+                    horizontal,
+                    progressSection,
+                    darkBackground,
+                    progressExpandable
+                )
+
+                // Indicators and prev/next buttons appear only with more than one page: more than
+                // 1 course when horizontal, more than 2 when two cards share a page (3 courses
+                // give 2 pages).
+                if ((horizontal && courses.size > 1) || (courses.size > 2)) {
+                    val pageCount =
+                        if (horizontal) courses.size else (courses.size % 2) + (courses.size / 2)
+
+                    val drawableOnId =
+                        if (whiteIndicators) R.drawable.indicator_on_white else R.drawable.indicator_on
+                    val drawableOffId =
+                        if (whiteIndicators) R.drawable.indicator_off_white else R.drawable.indicator_off
+
+                    setupIndicators(view, vwCards, pageCount, drawableOnId, drawableOffId)
+                    view.findViewById<View>(R.id.footerIndicators).visibility = View.VISIBLE
+
+                    view.findViewById<View>(R.id.btnPrevious)
+                        .setOnClickListener(PagerPrevListener(vwCards, 0))
+                    view.findViewById<View>(R.id.btnNext)
+                        .setOnClickListener(TaggedClickListener(2, vwCards, courses))
+                } else
+                    view.findViewById<View>(R.id.footerIndicators).visibility = View.INVISIBLE
+            }
+
+            // The section is shown only after the adapter and indicators are in place.
+            view.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun setupIndicators(view: View, vwCards: ViewPager, pageCount: Int, onDrawId: Int, offDrawId: Int) {
+            val indicatorsHelper = IndicatorHelper(1)
+            val container: FrameLayout = view.findViewById(R.id.indicatorContainer)
+            val layoutInflater = View.inflate(view.context, R.layout.default_indicator, null) as LinearLayout
+            // The container must be assigned before setup, and the helper is stored on the adapter
+            // so bindCardsSection can rebuild the indicators when the page count changes.
+            indicatorsHelper.container = layoutInflater
+            // A new indicator layout is inflated and added on every call.
+            container.addView(layoutInflater)
+            layoutInflater.let {
+                indicatorsHelper.setup(pageCount, onDrawId, offDrawId)
+            }
+            val adapter = vwCards.adapter as CardPagerAdapter
+            adapter.pageState = indicatorsHelper
+            vwCards.addOnPageChangeListener(TabLayoutListener(indicatorsHelper, onDrawId, offDrawId, 0))
+        }
+
+        @JvmStatic
+        fun createSavedStateHandle(savedStateHandle: Bundle?, defaultState: Bundle?): SavedStateHandle {
+            // With no saved state, the defaults are copied into a new handle. When saved state
+            // exists, defaultState is ignored.
+            if (savedStateHandle == null) {
+                return if (defaultState == null) {
+                    SavedStateHandle()
+                } else {
+                    val map: MutableMap<String, Any?> = HashMap()
+                    for (key in defaultState.keySet()) {
+                        map[key] = defaultState[key]
+                    }
+                    SavedStateHandle(map)
+                }
+            }
+            val keys: ArrayList<*>? = savedStateHandle.getParcelableArrayList<Parcelable>("keys")
+            val values: ArrayList<*>? = savedStateHandle.getParcelableArrayList<Parcelable>("values")
+            // Restored state must carry parallel "keys" and "values" lists of equal length, or
+            // IllegalStateException is thrown. Each key must be a String.
+            check(!(keys == null || values == null || keys.size != values.size)) { "Invalid bundle passed as restored state" }
+            // LinkedHashMap keeps the restored keys in their saved order.
+            val map: MutableMap<String, Any?> = LinkedHashMap()
+            for (i in keys.indices) {
+                map[keys[i] as String] = values[i]
+            }
+            return SavedStateHandle(map)
+        }
+
+        @JvmStatic
+        fun loadFadingImage(imageView: ImageView?, url: String?, imageFile: File?, enabled: Boolean) {
+            // With neither a url nor a file path the view is hidden. Otherwise imageView must be
+            // non-null.
+            if (url.isNullOrEmpty() && imageFile?.absolutePath.isNullOrEmpty()) {
+                imageView?.visibility = View.INVISIBLE
+                return
+            }
+            com.bumptech.glide.d_2.p(imageView!!.context, imageView, url, imageFile, 300, enabled,
+                ImageViewListener(imageView, 0)
+            )
+        }
+
+        @JvmStatic
+        fun loadImage(imageView: ImageView?, url: String?) {
+            loadFadingImage(imageView, url, null, true)
+        }
+
+        @JvmStatic
+        fun loadImageInstantly(imageView: ImageView?, url: String?, imageFile: File?, enabled: Boolean) {
+            if (url.isNullOrEmpty() && imageFile?.absolutePath.isNullOrEmpty()) {
+                imageView?.visibility = View.INVISIBLE
+                return
+            }
+            // Differs from loadFadingImage only in passing 0 instead of 300 and listener argument
+            // 1 instead of 0.
+            com.bumptech.glide.d_2.p(imageView!!.context, imageView, url, imageFile, 0, enabled,
+                ImageViewListener(imageView, 1)
+            )
+        }
+
+        @JvmStatic
+        fun getBrowserSignInPrefs(context: Context, appIdName: String): SharedPreferences {
+            // One preferences file per app id. Example: appIdName "x" gives
+            // "com.google.firebase.auth.internal.browserSignInSessionStore.x".
+            return context.getSharedPreferences(String.format("com.google.firebase.auth.internal.browserSignInSessionStore.%s", appIdName), Context.MODE_PRIVATE)
+        }
+
+        @JvmStatic
+        fun clearPreferences(sharedPreferences: SharedPreferences) {
+            val editor = sharedPreferences.edit()
+            // All keys are removed in one edit; apply writes to disk asynchronously.
+            for (key in sharedPreferences.all.keys) {
+                editor.remove(key)
+            }
+            editor.apply()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.player.events;
+
+import java.util.Iterator;
+
+import b6.a_2;
+import kotlin.jvm.functions.Function1;
+import app.player.events.i_2;
+import f9.c_2;
+import i9.g_2;
+
+public final class StateNotifier implements Runnable {
+
+   public final int kind;
+   public final i_2 wrapper;
+
+   public StateNotifier(i_2 wrapper, int kind) {
+      this.kind = kind;
+      this.wrapper = wrapper;
+   }
+
+   @Override
+   public final void run() {
+      int kind = this.kind;
+      i_2 wrapper = this.wrapper;
+      g_2 player;
+      Iterator listeners;
+      // Kind picks the event: 0 calls b on every listener, 1 runs the init listener once, anything
+      // else calls e.
+      switch(kind) {
+      case 0:
+         a_2.i(wrapper, "this$0");
+         player = (g_2)wrapper.a;
+         listeners = player.getListeners().iterator();
+
+         while(listeners.hasNext()) {
+            ((c_2)listeners.next()).b(player.getInstance());
+         }
+
+         return;
+      case 1:
+         a_2.i(wrapper, "this$0");
+         player = (g_2)wrapper.a;
+         Function1 initListener = player.a;
+         if(initListener != null) {
+            initListener.invoke(player);
+            return;
+         } else {
+            // With no init listener this path never returns normally: throw null raises
+            // NullPointerException if the call above does not throw first.
+            a_2.Q("youTubePlayerInitListener");
+            throw null;
+         }
+      default:
+         a_2.i(wrapper, "this$0");
+         player = (g_2)wrapper.a;
+         listeners = player.getListeners().iterator();
+
+         while(listeners.hasNext()) {
+            ((c_2)listeners.next()).e(player.getInstance());
+         }
+      }
+
+   }
+}

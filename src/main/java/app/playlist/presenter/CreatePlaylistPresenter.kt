@@ -1,0 +1,46 @@
+package app.playlist.presenter
+
+import app.account.AccountPresenter
+import b2.g_2 as HttpClient
+import b2.f_2 as HttpRequestBuilder
+import app.session.ActivityApi
+import app.session.ActivityApi as ApiClient
+import app.session.CallbackRouter
+import app.account.ResponseHandler
+import di.AppComponent
+import com.sylafen.mypo.view.playlist.CreatePlaylistView
+import screen.ScreenController
+
+class CreatePlaylistPresenter(view: ScreenController) : AccountPresenter(view) {
+    /**
+     * Throws ClassCastException unless the controller is a CreatePlaylistView.
+     */
+    @JvmField val createView = view as CreatePlaylistView
+
+    init {
+        this.tag = CreatePlaylistPresenter::class.java.simpleName
+    }
+
+    fun createPlaylist(name: String) {
+        // Kept for the retry after a renewed token (event 32).
+        lastArgs = listOf(name)
+        val api = AppComponent.getSessionManager()
+        val context = getContext()
+        val token = api.getAccessToken(context)
+        val listener = CallbackRouter(ResponseHandler(this, 4), api, 11)
+        ApiClient.buildApiUrl(true)
+        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "playlists")
+        builder.d = "playlists"
+        builder.a = 3
+        builder.b("Bearer $token")
+        builder.a("name", name)
+        HttpClient(builder).e(listener)
+    }
+
+    override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {
+        // Event 32 must carry the playlist name as a String in the first element. A null list or
+        // any other type throws.
+        32 -> createPlaylist(o?.get(0) as String)
+        else -> {}
+    }
+}

@@ -1,0 +1,95 @@
+package app.playlist.presenter
+
+import android.os.Build
+import app.account.AccountPresenter
+import model.AudioTrack
+import b2.g_2 as HttpClient
+import b2.f_2 as HttpRequestBuilder
+import b2.d_2 as PathRequestBuilder
+import app.session.ActivityApi
+import app.session.ActivityApi as ApiClient
+import app.session.CallbackRouter
+import app.session.AuthTokens
+import di.AppComponent
+import data.Playlist as PlayList
+import com.sylafen.mypo.view.playlist.PlayListsView
+import screen.ScreenController
+
+class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
+    @JvmField val playListsView = view as PlayListsView
+    @JvmField val playlists = ArrayList<PlayList>()
+
+    var audio: AudioTrack? = null
+
+    init {
+        this.tag = PlayListsPresenter::class.java.simpleName
+        val intent = playListsView.intent
+        if (intent != null) {
+            val extras = intent.extras
+            if (extras != null && extras.containsKey("audio")) {
+                // API 33 and later use the typed lookup. Older versions use a safe cast, so an
+                // extra of the wrong type leaves audio null instead of throwing.
+                audio =
+                    if (Build.VERSION.SDK_INT >= 33) extras.getSerializable(
+                        "audio",
+                        AudioTrack::class.java
+                    )
+                    else {
+                        extras.getSerializable("audio") as? AudioTrack
+
+                    }
+            }
+        }
+    }
+
+    fun loadPlaylists() {
+        val api = AppComponent.getSessionManager()
+        val context = getContext()
+        val userId = AuthTokens.getUserId(context)
+        val token = api.getAccessToken(context)
+        val listener = CallbackRouter(PlayListsCallback(this, 1), api, 26)
+        ApiClient.buildApiUrl(true)
+        // The stored user id becomes the last path segment, e.g. "playlists/42" for user 42.
+        val builder = PathRequestBuilder(ApiClient.buildApiUrl(true) + "playlists/" + userId)
+        builder.c = "playlists"
+        builder.a = 3
+        builder.a("Bearer $token")
+        HttpClient(builder).e(listener)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Cleared on every start so the list holds only what the following reload returns.
+        playlists.clear()
+        loadPlaylists()
+    }
+
+    fun addAudioToPlaylist(playlist: PlayList) {
+        val api = AppComponent.getSessionManager()
+        val playlistId = playlist.id.toString()
+        // Kept for the retry after a renewed token (event 35).
+        lastArgs = listOf(playlist)
+        // The screen must have been opened with an "audio" extra. Otherwise audio is null and this
+        // throws.
+        val audioId = audio!!.id.toString()
+        val context = getContext()
+        val token = api.getAccessToken(context)
+        val listener = CallbackRouter(PlayListsCallback(this, 0), api, 2)
+        ApiClient.buildApiUrl(true)
+        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "playlistAudio")
+        builder.d = "playlistAudio"
+        builder.a = 3
+        builder.b("Bearer $token")
+        builder.a("playlist", playlistId)
+        builder.a("audio", audioId)
+        HttpClient(builder).e(listener)
+    }
+
+    override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {
+        28 -> loadPlaylists()
+        // Event 35 must carry the target PlayList in the first element.
+        35 -> addAudioToPlaylist(o?.get(0) as PlayList)
+        else -> {}
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.playlist.presenter;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.g0_2;
+
+import app.config2.ResultListener;
+import app.account.AccountPresenter;
+
+import com.sylafen.mypo.R;
+import com.sylafen.mypo.view.playlist.PlaylistDetailView;
+
+import data.Playlist;
+
+import d2.Result;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Once the server confirms, removes the entry at position from the loaded playlist, then calls e()
+ * and shows a toast.
+ */
+public final class PlaylistDeleteCallback
+  implements ResultListener
+{
+  public final PlaylistDetailPresenter presenter;
+  public final int position;
+
+  @Override
+  public void onError(Result error) {
+    PlaylistDetailPresenter presenter = this.presenter;
+    presenter.getClass();
+    if (AccountPresenter.isAuthError(error)) {
+      presenter.refreshUserToken(presenter.getContext(), 36, presenter.lastArgs);
+    } else {
+      presenter.screenController.handleEvent(error, 36);
+    }
+  }
+
+  @Override
+  public void onResponse(String response) {
+    Playlist playlist = this.presenter.playlist;
+    // Throws if no playlist has been loaded yet.
+    Intrinsics.checkNotNull(playlist);
+    // The index counts the leading placeholder, so the first audio is at 1; an out-of-range index
+    // throws.
+    playlist.items.remove(this.position);
+    PlaylistDetailView detailView = this.presenter.detailView;
+    g0_2 adapter = detailView.binding;
+    if (adapter != null) {
+      adapter.e();
+    }
+    Toast.makeText(detailView, detailView.getString(R.string.addedDeletedOk), 1).show();
+  }
+
+  public PlaylistDeleteCallback(PlaylistDetailPresenter presenter, int position) {
+    this.presenter = presenter;
+    this.position = position;
+  }
+}

@@ -1,0 +1,99 @@
+package app.playlist.presenter
+
+import android.os.Build
+import app.account.AccountPresenter
+import b2.g_2 as HttpClient
+import b2.f_2 as HttpRequestBuilder
+import b2.d_2 as PathRequestBuilder
+import app.session.ActivityApi
+import app.session.ActivityApi as ApiClient
+import app.session.CallbackRouter
+import di.AppComponent
+import data.Playlist as PlayList
+import com.sylafen.mypo.view.playlist.PlaylistDetailView
+import screen.ScreenController
+
+class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
+    @JvmField val detailView = view as PlaylistDetailView
+
+    @JvmField var playlist: PlayList? = null
+
+    init {
+        this.tag = PlaylistDetailPresenter::class.java.simpleName
+    }
+
+    fun loadPlaylistDetail() {
+        val api = AppComponent.getSessionManager()
+        // Needs playlist set from the "playList" extra in onCreate. If it is null, the !! throws.
+        val playlistId = playlist!!.id.toString()
+        val context = getContext()
+        val token = api.getAccessToken(context)
+        val listener = CallbackRouter(PlaylistDetailCallback(this, 1), api, 25)
+        ApiClient.buildApiUrl(true)
+        val builder = PathRequestBuilder(ApiClient.buildApiUrl(true) + "playlist/" + playlistId)
+        builder.c = "playlist"
+        builder.a = 3
+        builder.a("Bearer $token")
+        HttpClient(builder).e(listener)
+    }
+
+    fun deletePlaylist() {
+        val api = AppComponent.getSessionManager()
+        val playlistId = playlist!!.id.toString()
+        val context = getContext()
+        val token = api.getAccessToken(context)
+        val listener = CallbackRouter(PlaylistDetailCallback(this, 0), api, 13)
+        ApiClient.buildApiUrl(true)
+        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylist")
+        builder.d = "deletePlaylist"
+        builder.a = 3
+        builder.b("Bearer $token")
+        builder.a("playlist", playlistId)
+        HttpClient(builder).e(listener)
+    }
+
+    fun removeAudio(position: Int, id: String) {
+        val api = AppComponent.getSessionManager()
+        val playlistId = playlist!!.id.toString()
+        val context = getContext()
+        val token = api.getAccessToken(context)
+        // Kept for the retry after a renewed token (event 36).
+        lastArgs = listOf(id, position)
+        // The callback passes back the position given by the caller, not the response body, so the
+        // view removes that row.
+        val listener = CallbackRouter(PlaylistDeleteCallback(this, position), api, 14)
+        ApiClient.buildApiUrl(true)
+        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylistAudio")
+        builder.d = "deletePlaylistAudio"
+        builder.a = 3
+        builder.b("Bearer $token")
+        builder.a("playlist", playlistId)
+        builder.a("audio", id)
+        HttpClient(builder).e(listener)
+    }
+
+    override fun onCreate() {
+        val extras = detailView.intent.extras
+        if (extras != null && extras.containsKey("playList")) {
+            // API 33 and later use the typed lookup. Older versions use a safe cast that yields
+            // null on a type mismatch. The key is spelled "playList".
+            playlist = if (Build.VERSION.SDK_INT >= 33) extras.getSerializable("playList", PlayList::class.java)
+            else extras.getSerializable("playList") as? PlayList
+        }
+        // Runs even when the extra is absent, in which case playlist is still null and the load
+        // throws.
+        loadPlaylistDetail()
+    }
+
+    override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {
+        33 -> loadPlaylistDetail()
+        34 -> deletePlaylist()
+        36 -> {
+            // Event 36 expects the audio id as a String at index 0 and the list position as an Int
+            // at index 1.
+            val audioId = o?.get(0) as String
+            removeAudio(o!![1] as Int, audioId)
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,107 @@
+package app.register
+
+import android.content.Intent
+import app.account.AccountPresenter
+import app.account.TaskCallback
+import di.AppComponent
+import app.session.ActivityApi as ApiClient
+import app.session.CallbackRouter as ResponseListener
+import app.transition.ActivityTransitions
+import b2.e_2
+import b2.g_2
+import com.sylafen.mypo.view.home.HomeView
+import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView
+import com.sylafen.mypo.view.register.RegisterView
+import app.io.CachedFile as a_2
+import app.io.NamedKey as b_2
+import screen.ScreenController
+import java.io.File
+
+class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
+    @JvmField
+    val registerView: RegisterView = view as RegisterView
+    @JvmField
+    var imageFile: File? = null
+    @JvmField
+    var email: String? = null
+    @JvmField
+    var username: String? = null
+
+    init {
+        tag = RegisterPresenter::class.java.simpleName
+    }
+
+    override fun dispatchEvent(eventCode: Int, args: List<Any?>?) {
+        when (eventCode) {
+            4 -> {
+                // Both arguments must be Strings; a null or missing args list, or a null
+                // newsletter value, throws here.
+                val password = args?.get(0) as String
+                val newsletter = args?.get(1) as String
+
+                registerUser(password, newsletter)
+            }
+        }
+
+        // The base class also receives every event, including code 4 after registration is
+        // started.
+        super.dispatchEvent(eventCode, args)
+    }
+
+    fun registerUser(password: String, newsletter: String?) {
+        lastArgs = listOf(password, newsletter)
+        val sessionManager = AppComponent.getSessionManager()
+        // Throws if email or username has not been set before registration starts.
+        val userEmail = this.email!!
+        val userName = this.username!!
+        val image = imageFile
+        val context = registerView.applicationContext
+        val callback = TaskCallback(this, password, 3)
+        AppComponent.getActivityApi()
+        val token = sessionManager.getAccessToken(context)
+        val listener = ResponseListener(callback, sessionManager, 0)
+        ApiClient.buildApiUrl(true)
+
+        // Multipart upload to the "users" endpoint, authorized with the session token
+        val request = e_2(ApiClient.buildApiUrl(true) + "users")
+        request.c = "users"
+        request.a = 3
+        val bearer = "Bearer " + token
+        val headers = request.d
+        var authorization = headers["Authorization"]
+        if (authorization == null) {
+            authorization = ArrayList()
+            headers["Authorization"] = authorization
+        }
+        // Adding the bearer only when absent keeps one copy per token in the header list.
+        if (!authorization.contains(bearer)) {
+            authorization.add(bearer)
+        }
+        val parts = request.g
+        parts["email"] = b_2(userEmail)
+        parts["password"] = b_2(password)
+        parts["name"] = b_2(userName)
+        if (image != null) {
+            val imagePart = a_2(image)
+            val files = request.h
+            var images = files["image"]
+            // A newly created list is not yet in the map, so it is written back below.
+            if (images == null) {
+                images = ArrayList()
+            }
+            images.add(imagePart)
+            files["image"] = images
+        }
+        parts["newsletter"] = b_2(newsletter)
+        g_2(request).e(listener)
+    }
+
+    override fun onSyncChanged(showOnboarding: Boolean) {
+        registerView.apply {
+            // Onboarding is opened with the APP_ONBOARDING flag; otherwise the home screen opens.
+            startActivity(if (showOnboarding) Intent(this, MyPoOnBoardingView::class.java).apply { putExtra("APP_ONBOARDING", true) } else Intent(this@RegisterPresenter.getContext(), HomeView::class.java))
+            finish()
+            ActivityTransitions.slideIn(this)
+        }
+    }
+}

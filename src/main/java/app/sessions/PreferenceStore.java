@@ -1,0 +1,14 @@
+// Compile-only: firebase-sessions SettingsCache (write, save).
+package app.sessions;
+
+import app.prefs2.MutablePreferences;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class PreferenceStore {
+    public abstract Object write(Object key, Object value, Continuation continuation);
+
+    public static void save(PreferenceStore store, MutablePreferences preferences) {
+        throw new UnsupportedOperationException();
+    }
+}

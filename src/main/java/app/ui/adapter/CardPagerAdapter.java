@@ -1,0 +1,69 @@
+package app.ui.adapter;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.v_2;
+
+import app.course.listener.CoursePartFragment;
+import app.course4.CoursePair;
+
+import java.util.ArrayList;
+
+import indicator.IndicatorHelper;
+
+/**
+ * Builds one CoursePartFragment per CoursePair, passing the same display flags to every page.
+ */
+public final class CardPagerAdapter extends FragmentStatePagerAdapter {
+    public IndicatorHelper pageState;
+    public final FragmentManager fragmentManager;
+    public final ArrayList<CoursePair> cards;
+    public final ArrayList<v_2 > fragments;
+    public final boolean showSubtitle;
+    public final boolean showBadge;
+    public final boolean showDivider;
+    public final boolean showHeader;
+
+    public CardPagerAdapter(FragmentManager fragmentManager,
+                            ArrayList<CoursePair> array,
+                            boolean showSubtitle,
+                            boolean showBadge,
+                            boolean showDivider,
+                            boolean showHeader) {
+        super(fragmentManager, 1);
+        this.fragmentManager = fragmentManager;
+        this.cards = array;
+        this.showSubtitle = showSubtitle;
+        this.showBadge = showBadge;
+        this.showDivider = showDivider;
+        this.showHeader = showHeader;
+        this.fragments = new ArrayList();
+    }
+
+    @Override
+    public final int getCount() {
+        return this.cards.size();
+    }
+
+    @Override
+    public final int getItemPosition(Object object) {
+        return -2;
+    }
+
+    @Override
+    public final v_2 getItem(int position) {
+        int v = CoursePartFragment.DEFAULT_ZERO;
+        Object item = this.cards.get(position);
+        CoursePartFragment f = new CoursePartFragment();
+        ((CoursePartFragment)f).cardsModel = (CoursePair)item;
+        ((CoursePartFragment)f).showProgress = this.showSubtitle;
+        ((CoursePartFragment)f).showBadge = this.showBadge;
+        ((CoursePartFragment)f).showLocked = this.showDivider;
+        ((CoursePartFragment)f).showCheck = this.showHeader;
+        ArrayList fragments = this.fragments;
+        // Every call appends to the list, and this class never clears it. A page created again is
+        // added again, so the list can hold more fragments than there are cards.
+        fragments.add((CoursePartFragment)f);
+        return (v_2 )f;
+    }
+}

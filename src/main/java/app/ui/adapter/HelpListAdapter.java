@@ -1,0 +1,224 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import com.sylafen.mypo.R;
+
+import androidx.core.content.ContextCompat;
+
+import help.HelpItem;
+
+import holder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import androidx.core.text.HtmlCompat;
+
+import viewholder.ExpandableViewHolder;
+import viewholder.ListTopViewHolder;
+
+/**
+ * Help list with a header at position 0 and FAQ rows after it. The expandable flag picks the FAQ
+ * texts or the about texts for the header and the first row.
+ */
+public final class HelpListAdapter extends BaseListAdapter {
+    public final ArrayList< HelpItem> items;
+    public final boolean expandable;
+    public final int rosyPinkColor;
+    public final int purpleColor;
+    public final String aboutMypoText;
+    public final String faqsText;
+    public final String faqsTitle;
+    public final String aboutMypoTitle;
+
+    /**
+     * Colours and strings are resolved once from the context at construction, not on every bind.
+     */
+    public HelpListAdapter(Context context, ArrayList<HelpItem> array, boolean expandable) {
+        super();
+        this.items = array;
+        this.expandable = expandable;
+        this.rosyPinkColor = ContextCompat.getColor(context, R.color.rosyPink);
+        this.purpleColor = ContextCompat.getColor(context, R.color.purpleishBlue);
+        String text = context.getString(R.string.aboutMypoText);
+        this.aboutMypoText = text;
+        text = context.getString(R.string.faqsText);
+        this.faqsText = text;
+        text = context.getString(R.string.faqs);
+        this.faqsTitle = text;
+        text = context.getString(R.string.aboutMypo);
+        this.aboutMypoTitle = text;
+    }
+
+    @Override
+    public final int d(int position) {
+        // 0 is the header type and 211 is the FAQ row type. g inflates item_faq only for 211, so
+        // these values must stay in step with g.
+        return position == 0 ? 0 : 211;
+    }
+
+    @Override
+    public final int b() {
+        ArrayList list = this.items;
+        // A null list yields zero rows.
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public final void f(f1_2 input, int position) {
+        BaseViewHolder holder = (BaseViewHolder)input;
+        boolean expandable = this.expandable;
+        if (position == 0) {
+            if (expandable) {
+                ListTopViewHolder topHolder = (ListTopViewHolder)holder;
+                View topView = topHolder.topView;
+                this.bindTopRow(topHolder, topView, R.drawable.ico_help_top_list, this.faqsTitle, this.faqsText);
+            } else {
+                ListTopViewHolder topHolder = (ListTopViewHolder)holder;
+                View topView = topHolder.topView;
+                this.bindTopRow(topHolder, topView, R.drawable.ico_help_top_list, this.aboutMypoTitle, this.aboutMypoText);
+            }
+        } else {
+            ExpandableViewHolder estValue = (ExpandableViewHolder)holder;
+            ArrayList<HelpItem> list = this.items;
+            HelpItem item = list.get(position);
+            // The row layout is chosen by estValue.c(), while the item comes from the position
+            // argument. Title and expanded state only line up when these two agree.
+            int itemPosition = estValue.c();
+            View bottomLineExpandedView = estValue.bottomLineExpandedView;
+            View hiddenPartContainer = estValue.hiddenPartContainer;
+            View bottomLineView = estValue.bottomLineView;
+            TextView textLabel = estValue.textLabel;
+            TextView titleView = estValue.titleLabel;
+            ImageView imageView = estValue.expandImage;
+            // The first item row shows the section text, always open.
+            if (itemPosition == 0) {
+                if (imageView != null) {
+                    imageView.setVisibility(8);
+                }
+                if (titleView != null) {
+                    titleView.setVisibility(8);
+                }
+                if (bottomLineView != null) {
+                    bottomLineView.setVisibility(8);
+                }
+                String summaryText;
+                if (expandable) {
+                    if (textLabel != null) {
+                        summaryText = this.faqsText;
+                        textLabel.setText(summaryText);
+                    }
+                } else if (textLabel != null) {
+                    summaryText = this.aboutMypoText;
+                    textLabel.setText(summaryText);
+                }
+                if (hiddenPartContainer != null) {
+                    hiddenPartContainer.setVisibility(0);
+                }
+                if (bottomLineExpandedView != null) {
+                    bottomLineExpandedView.setVisibility(0);
+                }
+            } else {
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                if (titleView != null) {
+                    titleView.setText(item != null ? item.title : null);
+                }
+                if (textLabel != null) {
+                    String description = item != null ? item.description : null;
+                    // A null item or a null description throws NullPointerException here.
+                    Objects.requireNonNull(description);
+                    textLabel.setText(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                }
+                HelpItem helpItem = list.get(estValue.c());
+                Boolean isExpanded = helpItem != null ? helpItem.expanded : null;
+                // Collapsed rows show the plain bottom line, hide the body, show a down arrow and
+                // use a purple title. Expanded rows switch all five of these.
+                if (!isExpanded) {
+                    if (bottomLineView != null) {
+                        bottomLineView.setVisibility(0);
+                    }
+                    if (hiddenPartContainer != null) {
+                        hiddenPartContainer.setVisibility(8);
+                    }
+                    if (bottomLineExpandedView != null) {
+                        bottomLineExpandedView.setVisibility(8);
+                    }
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ico_expanse_down);
+                    }
+                    if (titleView != null) {
+                        titleView.setTextColor(this.purpleColor);
+                    }
+                } else {
+                    if (bottomLineView != null) {
+                        bottomLineView.setVisibility(8);
+                    }
+                    if (hiddenPartContainer != null) {
+                        hiddenPartContainer.setVisibility(0);
+                    }
+                    if (bottomLineExpandedView != null) {
+                        bottomLineExpandedView.setVisibility(0);
+                    }
+                    if (imageView != null) {
+                        imageView.setImageResource(R.drawable.ico_expanse_up);
+                    }
+                    if (titleView != null) {
+                        titleView.setTextColor(this.rosyPinkColor);
+                    }
+                }
+            }
+            // The bottom offset shows only on the last index. With 5 items that is index 4.
+            int currentPosition = estValue.c();
+            int lastPosition = list.size() - 1;
+            View bottomOffsetView = estValue.bottomOffsetView;
+            if (currentPosition == lastPosition) {
+                if (bottomOffsetView != null) {
+                    bottomOffsetView.setVisibility(0);
+                }
+            } else if (bottomOffsetView != null) {
+                bottomOffsetView.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        Log.d(this.tag, "-> Single click <-");
+        ArrayList list = this.items;
+        HelpItem item = null;
+        if (list != null) {
+            // A null list or a null entry skips the toggle, but the row is still redrawn.
+            item = (HelpItem) list.get(position);
+        }
+        if (item != null) {
+            // This flips the stored flag that f reads on the next bind to decide whether the row
+            // is open.
+            item.expanded = !item.expanded;
+        }
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public final f1_2 g(RecyclerView input, int viewType) {
+        BaseViewHolder viewHolder;
+        if (viewType == 211) {
+            View view = LayoutInflater.from(input.getContext()).inflate(R.layout.item_faq, input, false);
+            viewHolder = new ExpandableViewHolder(view, this);
+        } else {
+            View view = LayoutInflater.from(input.getContext()).inflate(R.layout.item_top_list_row, input, false);
+            viewHolder = new ListTopViewHolder(view, this);
+        }
+        return viewHolder;
+    }
+}

@@ -1,0 +1,217 @@
+package app.ui.adapter;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import app.course.layout.BaseActivity;
+import contract.PlaylistDetailContract;
+import app.course3.CourseAudio;
+
+import model.AudioDetails;
+import audio.AudioSource;
+
+import com.sylafen.mypo.R;
+import com.sylafen.mypo.view.playlist.PlaylistDetailView;
+
+import androidx.core.content.ContextCompat;
+
+import holder.BaseViewHolder;
+
+import java.util.ArrayList;
+
+import viewholder.EmptyViewHolder;
+import viewholder.ListTopViewHolder;
+import viewholder.SessionViewHolder;
+
+/**
+ * Playlist list with a header at 0, session rows in the middle and two empty offset rows at the
+ * end.
+ */
+public final class PlaylistAdapter extends BaseListAdapter {
+    public final ArrayList<CourseAudio> items;
+    public final PlaylistDetailContract listener;
+    public final String subtitle;
+    public final String title;
+    public final float titleSize;
+    public final int titleColor;
+    public boolean collapsed;
+
+    public PlaylistAdapter(PlaylistDetailView act, ArrayList<CourseAudio> array, String oTitle) {
+        super();
+        items = array;
+        subtitle = oTitle;
+        String playlistsText = act.getString(R.string.playlists);
+        title = playlistsText;
+        // getDimension returns pixels, and bindTopRow applies this value as raw pixels.
+        titleSize = act.getResources().getDimension(R.dimen.text_24sp);
+        titleColor = ContextCompat.getColor(act, R.color.purpleishBlue);
+        // act must implement PlaylistDetailContract, or the cast fails at construction.
+        listener = (PlaylistDetailContract)act;
+    }
+
+    @Override
+    public final int d(int position) {
+        // With 6 items, position 0 is the header (0), positions 1–3 are sessions (302) and
+        // positions 4–5 are offsets (100). Position 0 is checked first, so with 1 or 2 items only
+        // the header and offset types appear.
+        return position == 0 ? 0 : (position >= items.size() - 2 ? 100 : 302);
+    }
+
+    @Override
+    public final int b() {
+        return items.size();
+    }
+
+    @Override
+    public final void f(f1_2 holder, int position) {
+        BaseViewHolder receiver = (BaseViewHolder)holder;
+        if (position == 0) {
+            ListTopViewHolder bvh = (ListTopViewHolder)receiver;
+            View topView = bvh.topView;
+            bindTopRow(bvh, topView, R.drawable.ico_playlist_on, title, subtitle);
+        } else if (position < items.size() - 2) {
+            SessionViewHolder svh = (SessionViewHolder)receiver;
+            Object item = items.get(svh.c());
+            CourseAudio sessionData = (CourseAudio)item;
+            TextView sl = svh.sessionLabel;
+            if (sl != null) {
+                sl.setText((CharSequence)sessionData.title);
+            }
+
+            TextView courseLabel = svh.courseLabel;
+            if (courseLabel != null) {
+                courseLabel.setText((CharSequence)sessionData.courseTitle);
+            }
+
+            TextView timeLabel = svh.timeLabel;
+            if (timeLabel != null) {
+                AudioDetails details = sessionData.audio;
+                AudioSource source;
+                String time;
+                // A missing audio or source yields null, which clears the time label.
+                if (details != null && (source = details.source) != null) {
+                    time = source.time;
+                } else {
+                    time = null;
+                }
+                timeLabel.setText((CharSequence)time);
+            }
+
+            // collapsed is set from outside. It swaps the play button and time for the delete
+            // button, and the rows pick up the change only when they are bound again.
+            if (collapsed) {
+                ImageView button = svh.playButton;
+                if (button != null) {
+                    button.setVisibility(8);
+                }
+                TextView time = svh.timeLabel;
+                if (time != null) {
+                    time.setVisibility(8);
+                }
+                button = svh.deleteButton;
+                if (button != null) {
+                    button.setVisibility(0);
+                }
+            } else {
+                ImageView button = svh.playButton;
+                if (button != null) {
+                    button.setVisibility(0);
+                }
+                TextView time = svh.timeLabel;
+                if (time != null) {
+                    time.setVisibility(0);
+                }
+                button = svh.deleteButton;
+                if (button != null) {
+                    button.setVisibility(8);
+                }
+            }
+
+            int p;
+            View line = null;
+            p = svh.c();
+            // The top line is drawn only on the first session row, position 1, directly under the
+            // header.
+            if (p == 1) {
+                line = svh.topLineView;
+                if (line != null) {
+                    line.setVisibility(0);
+                }
+            } else {
+                line = svh.topLineView;
+                if (line != null) {
+                    line.setVisibility(8);
+                }
+            }
+
+            ImageView dbtn = svh.deleteButton;
+            if (dbtn != null) {
+                // A fresh listener is set on each bind. A view holds one click listener, so a
+                // reused row acts on the session bound now.
+                dbtn.setOnClickListener(new PlaylistItemClickListener(this, sessionData, svh, 0));
+            }
+        }
+    }
+
+    @Override
+    public final f1_2 g(RecyclerView rv, int viewType) {
+        BaseViewHolder holder;
+        // Every type other than 0 and 302, which in practice means 100, gets the empty offset
+        // layout.
+        if (viewType != 0) {
+            if (viewType != 302) {
+                View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.item_empty_offset, rv, false);
+                holder = new EmptyViewHolder(view, this);
+            } else {
+                View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.item_playlist, rv, false);
+                holder = new SessionViewHolder(view, this);
+            }
+        } else {
+            View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.item_top_list_row, rv, false);
+            holder = new ListTopViewHolder(view, this);
+        }
+
+        return holder;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        Log.d(this.tag, "-> Single click <-");
+        // Positions at or beyond the list size are ignored.
+        if (items.size() > position) {
+            CourseAudio item = items.get(position);
+            // listener is the PlaylistDetailView passed to the constructor, so this cast holds.
+            BaseActivity activity = (PlaylistDetailView) listener;
+            // Position 0 is the header row.
+            if (position > 0) {
+                activity.openAudioWithProgress(item, false, false);
+            }
+        }
+
+    }
+
+    @Override
+    public final void bindTopRow(ListTopViewHolder holder, View view, int imageId, String title, String oTitle) {
+        // The imageId argument is ignored, and the playlist icon is always used.
+        int icon = R.drawable.ico_playlist_on;
+        super.bindTopRow(holder, view, icon, title, oTitle);
+        TextView label = holder.textLabel;
+        if (label != null) {
+            // Unit 0 is pixels, matching the pixel value from getDimension, so the size is not
+            // scaled again.
+            label.setTextSize(0, titleSize);
+        }
+
+        label = holder.textLabel;
+        if (label != null) {
+            label.setTextColor(titleColor);
+        }
+
+    }
+}

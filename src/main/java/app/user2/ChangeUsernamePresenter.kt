@@ -1,0 +1,66 @@
+package app.user2
+
+import app.account.AccountPresenter
+import app.account.TaskCallback
+import di.AppComponent
+import api.ApiUrls
+import b2.g_2 as HttpClient
+import b2.f_2 as HttpRequestBuilder
+import app.session.ActivityApi
+import app.session.CallbackRouter
+import app.session.SessionManager
+import kotlin.collections.listOf as listOfOne
+import com.sylafen.mypo.view.user.ChangeUsernameView
+import screen.ScreenController
+
+/**
+ * The view passed in must be a ChangeUsernameView, or construction throws ClassCastException.
+ */
+class ChangeUsernamePresenter(view: ScreenController) : AccountPresenter(view) {
+    @JvmField
+    val usernameView: ChangeUsernameView = view as ChangeUsernameView
+
+    init {
+        tag = ChangeUsernamePresenter::class.java.simpleName
+    }
+
+    fun changeUsername(username: String) {
+        lastArgs = listOfOne<String?>(username)
+        SessionManager.sessionLogger
+        val sessionManager = AppComponent.getSessionManager()
+        val userInfo = this.userInfo
+        // If getUserInfo() returns null, toString() yields the text "null", so the request path
+        // ends in "users/null".
+        val userId = userInfo?.id.toString()
+        val context = this.getContext()
+        val callback = TaskCallback(this, username, 5)
+
+        ActivityApi.activityLogger
+        val activityApi = AppComponent.getActivityApi()
+        val token = sessionManager.getAccessToken(context)
+
+        val callbackRouter = CallbackRouter(callback, sessionManager, 7)
+
+        ActivityApi.buildApiUrl(true)
+        val apiUrl = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "users/", userId)
+        val requestBuilder = HttpRequestBuilder(apiUrl)
+        requestBuilder.d = "users"
+        requestBuilder.a = 3
+        requestBuilder.b("Bearer $token")
+        // The username goes out under the key "name", not "username".
+        requestBuilder.a("name", username)
+
+        HttpClient(requestBuilder).e(callbackRouter)
+    }
+
+    override fun dispatchEvent(eventId: Int, args: List<Any?>?) {
+        // Event 41 runs the change again with args[0]. args must be non-null and hold a String
+        // there, or the cast throws. Every event, 41 included, still reaches super.
+        val isLocked = eventId == 41
+        if (isLocked) {
+            val newUsername = args?.get(0) as String
+            changeUsername(newUsername)
+        }
+        super.dispatchEvent(eventId, args)
+    }
+}

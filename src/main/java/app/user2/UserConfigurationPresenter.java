@@ -1,0 +1,58 @@
+package app.user2;
+
+import android.content.Context;
+import api.ApiUrls;
+import com.sylafen.mypo.view.user.UserConfigurationView;
+import di.AppComponent;
+import java.util.List;
+import app.account.AccountPresenter;
+import app.account.ResponseHandler;
+import screen.ScreenController;
+import app.session.ActivityApi;
+import app.session.CallbackRouter;
+import app.session.SessionManager;
+
+public final class UserConfigurationPresenter extends AccountPresenter {
+    public final UserConfigurationView configurationView;
+
+    public UserConfigurationPresenter(ScreenController view) {
+        super(view);
+        b6.a_2.i(view, "view");
+        this.configurationView = (UserConfigurationView) view;
+        this.tag = UserConfigurationPresenter.class.getSimpleName();
+    }
+
+    /**
+     * Sends a cancel-account request to the API, authorized with the session's access token. The
+     * reply reaches ResponseHandler through CallbackRouter.
+     */
+    public final void cancelAccount() {
+        util.result.Lazy sessionManager$delegate = SessionManager.sessionLogger;
+        SessionManager sessionManager = AppComponent.getSessionManager();
+        Context context = getContext();
+        ResponseHandler responseHandler = new ResponseHandler(this, 6);
+        sessionManager.getClass();
+        util.result.Lazy activityApi$delegate = ActivityApi.activityLogger;
+        ActivityApi activityApi = AppComponent.getActivityApi();
+        String accessToken = sessionManager.getAccessToken(context);
+        CallbackRouter callbackRouter = new CallbackRouter(responseHandler, sessionManager, 12);
+        activityApi.getClass();
+        ActivityApi.buildApiUrl(true);
+        String url = ApiUrls.withPath(ActivityApi.buildApiUrl(true), "cancel-account");
+        b2.f_2 request = new b2.f_2(url);
+        request.d = "cancel-account";
+        request.a = 3;
+        // String.concat throws NullPointerException when the access token is null.
+        request.b("Bearer ".concat(accessToken));
+        new b2.g_2(request).e(callbackRouter);
+    }
+
+    @Override
+    public final void dispatchEvent(int action, List data) {
+        // Only action 44 is handled. Unlike UserImagePresenter, other actions are not passed to
+        // super.
+        if (action == 44) {
+            this.cancelAccount();
+        }
+    }
+}

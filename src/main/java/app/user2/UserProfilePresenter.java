@@ -1,0 +1,66 @@
+package app.user2;
+
+import android.content.Context;
+import api.ApiUrls;
+import com.sylafen.mypo.view.user.UserProfileView;
+import di.AppComponent;
+import java.util.List;
+import model.AudioTrack;
+import app.account.AccountPresenter;
+import app.account.ResponseHandler;
+import screen.ScreenController;
+import app.session.ActivityApi;
+import app.session.CallbackRouter;
+import app.session.SessionManager;
+import app.user.UserStorage;
+
+public final class UserProfilePresenter extends AccountPresenter {
+    public final UserProfileView profileView;
+
+    public UserProfilePresenter(ScreenController view) {
+        super(view);
+        b6.a_2.i(view, "view");
+        this.profileView = (UserProfileView) view;
+        this.tag = UserProfilePresenter.class.getSimpleName();
+    }
+
+    /**
+     * Loads the stored user and requests profile/<id> with the bearer token. A null user from
+     * loadUser makes user.id throw NullPointerException.
+     */
+    public final void loadProfile() {
+        util.result.Lazy userStorage$delegate = UserStorage.provider;
+        UserStorage userStorage = AppComponent.getUserStorage();
+        Context context = getContext();
+        userStorage.getClass();
+        AudioTrack user = UserStorage.loadUser(context);
+        util.result.Lazy sessionManager$delegate = SessionManager.sessionLogger;
+        SessionManager sessionManager = AppComponent.getSessionManager();
+        String id = String.valueOf(user.id);
+        // The token is read with a second getContext call, separate from the one used to load the
+        // user.
+        Context sessionContext = getContext();
+        ResponseHandler responseHandler = new ResponseHandler(this, 8);
+        sessionManager.getClass();
+        util.result.Lazy activityApi$delegate = ActivityApi.activityLogger;
+        ActivityApi activityApi = AppComponent.getActivityApi();
+        String accessToken = sessionManager.getAccessToken(sessionContext);
+        CallbackRouter callbackRouter = new CallbackRouter(responseHandler, sessionManager, 27);
+        activityApi.getClass();
+        ActivityApi.buildApiUrl(true);
+        String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "profile/", id);
+        b2.d_2 request = new b2.d_2(url);
+        request.c = "profile";
+        request.a = 3;
+        request.a("Bearer ".concat(accessToken));
+        new b2.g_2(request).e(callbackRouter);
+    }
+
+    @Override
+    public final void dispatchEvent(int action, List data) {
+        // Only action 29 is handled. Other actions are not passed to super.
+        if (action == 29) {
+            this.loadProfile();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only: androidx.privacysandbox.ads.adservices.measurement.DeletionRequest.
+package attribution;
+
+public class DeletionParams {
+}

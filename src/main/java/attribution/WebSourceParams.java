@@ -1,0 +1,5 @@
+// Compile-only: androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest.
+package attribution;
+
+public class WebSourceParams {
+}

@@ -1,0 +1,5 @@
+// Compile-only: com.google.gson.internal.bind.ReflectiveTypeAdapterFactory.Adapter.
+package bind;
+
+public abstract class ReflectiveAdapter extends v8.s {
+}

@@ -1,0 +1,29 @@
+package camera;
+
+import snapshot.CameraSnapshot;
+import kotlin.coroutines.Continuation;
+import vc.c_2;
+
+public final class OpenCameraContinuation extends c_2 {
+
+
+    public Object result;
+    public int label;
+    public CameraSnapshot snapshot;
+
+    public final CameraOpener owner;
+
+    public OpenCameraContinuation(CameraOpener owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws Throwable {
+        this.result = result;
+        // The sign bit on label flags a resumption, so openCamera continues from the state kept
+        // here.
+        this.label |= Integer.MIN_VALUE;
+        return CameraOpener.openCamera(this.owner, null, this);
+    }
+}

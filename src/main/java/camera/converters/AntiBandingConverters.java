@@ -1,0 +1,5 @@
+// Compile-only: Fotoapparat io.fotoapparat.parameter.camera.convert.AntiBandingConverterKt.
+package camera.converters;
+
+public final class AntiBandingConverters {
+}

@@ -1,0 +1,6 @@
+// Compile-only: io.fotoapparat.parameter.AntiBandingMode.Hz60.
+package camera.settings;
+
+public final class AntiBanding60Hz {
+    public static final AntiBanding60Hz INSTANCE = new AntiBanding60Hz();
+}

@@ -1,0 +1,8 @@
+// Compile-only: Fotoapparat's list of ISO-values parameter keys (guessed).
+package camera.settings;
+
+import java.util.List;
+
+public final class CameraParameterKeys {
+    public static List<String> numericValueKeys;
+}

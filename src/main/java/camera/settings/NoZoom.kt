@@ -1,0 +1,4 @@
+// Compile-only: io.fotoapparat.capability.Zoom.FixedZoom.
+package camera.settings
+
+object NoZoom

@@ -1,0 +1,9 @@
+// Compile-only: io.fotoapparat.capability.Zoom.VariableZoom.
+package camera.settings;
+
+import java.util.List;
+
+public class ZoomInfo {
+    public ZoomInfo(int maxZoom, List<Integer> zoomRatios) {
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only: io.fotoapparat.parameter.Parameter.
+package camera.settings;
+
+public interface u_2 {
+}

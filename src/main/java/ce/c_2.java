@@ -1,0 +1,7 @@
+// Compile-only: okhttp3 CallServerInterceptor.
+package ce;
+
+public class c_2 {
+    public c_2(boolean forWebSocket) {
+    }
+}

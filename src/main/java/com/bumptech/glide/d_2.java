@@ -1,0 +1,60 @@
+// Shrunk, merged helper: view lookup (ViewBindings.findChildViewById), Objects.equals, screen width,
+// image loading on Glide and the help e-mail intent.
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+
+import java.io.File;
+import java.util.Objects;
+
+public class d_2 {
+    /** Screen width in pixels (see {@link #m}). */
+    public final int a;
+
+    public d_2(int a) {
+        this.a = a;
+    }
+
+    public static <T extends View> T i(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    public static boolean h(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static d_2 m(Activity activity) {
+        return new d_2(activity.getResources().getDisplayMetrics().widthPixels);
+    }
+
+    /**
+     * Loads url, or file when url is empty, into view, cross-fading over fadeMillis when it is above 0.
+     * enabled is accepted as the callers pass it and changes nothing.
+     */
+    public static void p(Context context, ImageView view, String url, File file, int fadeMillis, boolean enabled,
+            RequestListener<Drawable> listener) {
+        RequestBuilder<Drawable> request = url != null && !url.isEmpty()
+                ? Glide.with(context).load(url)
+                : Glide.with(context).load(file);
+        if (fadeMillis > 0) {
+            request = request.transition(DrawableTransitionOptions.withCrossFade(fadeMillis));
+        }
+        request.listener(listener).into(view);
+    }
+
+    /** Opens the user's mail app on a new message to address with subject, through a chooser titled title. */
+    public static void b(Activity activity, String title, String subject, String address) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        activity.startActivity(Intent.createChooser(intent, title));
+    }
+}

@@ -1,0 +1,114 @@
+package com.sylafen.mypo.presenter.login;
+
+import android.content.Context;
+import android.content.Intent;
+
+import api.ApiUrls;
+import app.account.AccountPresenter;
+import app.account.RetryCallback;
+import app.config2.ResultListener;
+import app.session.ActivityApi;
+import app.session.AuthTokens;
+import app.session.CallbackRouter;
+import app.session.SessionManager;
+import app.transition.ActivityTransitions;
+import app.user.User;
+import com.sylafen.mypo.view.home.HomeView;
+import com.sylafen.mypo.view.login.LoginView;
+import d2.Result;
+import di.AppComponent;
+import java.util.List;
+import storage.MediaScanner;
+import util.JsonUtils;
+
+/**
+ * Signs the user in (email and password, the fingerprint's stored password, or a Google sign-in
+ * code), then fetches the signed-in user, keeps it as the current and the last logged user, and
+ * opens the home screen.
+ */
+public final class LoginPresenter extends AccountPresenter {
+    public final LoginView loginView;
+    /** Whether the sign-in under way is a Google one; the fingerprint panel depends on it. */
+    public boolean googleLogin;
+
+    public LoginPresenter(LoginView view) {
+        super(view);
+        this.loginView = view;
+        this.tag = LoginPresenter.class.getSimpleName();
+    }
+
+    /** The password is kept so that the fingerprint can sign the last user in again. */
+    public void login(String email, String password) {
+        googleLogin = false;
+        SessionManager.savePassword(getContext(), password);
+        loginWithPassword(getContext(), email, password, false);
+    }
+
+    /** Trades the server auth code of a Google sign-in for a user token. */
+    public void loginWithGoogle(String serverAuthCode) {
+        googleLogin = true;
+        b2.f_2 request = new b2.f_2(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "token"));
+        request.d = "token";
+        request.a = 3;
+        request.a("grant_type", "google");
+        request.a("code", serverAuthCode);
+        new b2.g_2(request).e(new CallbackRouter(new RetryCallback(getContext(), this, false), AppComponent.getSessionManager(), 26));
+    }
+
+    /** The user token is saved: the signed-in user comes next. */
+    @Override
+    public void onSyncChanged(boolean showOnboarding) {
+        loadSignedInUser();
+    }
+
+    @Override
+    public void dispatchEvent(int code, List args) {
+        if (code == 3) {
+            loadSignedInUser();
+            return;
+        }
+        super.dispatchEvent(code, args);
+    }
+
+    /** GET profile/<id>, answered with {"item":{user}}. */
+    public void loadSignedInUser() {
+        Context context = getContext();
+        String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "profile/", AuthTokens.getUserId(context));
+        b2.d_2 request = new b2.d_2(url);
+        request.c = "profile";
+        request.a = 3;
+        request.a("Bearer ".concat(AppComponent.getSessionManager().getAccessToken(context)));
+        new b2.g_2(request).e(new CallbackRouter(new ResultListener() {
+            @Override
+            public void onResponse(String body) {
+                onUserLoaded(body);
+            }
+
+            @Override
+            public void onError(Result error) {
+                if (isAuthError(error)) {
+                    refreshUserToken(getContext(), 3, null);
+                    return;
+                }
+                screenController.handleEvent(error, 3);
+                onSignedOut();
+            }
+        }, AppComponent.getSessionManager(), 27));
+    }
+
+    /** Stores the user under both keys UserStorage reads, then leaves for the home screen. */
+    void onUserLoaded(String body) {
+        Context context = getContext();
+        userInfo = new User(JsonUtils.getObject(JsonUtils.parse(body), "item"));
+        MediaScanner.putString(context, "KEY_USER_DATA", body);
+        MediaScanner.putString(context, "KEY_LAST_LOGGED_USER_DATA", body);
+        if (googleLogin) {
+            MediaScanner.putBoolean(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE", true);
+        } else {
+            MediaScanner.remove(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
+        }
+        loginView.startActivity(new Intent(loginView, HomeView.class));
+        loginView.finish();
+        ActivityTransitions.slideIn(loginView);
+    }
+}

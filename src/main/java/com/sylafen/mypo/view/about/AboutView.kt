@@ -1,0 +1,107 @@
+package com.sylafen.mypo.view.about
+
+import aboutdata.AboutRepository
+import help.HelpItem as AboutSection
+import aboutpresenter.AboutPresenter
+import app.ui.adapter.HelpListAdapter
+import android.os.Bundle
+import android.support.v4.media.d_2
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.course.layout.BaseActivity
+import com.sylafen.mypo.R
+import di.AppComponent
+import com.sylafen.mypo.presenter.faqs.FaqsPresenter
+import ui.ScreenDecor
+import help.HelpItem as AboutItem
+import org.json.JSONObject
+import decorations.DividerDecoration as RecyclerAttachment
+import app.session.SessionManager
+import util.JsonUtils
+import java.util.ArrayList
+
+class AboutView : BaseActivity() {
+
+    var adapter2: HelpListAdapter? = null
+
+    override fun onSetupComplete2() {
+        (presenter as FaqsPresenter).refresh()
+    }
+
+    /**
+     * The content view, tag and presenter are set before super.onCreate. The list is built after
+     * it returns.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(d_2.b(layoutInflater).f as RelativeLayout)
+        tag = "AboutView"
+        presenter = AboutPresenter(this)
+        super.onCreate(savedInstanceState)
+        (presenter as AboutPresenter).let {
+
+            AboutRepository.lazyInstance.value as AboutRepository
+            val context = it.context
+            val mAboutList: ArrayList<AboutSection>? = it.items
+
+            // Leer los items de la sección "aboutUs" del contenido guardado
+            AppComponent.getSessionManager()
+            // The sections are read from the saved app content at item.aboutUs.items.
+            val jsonArray = JsonUtils.getArray(JsonUtils.getObject(JsonUtils.getObject(JsonUtils.parse(SessionManager.getSettings(context)), "item"), "aboutUs"), "items")
+            for (i in 0 until jsonArray.length()) {
+                // Sections are added only when the presenter holds a list.
+                if (mAboutList != null) {
+                    val jsonObject = jsonArray.getJSONObject(i)
+                    mAboutList.add(AboutSection(jsonObject))
+                }
+            }
+
+            // Each section becomes an AboutItem that is built from an empty JSONObject and keeps
+            // only the title and body.
+            val aboutSections = arrayListOf<AboutItem>()
+            for (i in  0 until mAboutList?.size!!) {
+                val itemData = JSONObject()
+                val aboutRow = AboutItem(itemData)
+                aboutRow.title = mAboutList[i].title
+                aboutRow.description = mAboutList[i].description
+                aboutSections.add(aboutRow)
+            }
+
+            // With an existing adapter, only notifyDataSetChanged runs and the aboutSections built
+            // here are not passed to it.
+            adapter2?.let {
+                it.notifyDataSetChanged()
+            } ?: run {
+                val itemData = JSONObject()
+                // On first build an empty item goes in at index 0, so the adapter gets one row
+                // more than there are sections. For example, 3 sections give 4 rows.
+                aboutSections.add(0,AboutItem(itemData))
+                val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
+                this.layoutManager = layoutManager
+                recyclerView?.layoutManager = layoutManager
+                recyclerView?.itemAnimator = DefaultItemAnimator()
+                recyclerView?.addItemDecoration(RecyclerAttachment())
+                recyclerView?.setHasFixedSize(true)
+
+                adapter2 = HelpListAdapter(this,aboutSections,false)
+                recyclerView?.setAdapter(adapter2)
+
+                attachScrollListener()
+            }
+
+            // Loading finishes in both branches.
+            hideProgress()
+        }
+    }
+
+    /** Mostrar la configuración inícial de la vista    */
+    override fun onTeardown(){
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        setupListTopIcon(findViewById(R.id.imgTopListHeader),R.drawable.bg_my_courses)
+        ScreenDecor.decorateTop(this)
+        setupHeader(false, false)
+        setupMenu()
+        setupFooter(4)
+    }
+}

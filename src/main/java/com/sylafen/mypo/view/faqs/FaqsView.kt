@@ -1,0 +1,48 @@
+package com.sylafen.mypo.view.faqs
+
+import android.os.Bundle
+import android.support.v4.media.d_2
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.course.layout.BaseActivity
+import app.ui.adapter.HelpListAdapter
+import com.sylafen.mypo.R
+import com.sylafen.mypo.presenter.faqs.FaqsPresenter
+import ui.ScreenDecor as ScreenUtils
+
+/**
+ * Whatever is stored in `presenter` must be a FaqsPresenter, because onSetupComplete2 casts it
+ * without checking.
+ */
+class FaqsView : BaseActivity() {
+
+    lateinit var binding: HelpListAdapter
+
+    override fun onSetupComplete2() {
+        (presenter as FaqsPresenter).loadItems()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(d_2.b(layoutInflater).f as RelativeLayout)
+        tag = "FaqsView"
+        // The presenter is assigned before super.onCreate and before onSetupComplete2, which casts
+        // it to FaqsPresenter.
+        presenter = FaqsPresenter(this)
+        super.onCreate(savedInstanceState)
+        showOverlay()
+        // Runs after showOverlay, so the items start loading only once the overlay is up.
+        onSetupComplete2()
+    }
+
+    override fun onTeardown() {
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val imgTopListHeader = findViewById<View>(R.id.imgTopListHeader)
+        setupListTopIcon(imgTopListHeader as ImageView, R.drawable.bg_my_courses)
+        findRootView()
+        ScreenUtils.decorateBottom(this)
+        ScreenUtils.decorateTop(this)
+        setupFooter(4)
+    }
+}

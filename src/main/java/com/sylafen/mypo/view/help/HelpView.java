@@ -1,0 +1,149 @@
+package com.sylafen.mypo.view.help;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.l4_2;
+import androidx.fragment.app.g_2;
+
+import app.course.layout.BaseActivity;
+
+import b6.a_2;
+
+import com.bumptech.glide.d_2;
+
+import helpmenu.HelpMenuClickListener;
+
+import app.util.ViewUtils;
+
+import ui.ScreenDecor;
+
+
+import viewbinding.FooterBinding;
+
+/**
+ * Help menu activity built on activity_user_help. It has three buttons for FAQs, About Us and
+ * Contact.
+ */
+public final class HelpView extends BaseActivity {
+  /**
+   * Index 0 is shared by the screen's HelpMenuClickListener and the FAQs button. About Us and Contact
+   * use 1 and 2.
+   */
+  public static final int DEFAULT_INDEX = 0;
+
+  /** The screen's menu listener, made in onCreate. */
+  public View.OnClickListener clickListener;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    tag = "HelpView";
+    // Set before the layout is inflated and before super.onCreate runs.
+    clickListener = new HelpMenuClickListener(this, DEFAULT_INDEX);
+    View root = getLayoutInflater().inflate(com.sylafen.mypo.R.layout.activity_user_help, null, false);
+    // Check that every required view is present, remembering the first one that is missing
+    int missingId = com.sylafen.mypo.R.id.btnHelpAboutUs;
+    View aboutUsView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpAboutUs);
+    if (aboutUsView != null) {
+      g_2.a(aboutUsView);
+      missingId = com.sylafen.mypo.R.id.btnHelpContact;
+      View contactView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpContact);
+      if (contactView != null) {
+        g_2.a(contactView);
+        missingId = com.sylafen.mypo.R.id.btnHelpFaqs;
+        View faqsView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpFaqs);
+        if (faqsView != null) {
+          g_2.a(faqsView);
+          missingId = com.sylafen.mypo.R.id.content;
+          if ((LinearLayout) d_2.i(root, com.sylafen.mypo.R.id.content) != null) {
+            missingId = com.sylafen.mypo.R.id.footer;
+            View footerView = d_2.i(root, com.sylafen.mypo.R.id.footer);
+            if (footerView != null) {
+              FooterBinding.bind(footerView);
+              missingId = com.sylafen.mypo.R.id.header;
+              View headerView = d_2.i(root, com.sylafen.mypo.R.id.header);
+              if (headerView != null) {
+                l4_2.g(headerView);
+                // The root must be a RelativeLayout. Any other root type fails here with a
+                // ClassCastException, not the missing-view error.
+                RelativeLayout layout = (RelativeLayout) root;
+                if ((ScrollView) d_2.i(root, com.sylafen.mypo.R.id.scrollView) != null) {
+                  if (d_2.i(root, com.sylafen.mypo.R.id.topOffset) != null) {
+                    View listTopView = d_2.i(root, com.sylafen.mypo.R.id.viewListTop);
+                    if (listTopView != null) {
+                      g_2.b(listTopView);
+                      if (d_2.i(root, com.sylafen.mypo.R.id.viewOffset) != null) {
+                        // The content view and the base onCreate come only after every lookup
+                        // succeeded. A missing view throws before either.
+                        setContentView(layout);
+                        super.onCreate(savedInstanceState);
+                        return;
+                      }
+                      missingId = com.sylafen.mypo.R.id.viewOffset;
+                    } else {
+                      missingId = com.sylafen.mypo.R.id.viewListTop;
+                    }
+                  } else {
+                    missingId = com.sylafen.mypo.R.id.topOffset;
+                  }
+                } else {
+                  missingId = com.sylafen.mypo.R.id.scrollView;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null. The message names the first missing view.
+    String resourceName = root.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * All three ids are required by onCreate, so findViewById finds them once that layout is set.
+   * Indices map FAQs to 0, About Us to 1 and Contact to 2.
+   */
+  @Override
+  public final void onSetupComplete() {
+    // Attaches the click listeners to the buttons
+    findViewById(com.sylafen.mypo.R.id.btnHelpFaqs).setOnClickListener(new HelpMenuClickListener(this, DEFAULT_INDEX));
+    findViewById(com.sylafen.mypo.R.id.btnHelpAboutUs).setOnClickListener(new HelpMenuClickListener(this, 1));
+    findViewById(com.sylafen.mypo.R.id.btnHelpContact).setOnClickListener(new HelpMenuClickListener(this, 2));
+  }
+
+  @Override
+  public final void onTeardown() {
+    findRootView();
+    ScreenDecor.decorateBottom(this);
+    setupFooter(4);
+    // Setup the common ListTop layout
+    View viewListTop = findViewById(com.sylafen.mypo.R.id.viewListTop);
+    a_2.h(viewListTop, "findViewById(R.id.viewListTop)");
+    String title = getString(com.sylafen.mypo.R.string.help);
+    a_2.h(title, "getString(R.string.help)");
+    BaseActivity.setupListTop(viewListTop, com.sylafen.mypo.R.drawable.ico_help_top_list, title);
+    // Setup the common Menu Button layout of the FAQs button
+    View btnHelpFaqs = findViewById(com.sylafen.mypo.R.id.btnHelpFaqs);
+    a_2.h(btnHelpFaqs, "findViewById(R.id.btnHelpFaqs)");
+    String faqLabel = getString(com.sylafen.mypo.R.string.faqs);
+    a_2.h(faqLabel, "getString(R.string.faqs)");
+    ViewUtils.applyButtonStyle(this, btnHelpFaqs, faqLabel, true, 8);
+    // Setup the common Menu Button layout of the AboutUs button
+    View btnHelpAboutUs = findViewById(com.sylafen.mypo.R.id.btnHelpAboutUs);
+    a_2.h(btnHelpAboutUs, "findViewById(R.id.btnHelpAboutUs)");
+    String aboutMypo = getString(com.sylafen.mypo.R.string.aboutMypo);
+    a_2.h(aboutMypo, "getString(R.string.aboutMypo)");
+    ViewUtils.applyButtonStyle(this, btnHelpAboutUs, aboutMypo, true, 8);
+    // Setup the common Menu Button layout of the Contact button
+    View btnHelpContact = findViewById(com.sylafen.mypo.R.id.btnHelpContact);
+    a_2.h(btnHelpContact, "findViewById(R.id.btnHelpContact)");
+    String contact = getString(com.sylafen.mypo.R.string.contact);
+    a_2.h(contact, "getString(R.string.contact)");
+    // Contact is the only button given false and 12, where the other two pass true and 8.
+    ViewUtils.applyButtonStyle(this, btnHelpContact, contact, false, 12);
+  }
+}

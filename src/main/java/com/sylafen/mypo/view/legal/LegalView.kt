@@ -1,0 +1,146 @@
+package com.sylafen.mypo.view.legal
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.l4_2
+import androidx.fragment.app.g_2
+import app.course.layout.BaseActivity
+import app.session.SessionManager
+import ui.binding.PlaylistBinding
+import com.bumptech.glide.d_2
+import com.sylafen.mypo.R
+import com.sylafen.mypo.presenter.legal.LegalPresenter
+import viewbinding.FooterBinding
+import util.JsonUtils
+import org.json.JSONObject
+import ui.ScreenDecor as ScreenUtils
+import androidx.core.text.HtmlCompat as HtmlUtils
+
+class LegalView : BaseActivity() {
+
+    lateinit var binding: PlaylistBinding
+
+    /**
+     * handleBack reloads through the presenter this many times before it closes the screen. With
+     * 3, the fourth call finishes the activity.
+     */
+    var backPressCount: Int = 3
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        tag = "LegalView"
+        presenter = LegalPresenter(this)
+        // The layout is inflated without a parent. Each required child is then looked up in turn,
+        // and `missingId` tracks the last one tried.
+        val rootView = layoutInflater.inflate(R.layout.activity_legal, null, false)
+        // Id of the first required child view that could not be found
+        var missingId = R.id.content
+        val content = d_2.i(rootView, R.id.content) as LinearLayout?
+        if (content != null) {
+            missingId = R.id.footer
+            val footerView = d_2.i<View>(rootView, R.id.footer)
+            if (footerView != null) {
+                val footer = FooterBinding.bind(footerView)
+                missingId = R.id.header
+                val headerView = d_2.i<View>(rootView, R.id.header)
+                if (headerView != null) {
+                    l4_2.g(headerView)
+                    missingId = R.id.lblLegalText
+                    val lblLegalText = d_2.i(rootView, R.id.lblLegalText) as TextView?
+                    if (lblLegalText != null) {
+                        missingId = R.id.lblTitle
+                        val lblTitle = d_2.i(rootView, R.id.lblTitle) as TextView?
+                        if (lblTitle != null) {
+                            // The layout root must be a RelativeLayout, or this cast throws
+                            // ClassCastException.
+                            val root = rootView as RelativeLayout
+                            val scrollView = d_2.i(rootView, R.id.scrollView) as ScrollView?
+                            if (scrollView != null) {
+                                val viewListTop = d_2.i<View>(rootView, R.id.viewListTop)
+                                if (viewListTop != null) {
+                                    val listTop = g_2.b(viewListTop)
+                                    val viewOffset = d_2.i<View>(rootView, R.id.viewOffset)
+                                    if (viewOffset != null) {
+                                        // `binding` is assigned only when every required child
+                                        // exists. Any other path ends in the exception below, so
+                                        // later code can rely on all of these views.
+                                        binding = PlaylistBinding(
+                                            content,
+                                            footer,
+                                            lblLegalText,
+                                            lblTitle,
+                                            root,
+                                            scrollView,
+                                            listTop,
+                                            viewOffset
+                                        )
+                                        // The content view is set before super.onCreate. The
+                                        // return skips the missing-view exception.
+                                        setContentView(root)
+                                        super.onCreate(savedInstanceState)
+                                        return
+                                    }
+                                    missingId = R.id.viewOffset
+                                } else {
+                                    missingId = R.id.viewListTop
+                                }
+                            } else {
+                                missingId = R.id.scrollView
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names the first required view that was not found, using its resource name.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun handleBack() {
+        if (backPressCount > 0) {
+            backPressCount--
+            (presenter as LegalPresenter).reload(false)
+        } else finish()
+    }
+
+    fun loadLegalText() {
+        val extras = intent?.extras ?: return
+        // Only the first matching extra is used, checked in the order terms, privacy, medical.
+        // Each pair holds the heading string resource and the key read from the settings "item"
+        // object.
+        val keys = when {
+            extras.containsKey("legalTerms") -> R.string.legalTerms to "legal"
+            extras.containsKey("legalPrivacy") -> R.string.privacy to "privacity"
+            extras.containsKey("legalMedical") -> R.string.medicalAdvice to "medic"
+            else -> return
+        }
+        // Any failure while parsing or reading the settings JSON falls back to handleBack. That
+        // retries through the presenter until backPressCount reaches 0, and then the screen
+        // closes.
+        try {
+            binding.subtitleView.text = getString(keys.first)
+            val legalTextView = binding.titleView
+            val settingsJson = SessionManager.getSettings(this)
+            val legalText = JsonUtils.getString(JsonUtils.getObject(JSONObject(settingsJson), "item"), keys.second)
+            legalTextView.text = HtmlUtils.fromHtml(legalText, HtmlUtils.FROM_HTML_MODE_LEGACY)
+        } catch (e: Exception) {
+            handleBack()
+        }
+    }
+
+    override fun onTeardown() {
+        ScreenUtils.decorateTop(this)
+        findRootView()
+        ScreenUtils.decorateBottom(this)
+        val viewListTop = findViewById<View>(R.id.viewListTop)
+        val title = getString(R.string.legal)
+        BaseActivity.setupListTop(viewListTop, R.drawable.ico_privacy_top_list, title)
+        setupFooter(4)
+        // The legal text is loaded last, after the bars, footer and list top are set up.
+        loadLegalText()
+    }
+}

@@ -1,0 +1,256 @@
+package com.sylafen.mypo.view.password;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l4_2;
+
+import app.course.layout.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.bumptech.glide.d_2;
+import com.sylafen.mypo.R;
+
+import app.password.toggle.ChangePasswordClickListener;
+
+import app.transition.ActivityTransitions;
+
+import app.account2.ChangePasswordPresenter;
+
+import app.util.ViewUtils;
+
+import k6.c_2;
+
+import ui.ScreenDecor;
+
+import ui.binding.PlaylistBinding;
+
+/**
+ * Screen with a new-password field, a repeat field, a visibility toggle for each field and a
+ * submit button. The presenter created in onCreate is given this view.
+ */
+public final class ChangePasswordView extends BaseActivity {
+    public static final int $stable = 0;
+    public PlaylistBinding binding;
+    /**
+     * Visibility state of the two password fields; both start false.
+     */
+    public boolean isPasswordVisible;
+    public boolean isRepeatVisible;
+
+    @Override
+    public final void onAlertResult(int i) {
+        super.onAlertResult(i);
+        // Only alert result 107 closes the screen. Every result still reaches the base class
+        // first.
+        if (i == 107) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        ActivityTransitions.slideOut(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.tag = "ChangePasswordView";
+        // The tag and presenter are set before super.onCreate, together with the binding and
+        // content view, so all of them exist when the base class runs.
+        this.presenter = new ChangePasswordPresenter(this);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_change_password, (ViewGroup) null, false);
+        // i tracks the id under check, so a failed check reports the first missing view in this
+        // order.
+        int i = R.id.btnChangePassword;
+        Button button = (Button) d_2.i(inflate, R.id.btnChangePassword);
+        if (button != null) {
+            int repeatVisibilityId = R.id.btnChangePasswordRepeatVisibility;
+            ImageView imageView = (ImageView) d_2.i(inflate, R.id.btnChangePasswordRepeatVisibility);
+            if (imageView != null) {
+                int visibilityId = R.id.btnChangePasswordVisibility;
+                ImageView imageView2 = (ImageView) d_2.i(inflate, R.id.btnChangePasswordVisibility);
+                if (imageView2 != null) {
+                    int headerId = R.id.header;
+                    View headerView = d_2.i(inflate, R.id.header);
+                    if (headerView != null) {
+                        l4_2.g(headerView);
+                        int textId = R.id.lblChangePasswordText;
+                        TextView textView = (TextView) d_2.i(inflate, R.id.lblChangePasswordText);
+                        if (textView != null) {
+                            int titleId = R.id.lblChangePasswordTitle;
+                            TextView textView2 = (TextView) d_2.i(inflate, R.id.lblChangePasswordTitle);
+                            if (textView2 != null) {
+                                // The layout root must be a RelativeLayout. It becomes both the
+                                // content view and part of the binding.
+                                RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                int passwordId = R.id.txtChangePassword;
+                                EditText editText = (EditText) d_2.i(inflate, R.id.txtChangePassword);
+                                if (editText != null) {
+                                    int repeatId = R.id.txtChangePasswordRepeat;
+                                    EditText editText2 = (EditText) d_2.i(inflate, R.id.txtChangePasswordRepeat);
+                                    if (editText2 != null) {
+                                        // binding is assigned only here, after every view was
+                                        // found. The methods below treat a null binding as use
+                                        // before onCreate completed.
+                                        this.binding = new PlaylistBinding(button, imageView, imageView2, textView, textView2, relativeLayout, editText, editText2);
+                                        setContentView(relativeLayout);
+                                        super.onCreate(bundle);
+                                        return;
+                                    }
+                                    i = repeatId;
+                                } else {
+                                    i = passwordId;
+                                }
+                            } else {
+                                i = titleId;
+                            }
+                        } else {
+                            i = textId;
+                        }
+                    } else {
+                        i = headerId;
+                    }
+                } else {
+                    i = visibilityId;
+                }
+            } else {
+                i = repeatVisibilityId;
+            }
+        }
+        // Reached only when a check failed; the message carries the resource name of the missing
+        // view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupListeners() {
+        // Three click targets share one listener class and are told apart by the indices 0, 1 and
+        // 2. Keep the indices distinct.
+        PlaylistBinding playlistBinding = this.binding;
+        if (playlistBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding = null;
+        }
+        ((Button) playlistBinding.container).setOnClickListener(new ChangePasswordClickListener(this, 0));
+        PlaylistBinding playlistBinding2 = this.binding;
+        if (playlistBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding2 = null;
+        }
+        ((ImageView) playlistBinding2.image).setOnClickListener(new ChangePasswordClickListener(this, 1));
+        PlaylistBinding playlistBinding3 = this.binding;
+        if (playlistBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding3 = null;
+        }
+        ((ImageView) playlistBinding3.content).setOnClickListener(new ChangePasswordClickListener(this, 2));
+    }
+
+    @Override
+    public final void onFirstLayout() {
+        // Visibility 0 is VISIBLE. onInit uses 8, which is GONE, so the hidden button also
+        // frees its layout space.
+        PlaylistBinding playlistBinding = this.binding;
+        if (playlistBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding = null;
+        }
+        ((Button) playlistBinding.container).setVisibility(0);
+    }
+
+    @Override
+    public final void onInit() {
+        // GONE, not INVISIBLE, so the layout closes up around the hidden button.
+        PlaylistBinding playlistBinding = this.binding;
+        if (playlistBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding = null;
+        }
+        ((Button) playlistBinding.container).setVisibility(8);
+    }
+
+    @Override
+    public final void setupViews() {
+        // Common setup and text style run before the fields are handed to setupHeader.
+        ScreenDecor.decorateTop(this);
+        ScreenDecor.decorateBottom(this);
+        findRootView();
+        ViewUtils.hideKeyboard(this);
+        EditText[] editTextArr = new EditText[2];
+        PlaylistBinding playlistBinding = this.binding;
+        if (playlistBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding = null;
+        }
+        EditText editText = (EditText) playlistBinding.input;
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangePassword");
+        editTextArr[0] = editText;
+        PlaylistBinding playlistBinding2 = this.binding;
+        if (playlistBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding2 = null;
+        }
+        EditText editText2 = (EditText) playlistBinding2.footer;
+        Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangePasswordRepeat");
+        editTextArr[1] = editText2;
+        // Both password fields go to setupHeader in field order: new password first, repeat
+        // second.
+        setupEditTextWatchers(c_2.d(editTextArr));
+        TextView[] textViewArr = new TextView[2];
+        PlaylistBinding playlistBinding3 = this.binding;
+        if (playlistBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding3 = null;
+        }
+        TextView textView = playlistBinding3.subtitleView;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangePasswordTitle");
+        textViewArr[0] = textView;
+        PlaylistBinding playlistBinding4 = this.binding;
+        if (playlistBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding4 = null;
+        }
+        TextView textView2 = playlistBinding4.titleView;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangePasswordText");
+        textViewArr[1] = textView2;
+        // Title and description both get the light typeface.
+        BaseActivity.applyLightTypeface(c_2.d(textViewArr));
+        TextView[] textViewArr2 = new TextView[3];
+        PlaylistBinding playlistBinding5 = this.binding;
+        if (playlistBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding5 = null;
+        }
+        EditText editText3 = (EditText) playlistBinding5.input;
+        Intrinsics.checkNotNullExpressionValue(editText3, "binding.txtChangePassword");
+        textViewArr2[0] = editText3;
+        PlaylistBinding playlistBinding6 = this.binding;
+        if (playlistBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding6 = null;
+        }
+        EditText editText4 = (EditText) playlistBinding6.footer;
+        Intrinsics.checkNotNullExpressionValue(editText4, "binding.txtChangePasswordRepeat");
+        textViewArr2[1] = editText4;
+        PlaylistBinding playlistBinding7 = this.binding;
+        if (playlistBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            playlistBinding7 = null;
+        }
+        Button button = (Button) playlistBinding7.container;
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnChangePassword");
+        textViewArr2[2] = button;
+        // The two fields and the button share the secondary typeface. EditText and Button both
+        // extend TextView, so one array holds all three.
+        BaseActivity.applySecondaryTypeface(c_2.d(textViewArr2));
+    }
+}

@@ -1,0 +1,69 @@
+package com.sylafen.mypo.view.playlist
+
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v4.media.d_2
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.course.layout.BaseActivity
+import app.ui.adapter.PlayListsBinding
+import com.sylafen.mypo.R
+import app.playlist.presenter.PlayListsPresenter
+import contract.PlayListsViewContract
+import listener.ClickHandler
+import ui.ScreenDecor as ScreenUtils
+
+class PlayListsView : BaseActivity(), PlayListsViewContract {
+    lateinit var binding: PlayListsBinding
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
+    override fun onSetupComplete2() {
+        (presenter as PlayListsPresenter).loadPlaylists()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(d_2.b(layoutInflater).f as RelativeLayout)
+        tag = "PlayListsView"
+        presenter = PlayListsPresenter(this)
+        super.onCreate(savedInstanceState)
+        showOverlay()
+        onSetupComplete2()
+    }
+
+    override fun onTeardown() {
+        val imgTopListHeader = findViewById<View>(R.id.imgTopListHeader)
+        setupListTopIcon(imgTopListHeader as ImageView, R.drawable.bg_my_courses)
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        findRootView()
+        setupHeader(true, true)
+        val viewBottomButton = findViewById<View>(R.id.viewBottomButton)
+        val title = getString(R.string.createNewPlayList)
+        // This calls the base version directly, which bypasses the override below. The transparent
+        // background therefore has to be set again on the next line.
+        super.setupBannerButton(viewBottomButton, title)
+        viewBottomButton.setBackgroundColor(Color.TRANSPARENT)
+        ScreenUtils.decorateTop(this)
+        setupFooter(3)
+        setupMenu()
+    }
+
+    override fun onSetupComplete() {
+        // btnButton must exist in the layout. Otherwise setOnClickListener is called on null and
+        // throws.
+        findViewById<View>(R.id.btnButton).setOnClickListener(ClickHandler(this, 6))
+    }
+
+    /**
+     * Transparency is applied after the base setup, so it replaces any background the base version
+     * sets.
+     */
+    override fun setupBannerButton(view: View, title: String) {
+        super.setupBannerButton(view, title)
+        view.setBackgroundColor(Color.TRANSPARENT)
+    }
+}

@@ -1,0 +1,96 @@
+package com.sylafen.mypo.view.playlist;
+
+import android.os.Bundle;
+import android.support.v4.media.d_2;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.PlaylistAdapter;
+
+import com.sylafen.mypo.R;
+
+import contract.PlaylistDetailContract;
+
+import handler.PlaylistDetailClickListener;
+
+import app.course.layout.BaseActivity;
+import app.course.layout.MenuClickHandler;
+import app.course.layout.ScrollSyncListener;
+
+import app.playlist.presenter.PlaylistDetailPresenter;
+
+import ui.ScreenDecor;
+
+/**
+ * Playlist detail screen. The header shows back and edit buttons, and the bottom button is
+ * labelled to delete the playlist.
+ */
+public final class PlaylistDetailView extends BaseActivity implements PlaylistDetailContract {
+    public static final int DEFAULT_INDEX = 0;
+    public PlaylistAdapter binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        setContentView(d_2.b(getLayoutInflater()).f);
+        tag = "PlaylistDetailView";
+        presenter = new PlaylistDetailPresenter(this);
+        super.onCreate(bundle);
+        showOverlay();
+    }
+
+    @Override
+    public final void onTeardown() {
+        View imgTopListHeader = findViewById(R.id.imgTopListHeader);
+        setupListTopIcon((ImageView) imgTopListHeader, R.drawable.bg_my_courses);
+        // recyclerView is null if the layout lacks this ID, so the scroll listener below is
+        // attached only when it exists.
+        recyclerView = findViewById(R.id.recyclerView);
+        setupHeader(false, false);
+        ((ImageView) findViewById(R.id.btnHeaderBack))
+            .setImageResource(R.drawable.ico_btn_back);
+        ((ImageView) findViewById(R.id.btnHeaderEndSecondary))
+            .setImageResource(R.drawable.ico_edit_playlist);
+        // 8 is View.GONE and 0 is View.VISIBLE: the centre, start and end header buttons are
+        // hidden, and back and the secondary end button are shown.
+        findViewById(R.id.btnHeaderCenter).setVisibility(8);
+        findViewById(R.id.btnHeaderStart).setVisibility(8);
+        findViewById(R.id.btnHeaderEnd).setVisibility(8);
+        findViewById(R.id.btnHeaderBack).setVisibility(0);
+        findViewById(R.id.btnHeaderEndSecondary).setVisibility(0);
+        findViewById(R.id.btnHeaderBack).setOnClickListener(new MenuClickHandler(this, 14));
+        // A local copy, so the null check and the call use the same reference.
+        RecyclerView recyclerView2 = recyclerView;
+        if (recyclerView2 != null) {
+            recyclerView2.addOnScrollListener(new ScrollSyncListener(this, 2));
+        }
+        View viewBottomButton = findViewById(R.id.viewBottomButton);
+        String title = getString(R.string.deletePlaylist);
+        super.setupBannerButton(viewBottomButton, title);
+        // 0 is a fully transparent color, so the bottom button ends with no background after
+        // setupBannerButton.
+        viewBottomButton.setBackgroundColor(0);
+        ScreenDecor.decorateBottom(this);
+        setupFooter(3);
+        setupMenu();
+    }
+
+    @Override
+    public final void onSetupComplete() {
+        // Both listeners are set only after setup completes; either call throws
+        // NullPointerException if its view is absent.
+        findViewById(R.id.btnButton).setOnClickListener(new PlaylistDetailClickListener(this, 0));
+        findViewById(R.id.btnHeaderEndSecondary).setOnClickListener(new PlaylistDetailClickListener(this, 1));
+    }
+
+    /**
+     * Every banner button set up through this screen ends with a transparent background.
+     * onTeardown calls super directly and clears the color itself.
+     */
+    @Override
+    public final void setupBannerButton(View view, String str) {
+        super.setupBannerButton(view, str);
+        view.setBackgroundColor(0);
+    }
+}

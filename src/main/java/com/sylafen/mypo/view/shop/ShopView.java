@@ -1,0 +1,174 @@
+package com.sylafen.mypo.view.shop;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.l4_2;
+import androidx.fragment.app.g_2;
+import androidx.viewpager.widget.ViewPager;
+
+import banner.RedeemBannerBinding;
+
+import com.bumptech.glide.d_2;
+import com.sylafen.mypo.R;
+
+import databinding.CreatePlaylistBinding;
+
+import app.home.HomePresenter;
+
+import java.util.ArrayList;
+
+import app.course.layout.BaseActivity;
+
+import app.misc.CompatHelper;
+
+import app.prefs.PreferencesSerializer;
+
+import ui.ScreenDecor;
+
+import viewbinding.FooterBinding;
+
+/**
+ * Shop screen with news, promo, free-course and pack pagers plus redeem and subscribe banners. Its
+ * layout is checked view by view before use.
+ */
+public final class ShopView extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        View rootView = getLayoutInflater().inflate(R.layout.activity_shop, 
+            null, false);
+
+        // Every required child view must be present in the inflated layout.
+        int id = R.id.content;
+        // Only existence matters here; the view itself is not kept.
+        if (d_2.i(rootView, id) == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.footer;
+        View footer = d_2.i(rootView, id);
+        if (footer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        // The results of this and the later bind calls are not stored; setContentView uses the
+        // root view directly.
+        FooterBinding.bind(footer);
+
+        id = R.id.header;
+        View header = d_2.i(rootView, id);
+        if (header == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        l4_2.g(header);
+
+        // Throws ClassCastException unless the layout's root element is a RelativeLayout.
+        RelativeLayout root = (RelativeLayout) rootView;
+
+        id = R.id.scrollView;
+        if (d_2.i(rootView, id) == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.viewBannerRedeemCode;
+        View viewBannerRedeemCode = d_2.i(rootView, id);
+        if (viewBannerRedeemCode == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        RedeemBannerBinding.bind(viewBannerRedeemCode);
+
+        id = R.id.viewBannerSubscribe;
+        View viewBannerSubscribe = d_2.i(rootView, id);
+        if (viewBannerSubscribe == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        android.support.v4.media.d_2.a(viewBannerSubscribe);
+
+        id = R.id.viewCategories;
+        View viewCategories = d_2.i(rootView, id);
+        if (viewCategories == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        CreatePlaylistBinding.bind(viewCategories);
+
+        id = R.id.viewFreeCourses;
+        View viewFreeCourses = d_2.i(rootView, id);
+        if (viewFreeCourses == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        PreferencesSerializer.bindSectionPager2(viewFreeCourses);
+
+        id = R.id.viewListTop;
+        View viewListTop = d_2.i(rootView, id);
+        if (viewListTop == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        g_2.b(viewListTop);
+
+        id = R.id.viewNews;
+        View viewNews = d_2.i(rootView, id);
+        if (viewNews == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        PreferencesSerializer.bindSectionPager1(viewNews);
+
+        id = R.id.viewOffset;
+        if (d_2.i(rootView, id) == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.viewPacks;
+        View viewPacks = d_2.i(rootView, id);
+        if (viewPacks == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        PreferencesSerializer.bindSectionPager4(viewPacks);
+
+        id = R.id.viewPromoCourses;
+        View viewPromoCourses = d_2.i(rootView, id);
+        if (viewPromoCourses == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        PreferencesSerializer.bindSectionPager3(viewPromoCourses);
+
+        // The layout is set before screenName and presenter, the reverse of CreatePlaylistView;
+        // all three happen before super.onCreate.
+        setContentView(root);
+        tag = "ShopView";
+        presenter = new HomePresenter(this, 2);
+        super.onCreate(bundle);
+        showOverlay();
+    }
+
+    @Override
+    public final void onTeardown() {
+        setupHeader(false, false);
+        // Calls decorateTopWithMode with 3, where the other screens here call decorateTop.
+        ScreenDecor.decorateTop(this);
+        ScreenDecor.decorateBottom(this);
+        setupFooter(1);
+        setupMenu();
+    }
+
+    /**
+     * Binds the given list into viewPager1 inside view. The cast throws ClassCastException if that
+     * ID names another view type. It differs from setupPromoPager only in passing true as the
+     * first flag and 480 rather than 496.
+     */
+    public static void setupNewsPager(View view, ArrayList arrayList, String str) {
+        View viewById = view.findViewById(R.id.viewPager1);
+        CompatHelper.bindCardsSection(view, (ViewPager) viewById, arrayList, str, true, false, false, false, false);
+    }
+
+    /**
+     * Same as setupNewsPager but for viewPager3, with false as the first flag and 496 as the last
+     * argument.
+     */
+    public static void setupPromoPager(View view, ArrayList arrayList, String str) {
+        View viewById = view.findViewById(R.id.viewPager3);
+        ViewPager viewPager = (ViewPager) viewById;
+        CompatHelper.bindCardsSection(view, viewPager, arrayList, str, false, false, false, false, false);
+    }
+}

@@ -1,0 +1,191 @@
+package com.sylafen.mypo.view.user;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l4_2;
+
+import b6.a_2;
+
+import app.course.layout.BaseActivity;
+
+import com.bumptech.glide.d_2;
+import com.sylafen.mypo.R;
+
+import ui.binding.PlaylistItemBinding;
+
+import k6.c_2;
+import ui.ScreenDecor;
+
+import listener.ClickHandler;
+
+import app.user2.ChangeEmailPresenter;
+
+import app.transition.ActivityTransitions;
+
+/**
+ * Activity over the change-email layout. Every hook below reads binding, which becomes non-null
+ * only after onCreate has found all five required views. The binding type is shared with the
+ * username screen.
+ */
+public final class ChangeEmailView extends BaseActivity {
+
+    public PlaylistItemBinding binding;
+
+    @Override
+    public final void onInit() {
+        // The send button starts hidden. onFirstLayout makes it visible again, so it never shows
+        // before the first layout pass.
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        playlistItemBinding.button.setVisibility(View.GONE);
+    }
+
+    public static final int NO_RESULT = 0;
+
+    @Override
+    public final void onAlertResult(int alert) {
+        // Every alert reaches the base handler first. Only alert 124 also closes the screen.
+        super.onAlertResult(alert);
+        if (alert == 124) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The default back handling is not run. Closing always finishes and plays the exit
+        // transition, and the alert path reuses this method for the same close.
+        finish();
+        ActivityTransitions.slideOut(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        tag = "ChangeEmailView";
+        presenter = new ChangeEmailPresenter(this);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_change_email, null, false);
+        // Binds the layout's views; fails with the id of the first one that is missing.
+        int missingId = R.id.btnChangeEmail;
+        Button button = (Button) d_2.i(rootView, R.id.btnChangeEmail);
+        if (button != null) {
+            missingId = R.id.header;
+            View header = d_2.i(rootView, R.id.header);
+            if (header != null) {
+                l4_2.g(header);
+                missingId = R.id.lblChangeEmailText;
+                TextView textLabel = (TextView) d_2.i(rootView, R.id.lblChangeEmailText);
+                if (textLabel != null) {
+                    missingId = R.id.lblChangeEmailTitle;
+                    TextView titleLabel = (TextView) d_2.i(rootView, R.id.lblChangeEmailTitle);
+                    if (titleLabel != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                        EditText input = (EditText) d_2.i(rootView, R.id.txtChangeEmail);
+                        if (input != null) {
+                            binding = new PlaylistItemBinding(button, textLabel, titleLabel, relativeLayout, input);
+                            setContentView(relativeLayout);
+                            // The binding and content view are set before super.onCreate, so any
+                            // hook the base class runs from there already finds both.
+                            super.onCreate(savedInstanceState);
+                            return;
+                        }
+                        // The input is the last view checked, so its id is set only once the
+                        // checks above have passed.
+                        missingId = R.id.txtChangeEmail;
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full "package:type/entry" form, for example
+        // "com.sylafen.mypo:id/txtChangeEmail" when the input is absent.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onSetupComplete() {
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        ClickHandler clickHandler = new ClickHandler(this, 7);
+        playlistItemBinding.button.setOnClickListener(clickHandler);
+    }
+
+    @Override
+    public final void onFirstLayout() {
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        playlistItemBinding.button.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onTeardown() {
+        // This hook sets things up rather than releasing them. It installs the keyboard listener,
+        // text watchers on the input, and the typefaces.
+        installKeyboardListener();
+        ScreenDecor.decorateTop(this);
+        findRootView();
+        ScreenDecor.decorateBottom(this);
+        EditText[] editTextArr = new EditText[1];
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        EditText editText = playlistItemBinding.input;
+        a_2.h(editText, "binding.txtChangeEmail");
+        editTextArr[0] = editText;
+        setupEditTextWatchers(c_2.d(editTextArr));
+        TextView[] textViewArr = new TextView[2];
+        PlaylistItemBinding playlistItemBinding1 = this.binding;
+        if (playlistItemBinding1 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        TextView textView = playlistItemBinding1.subtitle;
+        a_2.h(textView, "binding.lblChangeEmailTitle");
+        textViewArr[0] = textView;
+        PlaylistItemBinding playlistItemBinding2 = this.binding;
+        if (playlistItemBinding2 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        TextView textView2 = playlistItemBinding2.title;
+        a_2.h(textView2, "binding.lblChangeEmailText");
+        textViewArr[1] = textView2;
+        // The title and text labels get the light typeface. The input and the button get the
+        // secondary one.
+        applyLightTypeface(c_2.d(textViewArr));
+        TextView[] textViewArr2 = new TextView[2];
+        PlaylistItemBinding playlistItemBinding3 = this.binding;
+        if (playlistItemBinding3 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        EditText editText2 = playlistItemBinding3.input;
+        a_2.h(editText2, "binding.txtChangeEmail");
+        // EditText extends TextView, so the input can share the TextView array with the button.
+        textViewArr2[0] = editText2;
+        PlaylistItemBinding playlistItemBinding4 = this.binding;
+        if (playlistItemBinding4 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        Button button = playlistItemBinding4.button;
+        a_2.h(button, "binding.btnChangeEmail");
+        textViewArr2[1] = button;
+        applySecondaryTypeface(c_2.d(textViewArr2));
+    }
+}

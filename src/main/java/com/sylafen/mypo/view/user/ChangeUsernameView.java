@@ -1,0 +1,191 @@
+package com.sylafen.mypo.view.user;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.l4_2;
+
+import b6.a_2;
+
+import app.course.layout.BaseActivity;
+
+import com.bumptech.glide.d_2;
+import com.sylafen.mypo.R;
+
+import ui.binding.PlaylistItemBinding;
+
+import k6.c_2;
+import ui.ScreenDecor;
+
+import listener.ClickHandler;
+
+import app.user2.ChangeUsernamePresenter;
+
+import app.transition.ActivityTransitions;
+
+/**
+ * Activity over the change-username layout. It fills the same binding type as the email screen, so
+ * the layout must provide the same five required views under its own ids. Each hook throws if
+ * binding is still null.
+ */
+public final class ChangeUsernameView extends BaseActivity {
+    public PlaylistItemBinding binding;
+
+    public static final int NO_RESULT = 0;
+
+    @Override
+    public final void onAlertResult(int alert) {
+        super.onAlertResult(alert);
+        // The base handler sees every alert. Alert 125 alone also leaves the screen through
+        // onBackPressed.
+        if (alert == 125) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onInit() {
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        // Hidden at init and shown again in onFirstLayout, so the button does not appear before
+        // the first layout.
+        playlistItemBinding.button.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // This does not call the default back handling, so every exit finishes and plays the exit
+        // transition in the same way.
+        finish();
+        ActivityTransitions.slideOut(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        tag = "ChangeUsernameView";
+        presenter = new ChangeUsernamePresenter(this);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_change_username, null, false);
+        // Binds the layout's views; fails with the id of the first one that is missing.
+        int missingId = R.id.btnChangeUsername;
+        Button button = (Button) d_2.i(rootView, R.id.btnChangeUsername);
+        if (button != null) {
+            missingId = R.id.header;
+            View header = d_2.i(rootView, R.id.header);
+            if (header != null) {
+                l4_2.g(header);
+                missingId = R.id.lblChangeUsernameText;
+                TextView textLabel = (TextView) d_2.i(rootView, R.id.lblChangeUsernameText);
+                if (textLabel != null) {
+                    missingId = R.id.lblChangeUsernameTitle;
+                    TextView titleLabel = (TextView) d_2.i(rootView, R.id.lblChangeUsernameTitle);
+                    if (titleLabel != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                        EditText input = (EditText) d_2.i(rootView, R.id.txtChangeUsername);
+                        if (input != null) {
+                            binding = new PlaylistItemBinding(button, textLabel, titleLabel, relativeLayout, input);
+                            setContentView(relativeLayout);
+                            // Runs only after binding and the content view exist, so base-class
+                            // hooks started from here can read them.
+                            super.onCreate(savedInstanceState);
+                            return;
+                        }
+                        // Reached only when every earlier view was found and the input alone is
+                        // missing.
+                        missingId = R.id.txtChangeUsername;
+                    }
+                }
+            }
+        }
+        // The message carries the full resource name, for example
+        // "com.sylafen.mypo:id/lblChangeUsernameTitle".
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onSetupComplete() {
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        ClickHandler clickHandler = new ClickHandler(this, 8);
+        playlistItemBinding.button.setOnClickListener(clickHandler);
+    }
+
+    @Override
+    public final void onFirstLayout() {
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        playlistItemBinding.button.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onTeardown() {
+        // Despite its name, this hook only wires things up. It adds text watchers on the input and
+        // applies typefaces.
+        installKeyboardListener();
+        ScreenDecor.decorateTop(this);
+        findRootView();
+        ScreenDecor.decorateBottom(this);
+        EditText[] editTextArr = new EditText[1];
+        PlaylistItemBinding playlistItemBinding = this.binding;
+        if (playlistItemBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        EditText editText = playlistItemBinding.input;
+        a_2.h(editText, "binding.txtChangeUsername");
+        editTextArr[0] = editText;
+        setupEditTextWatchers(c_2.d(editTextArr));
+        TextView[] textViewArr = new TextView[2];
+        PlaylistItemBinding playlistItemBinding1 = this.binding;
+        if (playlistItemBinding1 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        TextView textView = playlistItemBinding1.subtitle;
+        a_2.h(textView, "binding.lblChangeUsernameTitle");
+        textViewArr[0] = textView;
+        PlaylistItemBinding playlistItemBinding2 = this.binding;
+        if (playlistItemBinding2 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        TextView textView2 = playlistItemBinding2.title;
+        a_2.h(textView2, "binding.lblChangeUsernameText");
+        textViewArr[1] = textView2;
+        // The light typeface goes to the title and text labels. The secondary typeface goes to the
+        // input and the button.
+        applyLightTypeface(c_2.d(textViewArr));
+        TextView[] textViewArr2 = new TextView[2];
+        PlaylistItemBinding playlistItemBinding3 = this.binding;
+        if (playlistItemBinding3 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        EditText editText2 = playlistItemBinding3.input;
+        a_2.h(editText2, "binding.txtChangeUsername");
+        // The EditText fits in a TextView array because it is a TextView subclass.
+        textViewArr2[0] = editText2;
+        PlaylistItemBinding playlistItemBinding4 = this.binding;
+        if (playlistItemBinding4 == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        Button button = playlistItemBinding4.button;
+        a_2.h(button, "binding.btnChangeUsername");
+        textViewArr2[1] = button;
+        applySecondaryTypeface(c_2.d(textViewArr2));
+    }
+}

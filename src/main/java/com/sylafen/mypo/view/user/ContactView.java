@@ -1,0 +1,207 @@
+package com.sylafen.mypo.view.user;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.h2_2;
+import androidx.appcompat.widget.l4_2;
+import androidx.appcompat.widget.n3_2;
+import androidx.fragment.app.g_2;
+
+import b6.a_2;
+
+import app.course.layout.BaseActivity;
+
+import com.bumptech.glide.d_2;
+import com.sylafen.mypo.R;
+
+import java.util.ArrayList;
+
+import ui.ScreenDecor;
+
+import viewbinding.FooterBinding;
+
+import listener.ClickHandler;
+
+import app.user2.ContactPresenter;
+
+import app.transition.ActivityTransitions;
+
+/**
+ * Contact form with a topic spinner. onCreate requires fourteen views but keeps only the send
+ * button, category container, root and input in binding. The spinner is looked up again by id.
+ */
+public final class ContactView extends BaseActivity {
+    public static final int NO_RESULT = 0;
+
+    public n3_2 binding;
+    /**
+     * Spinner entries in display order: index 0 is the "select topic" prompt and indices 1 to 4
+     * are the categories. The list starts empty with each new instance, so a recreated activity
+     * does not duplicate entries.
+     */
+    public final ArrayList<String> categories = new ArrayList<>();
+    public int selectedCategory;
+
+    @Override
+    public final void onAlertResult(int alert) {
+        // All alerts reach the base handler. Alert 109 alone clears the form and then closes with
+        // the exit transition.
+        super.onAlertResult(alert);
+        if (alert == 109) {
+            resetForm();
+            finish();
+            ActivityTransitions.slideOut(this);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        tag = "ContactView";
+        presenter = new ContactPresenter(this);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_contact, null, false);
+        // Binds the layout's views; fails with the id of the first one that is missing.
+        int missingId = R.id.btnContactCategoryDropdown;
+        // Views that are checked here only for presence are still required. A null for any of them
+        // aborts creation, naming that view's id.
+        if ((ImageView) d_2.i(rootView, R.id.btnContactCategoryDropdown) != null) {
+            missingId = R.id.btnSendContact;
+            Button button = (Button) d_2.i(rootView, R.id.btnSendContact);
+            if (button != null) {
+                missingId = R.id.categoryContainer;
+                RelativeLayout categoryContainer = (RelativeLayout) d_2.i(rootView, R.id.categoryContainer);
+                if (categoryContainer != null) {
+                    missingId = R.id.content;
+                    if ((LinearLayout) d_2.i(rootView, R.id.content) != null) {
+                        missingId = R.id.footer;
+                        View footer = d_2.i(rootView, R.id.footer);
+                        if (footer != null) {
+                            FooterBinding.bind(footer);
+                            missingId = R.id.header;
+                            View header = d_2.i(rootView, R.id.header);
+                            if (header != null) {
+                                l4_2.g(header);
+                                missingId = R.id.lblContactDescription;
+                                if ((TextView) d_2.i(rootView, R.id.lblContactDescription) != null) {
+                                    missingId = R.id.lblContactTitle;
+                                    if ((TextView) d_2.i(rootView, R.id.lblContactTitle) != null) {
+                                        RelativeLayout relativeLayout = (RelativeLayout) rootView;
+                                        if ((ScrollView) d_2.i(rootView, R.id.scrollView) != null) {
+                                            if ((RelativeLayout) d_2.i(rootView, R.id.spTopicContainer) != null) {
+                                                if ((Spinner) d_2.i(rootView, R.id.spinnerContactCategory) != null) {
+                                                    EditText input = (EditText) d_2.i(rootView, R.id.txtContact);
+                                                    if (input != null) {
+                                                        View listTop = d_2.i(rootView, R.id.viewListTop);
+                                                        if (listTop != null) {
+                                                            g_2.b(listTop);
+                                                            if (d_2.i(rootView, R.id.viewOffset) != null) {
+                                                                binding = new n3_2(button, categoryContainer, relativeLayout, input);
+                                                                setContentView(relativeLayout);
+                                                                // Called after the binding and content view are set,
+                                                                // and before the spinner is filled.
+                                                                super.onCreate(savedInstanceState);
+                                                                // Entries are added in a fixed order, so a selected
+                                                                // position maps to the same topic every time: 0 is
+                                                                // the prompt, 1 to 4 are the categories.
+                                                                ArrayList<String> arrayList = this.categories;
+                                                                if (arrayList != null) {
+                                                                    arrayList.add(getString(R.string.selectTopic));
+                                                                }
+                                                                if (arrayList != null) {
+                                                                    arrayList.add(getString(R.string.category1));
+                                                                }
+                                                                if (arrayList != null) {
+                                                                    arrayList.add(getString(R.string.category2));
+                                                                }
+                                                                if (arrayList != null) {
+                                                                    arrayList.add(getString(R.string.category3));
+                                                                }
+                                                                if (arrayList != null) {
+                                                                    arrayList.add(getString(R.string.category4));
+                                                                }
+
+                                                                a_2.f(arrayList);
+                                                                // The adapter reads from this same list, so the
+                                                                // spinner shows exactly the five entries added
+                                                                // above.
+                                                                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.item_spinner_contact_category, arrayList);
+                                                                // This lookup succeeds only because setContentView
+                                                                // has already run. The spinner's presence was also
+                                                                // required above.
+                                                                Spinner spinner = (Spinner) findViewById(R.id.spinnerContactCategory);
+                                                                spinner.setAdapter(arrayAdapter);
+                                                                spinner.setOnItemSelectedListener(new h2_2(this, 2));
+                                                                return;
+                                                            }
+                                                            missingId = R.id.viewOffset;
+                                                        } else {
+                                                            missingId = R.id.viewListTop;
+                                                        }
+                                                    } else {
+                                                        missingId = R.id.txtContact;
+                                                    }
+                                                } else {
+                                                    missingId = R.id.spinnerContactCategory;
+                                                }
+                                            } else {
+                                                missingId = R.id.spTopicContainer;
+                                            }
+                                        } else {
+                                            missingId = R.id.scrollView;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Ends with the full resource name, for example "com.sylafen.mypo:id/viewOffset" when
+        // only the last view is missing.
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onSetupComplete() {
+        n3_2 contactBinding = this.binding;
+        if (contactBinding == null) {
+            a_2.Q("binding");
+            throw null;
+        }
+        ((Button) contactBinding.b).setOnClickListener(new ClickHandler(this, 9));
+    }
+
+    @Override
+    public final void onTeardown() {
+        // This hook sets up the screen rather than releasing anything. It configures the footer
+        // and the list header with the contact icon and title.
+        ScreenDecor.decorateTop(this);
+        findRootView();
+        ScreenDecor.decorateBottom(this);
+        setupFooter(4);
+        // Looked up again by id because binding does not keep it. onCreate already required it, so
+        // this finds the view.
+        View view = findViewById(R.id.viewListTop);
+        a_2.h(view, "findViewById(R.id.viewListTop)");
+        String string = getString(R.string.contact);
+        a_2.h(string, "getString(R.string.contact)");
+        setupListTop(view, R.drawable.ico_contact_top_list, string);
+    }
+
+    /** Empties the message and goes back to the topic prompt. */
+    public final void resetForm() {
+        binding.txtContact.setText("");
+        selectedCategory = 0;
+    }
+}

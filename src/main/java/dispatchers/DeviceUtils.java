@@ -1,0 +1,5 @@
+// Compile-only: androidx.privacysandbox.ads.adservices.measurement.MeasurementManager (field type).
+package dispatchers;
+
+public class DeviceUtils {
+}

@@ -1,0 +1,5 @@
+// Compile-only: com.bumptech.glide.load.Options.
+package f3;
+
+public class m_2 {
+}

@@ -1,0 +1,6 @@
+// Compile-only: okhttp3.internal.io.FileSystem (no member is declared: CompatHelper's delete, deleteContents
+// and rename are not overrides).
+package fe;
+
+public interface a_2 {
+}

@@ -1,0 +1,5 @@
+// Compile-only: com.google.common.util.concurrent.ListenableFuture.
+package futures;
+
+public interface ResultFuture {
+}

@@ -1,0 +1,20 @@
+package holder;
+
+import android.view.View;
+import androidx.recyclerview.widget.f1_2;
+import app.ui.adapter.BaseListAdapter;
+
+/** A list row that reports taps on itself to its adapter, with the row's position. */
+public abstract class BaseViewHolder extends f1_2 implements View.OnClickListener {
+    public BaseListAdapter adapter;
+
+    public BaseViewHolder(View view, BaseListAdapter adapter) {
+        super(view);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.onItemClick(view, getBindingAdapterPosition());
+    }
+}

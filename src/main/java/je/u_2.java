@@ -1,0 +1,5 @@
+// Compile-only: okio.Sink.
+package je;
+
+public interface u_2 {
+}

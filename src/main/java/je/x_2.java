@@ -1,0 +1,5 @@
+// Compile-only: okio.Timeout.
+package je;
+
+public class x_2 {
+}

@@ -1,0 +1,5 @@
+// Compile-only: Crashlytics OnDemandCounter (guessed).
+package logging;
+
+public class ReportLogger {
+}

@@ -1,0 +1,36 @@
+package orientation;
+
+import android.content.Context;
+
+import camera.CameraDevice;
+import kotlin.jvm.functions.Function1;
+import u0.r_2;
+
+/** Manages current orientation state based on movement of phone and screen orientation */
+public final class OrientationManager {
+    public Function1 orientationListener;
+    public final DeviceOrientationListener deviceListener;
+    public final CameraDevice device;
+    public OrientationState orientationState;
+
+    /**
+     * @param context [Context].
+     * @param device device providing the screen orientation.
+     */
+    public OrientationManager(Context context, CameraDevice device) {
+        b6.a_2.j(context, "context");
+        b6.a_2.j(device, "device");
+        this.deviceListener = new DeviceOrientationListener(context);
+        this.device = device;
+        Function1 orientationChangedCallback = new r_2(OrientationManager.this, 4);
+        // Device orientation starts as Portrait. Screen orientation is read from the device once,
+        // here.
+        this.orientationState = new OrientationState(
+                PortraitOrientation.instance,
+                device.getScreenOrientation()
+        );
+        // Attaching the callback starts nothing, because OrientationEventListener reports only
+        // after enable() is called.
+        deviceListener.orientationCallback = orientationChangedCallback;
+    }
+}

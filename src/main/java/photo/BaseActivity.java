@@ -1,0 +1,7 @@
+package photo;
+
+/**
+ * Marks the camera screen. It declares nothing.
+ */
+public interface BaseActivity {
+}

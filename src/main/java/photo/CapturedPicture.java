@@ -1,0 +1,7 @@
+// Compile-only: io.fotoapparat.result.Photo.
+package photo;
+
+public class CapturedPicture {
+    public CapturedPicture(byte[] encodedImage, int rotationDegrees) {
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only: a Firebase components registration entry.
+package properties;
+
+public interface SessionComponent {
+}

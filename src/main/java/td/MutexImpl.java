@@ -1,0 +1,7 @@
+// Compile-only: kotlinx.coroutines.sync.MutexImpl.
+package td;
+
+import kotlinx.coroutines.sync.Mutex;
+
+public abstract class MutexImpl implements Mutex {
+}

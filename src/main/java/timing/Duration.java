@@ -1,0 +1,7 @@
+// Compile-only: kotlin.time.Duration (boxed).
+package timing;
+
+public class Duration {
+    public Duration(long rawValue) {
+    }
+}

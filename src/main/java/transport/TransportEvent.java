@@ -1,0 +1,7 @@
+// Compile-only: com.google.android.datatransport.Event.
+package transport;
+
+public class TransportEvent {
+    public TransportEvent(Object payload, ReportPriority priority) {
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only: com.google.firebase.sessions.api.SessionSubscriber.
+package u7;
+
+public interface Subscriber {
+}

@@ -1,0 +1,50 @@
+package ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import di.AppComponent;
+import app.course.layout.BaseActivity;
+import app.course4.Course;
+import app.session.SessionManager;
+
+import b6.a_2;
+
+import util.result.Lazy;
+
+public final class PurchaseClickListener implements View.OnClickListener {
+
+    public final boolean allowDialog;
+    public final Context context;
+    public final Course course;
+    public final boolean showDialog;
+
+    public PurchaseClickListener(Context context, Course course, boolean showDialog, boolean allowDialog) {
+        this.context = context;
+        this.course = course;
+        this.showDialog = showDialog;
+        this.allowDialog = allowDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Context context = this.context;
+        a_2.i(context, "$context");
+        // The context must be a BaseActivity; this cast runs before the course is checked.
+        BaseActivity baseActivity = (BaseActivity) context;
+        Course course = this.course;
+        // A null course makes the click a no-op.
+        if (course != null) {
+            Lazy holder = SessionManager.sessionLogger;
+            AppComponent component = AppComponent.getInstance();
+            component.getClass();
+            // Only a non-premium user on a locked course with allowDialog set sees the
+            // subscription prompt; everyone else opens the pack, with showDialog passed through.
+            if (!SessionManager.isUserPremium(baseActivity) && !course.unlocked && this.allowDialog) {
+                baseActivity.showSubscriptionNeededAlert();
+                return;
+            }
+            baseActivity.openCoursePack(course, false, this.showDialog, false);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only: com.google.gson.JsonElement.
+package v8;
+
+public abstract class n_2 {
+}

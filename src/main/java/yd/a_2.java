@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.Address.
+package yd;
+
+public class a_2 {
+}

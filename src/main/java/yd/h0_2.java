@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.Response.
+package yd;
+
+public class h0_2 {
+}

@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.CacheControl.
+package yd;
+
+public class i_2 {
+}

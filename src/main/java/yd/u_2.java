@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.HttpUrl.
+package yd;
+
+public class u_2 {
+}

@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.MediaType.
+package yd;
+
+public class w_2 {
+}

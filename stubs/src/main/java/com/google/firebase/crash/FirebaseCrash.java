@@ -1,0 +1,10 @@
+package com.google.firebase.crash;
+
+/**
+ * Stand-in for Firebase Crash's FirebaseCrash (firebase-crash is not served). It reports nothing
+ * and keeps neither constructor argument.
+ */
+public class FirebaseCrash {
+    public FirebaseCrash(Object first, Object second) {
+    }
+}

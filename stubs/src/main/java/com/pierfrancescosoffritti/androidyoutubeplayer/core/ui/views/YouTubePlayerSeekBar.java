@@ -1,0 +1,24 @@
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for android-youtube-player's YouTubePlayerSeekBar (custom-ui is not served): a plain
+ * row holding the current-time label p, the one member the copied code reads.
+ */
+public class YouTubePlayerSeekBar extends LinearLayout {
+    public final TextView p;
+
+    public YouTubePlayerSeekBar(Context context) {
+        this(context, null);
+    }
+
+    public YouTubePlayerSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        p = new TextView(context);
+        addView(p);
+    }
+}
