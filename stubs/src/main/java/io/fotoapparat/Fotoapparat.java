@@ -1,3 +1,4 @@
+// Stand-in for the Fotoapparat camera library, acting as the device camera (see the class comment and README).
 package io.fotoapparat;
 
 import android.content.Context;
