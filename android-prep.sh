@@ -11,6 +11,7 @@ cd "$(dirname "$0")"
 FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 FW_API=29                        # the API level of Debian's framework-res.apk
 T=$PWD/target W=$PWD/target/aar-work GEN=$PWD/target/generated-sources/r
+mkdir -p "$T/tmp"                          # java.io.tmpdir of the test JVM (surefire argLine)
 stamp=$T/classes/.android-prep.stamp      # skip the work when no input is newer than the last run
 inputs="pom.xml android-prep.sh src/main/AndroidManifest.xml src/main/res src/main/assets $T/aar"
 if [ -f "$stamp" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] &&
