@@ -785,8 +785,9 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
     /** A second setup hook; screens that load their data late override it and call it themselves. */
     open fun onSetupComplete2() {}
 
-    /** Java screens name their view setup this; it is onTeardown by default. */
+    /** Java screens name their view setup this; by default the root view is found, then onTeardown. */
     open fun setupViews() {
+        findRootView()
         onTeardown()
     }
 

@@ -41,7 +41,7 @@ class AboutView : BaseActivity() {
         super.onCreate(savedInstanceState)
         (presenter as AboutPresenter).let {
 
-            AboutRepository.lazyInstance.value as AboutRepository
+            AboutRepository.lazyInstance.getValue() as AboutRepository
             val context = it.context
             val mAboutList: ArrayList<AboutSection>? = it.items
 
