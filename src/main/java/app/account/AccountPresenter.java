@@ -140,7 +140,7 @@ public class AccountPresenter {
 
     /** A failed login leaves no half session behind. */
     public void onSignedOut() {
-        SessionManager.clearSession(getContext());
+        signOut();
     }
 
     public void signOut() {
