@@ -1,25 +1,19 @@
 package app.splash;
 
+import static app.Screens.nextScreen;
+import static app.Screens.runUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.session.SessionManager;
+import app.Screens;
 import backend.TestBackend;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.course.MyCoursesView;
@@ -42,11 +36,10 @@ import util.JsonUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
     private Context context;
-    private String base;
 
     @Before
     public void setUp() {
-        base = TestBackend.ensureStarted();
+        TestBackend.ensureStarted();
         TestBackend.reset();
         context = RuntimeEnvironment.getApplication();
     }
@@ -63,10 +56,7 @@ public class SplashStartTest {
 
     @Test
     public void storedSessionOpensHomeOnlineAndMyCoursesOffline() throws Exception {
-        String token = post("token", "grant_type=password&username=demo%40example.com&password=demo1234");
-        SessionManager.saveToken(context, token, true);
-        String userId = JsonUtils.getString(JsonUtils.parse(token), "user_id");
-        MediaScanner.putString(context, "KEY_USER_DATA", get("profile/" + userId, JsonUtils.getString(JsonUtils.parse(token), "access_token")));
+        Screens.signInDemo();
 
         SplashScreenView online = Robolectric.buildActivity(SplashScreenView.class).setup().get();
         assertEquals(HomeView.class.getName(), nextScreen(online).getComponent().getClassName());
@@ -92,50 +82,5 @@ public class SplashStartTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
-    }
-
-    /** Runs the main looper while the stand-in answers, until the activity starts another screen. */
-    private static Intent nextScreen(Activity activity) {
-        Intent[] next = new Intent[1];
-        runUntil(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertNotNull(next[0].getComponent());
-        return next[0];
-    }
-
-    private static void runUntil(BooleanSupplier done) {
-        boolean reached = false;
-        for (int i = 0; i < 200 && !(reached = done.getAsBoolean()); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue("timed out", reached);
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return read(connection);
-    }
-
-    private String get(String path, String accessToken) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/" + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer " + accessToken);
-        return read(connection);
-    }
-
-    private static String read(HttpURLConnection connection) throws Exception {
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
