@@ -37,10 +37,13 @@ public final class LoginPresenter extends AccountPresenter {
         this.tag = LoginPresenter.class.getSimpleName();
     }
 
-    /** The password is kept so that the fingerprint can sign the last user in again. */
+    /** The password of the login under way; stored once the server accepts it. */
+    private String password;
+
+    /** The accepted password is kept so that the fingerprint can sign the last user in again. */
     public void login(String email, String password) {
         googleLogin = false;
-        SessionManager.savePassword(getContext(), password);
+        this.password = password;
         loginWithPassword(getContext(), email, password, false);
     }
 
@@ -58,6 +61,9 @@ public final class LoginPresenter extends AccountPresenter {
     /** The user token is saved: the signed-in user comes next. */
     @Override
     public void onSyncChanged(boolean showOnboarding) {
+        if (!googleLogin) {
+            SessionManager.savePassword(getContext(), password);
+        }
         loadSignedInUser();
     }
 
