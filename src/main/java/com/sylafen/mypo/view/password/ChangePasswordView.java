@@ -181,6 +181,7 @@ public final class ChangePasswordView extends BaseActivity {
     @Override
     public final void setupViews() {
         // Common setup and text style run before the fields are handed to setupHeader.
+        installKeyboardListener();
         ScreenDecor.decorateTop(this);
         ScreenDecor.decorateBottom(this);
         findRootView();

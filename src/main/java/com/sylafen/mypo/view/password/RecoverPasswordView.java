@@ -132,6 +132,7 @@ public final class RecoverPasswordView extends BaseActivity {
     public final void setupViews() {
         // Unlike the change-password screen, this screen does not hide the keyboard, and
         // findRootView runs before the text style.
+        installKeyboardListener();
         ScreenDecor.decorateTop(this);
         findRootView();
         ScreenDecor.decorateBottom(this);
