@@ -16,6 +16,11 @@ import app.io.CachedFile as a_2
 import app.io.NamedKey as b_2
 import screen.ScreenController
 import java.io.File
+import app.session.SessionManager
+import onboarding.OnboardingItem
+import onboarding.OnboardingSetParser
+import org.json.JSONException
+import org.json.JSONObject
 
 class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
     @JvmField
@@ -99,9 +104,17 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
     override fun onSyncChanged(showOnboarding: Boolean) {
         registerView.apply {
             // Onboarding is opened with the APP_ONBOARDING flag; otherwise the home screen opens.
-            startActivity(if (showOnboarding) Intent(this, MyPoOnBoardingView::class.java).apply { putExtra("APP_ONBOARDING", true) } else Intent(this@RegisterPresenter.getContext(), HomeView::class.java))
+            // Its pages are those of the "app" set the splash stored.
+            startActivity(if (showOnboarding) Intent(this, MyPoOnBoardingView::class.java).apply { putExtra("APP_ONBOARDING", true); putExtra("ONBOARDING_DATA", appOnboardings()) } else Intent(this@RegisterPresenter.getContext(), HomeView::class.java))
             finish()
             ActivityTransitions.slideIn(this)
         }
+    }
+
+    /** The pages of the "app" onboarding set the splash stored, or null when there is none. */
+    private fun appOnboardings(): ArrayList<OnboardingItem>? = try {
+        OnboardingSetParser.parse(JSONObject(SessionManager.getOnboardingData(getContext()))).firstOrNull { it.slug.equals("app", true) }?.onboardings
+    } catch (e: JSONException) {
+        null
     }
 }
