@@ -1,5 +1,5 @@
-// Shrunk, merged helper: Kotlin collection builders (arrayListOf, listOf), opening a course card,
-// and the Firebase RecaptchaCallWrapper member its copied callback calls (compile-only).
+// Shrunk, merged helper: Kotlin collection builders (arrayListOf, listOf), opening a course card
+// or My courses, and the Firebase RecaptchaCallWrapper member its copied callback calls (compile-only).
 package k6;
 
 import java.util.ArrayList;
@@ -25,6 +25,11 @@ public class c_2 {
     /** A course card opens the course's screen, without autoplay. */
     public static void M(app.course.layout.ToolbarListener screen, app.course4.Course course) {
         ((app.course.layout.BaseActivity) screen).openCoursePack(course, false, false, false);
+    }
+
+    /** The profile's My courses button opens the My courses tab. */
+    public static void goBack(app.course.layout.BaseActivity screen) {
+        navigation.Navigator.navigateTo(screen);
     }
 
     /** Compile-only: RecaptchaCallWrapper continuation with the token (library code, never reached). */

@@ -10,10 +10,11 @@ import com.sylafen.mypo.view.user.UserConfigurationView;
 import com.sylafen.mypo.view.user.UserProfileView;
 
 import app.transition.ActivityTransitions;
+import k6.c_2;
 
 /**
- * Handles the profile screen's buttons. Values 0 to 3 pick back, editor, courses and
- * configuration, and any other value opens help.
+ * Handles the profile screen's buttons. Values 0 to 3 pick My courses, playlists, downloaded
+ * courses and configuration, and any other value opens help.
  */
 public final class UserProfileClickListener implements View.OnClickListener {
     public final UserProfileView profileView;
@@ -31,9 +32,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int backState = UserProfileView.DEFAULT_STATE6;
-                // Going back applies no transition here, unlike the screens opened in the other
-                // branches.
-                userProfileView.onBackPressed();
+                c_2.goBack(userProfileView);
                 return;
             case 1:
                 int editorState = UserProfileView.DEFAULT_STATE6;

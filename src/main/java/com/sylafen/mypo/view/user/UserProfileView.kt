@@ -17,6 +17,7 @@ import ui.ScreenDecor
 import app.user2.UserProfilePresenter
 import app.ui.user.UserProfileClickListener
 import app.user.User
+import app.course3.CourseAudio
 import app.user.UserStorage
 import app.transition.ActivityTransitions
 import com.sylafen.mypo.view.course.MyCoursesView
@@ -125,11 +126,8 @@ class UserProfileView : BaseActivity() {
         setupButtonIcon(findViewById(R.id.btnProfileHelp), R.drawable.ico_profile_help, R.string.help)
     }
 
-    /** Opens the avatar picker. */
-    fun openProfileEditor(@Suppress("UNUSED_PARAMETER") extra: Any?) {
-        startActivity(Intent(this, UserImageView::class.java))
-        ActivityTransitions.slideIn(this)
-    }
+    /** Opens the playlists; openPlaylist sends a non-premium user to the subscription screen. */
+    fun openProfileEditor(audio: CourseAudio?) = openPlaylist(audio)
 
     /** Opens the user's courses. */
     fun openCourses() {
