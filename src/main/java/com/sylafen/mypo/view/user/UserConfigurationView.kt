@@ -63,7 +63,11 @@ class UserConfigurationView : BaseActivity() {
                         // The loading indicator is shown before cancelAccount so the request runs
                         // behind it.
                         showOverlay()
-                        (presenter as UserConfigurationPresenter).cancelAccount()
+                        // Sent once the alert is hidden, as 126 and 128 wait, so the pending hide
+                        // cannot take the success alert away.
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            (presenter as UserConfigurationPresenter).cancelAccount()
+                        }, 500)
                     } else {
                         // On a mismatch the dialog stays open, and the text and hint turn rosyPink
                         // so the user can retry.
