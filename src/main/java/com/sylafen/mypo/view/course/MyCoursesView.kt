@@ -86,6 +86,7 @@ class MyCoursesView : BaseActivity() {
 
         ScreenDecor.decorateTop(this)
         ScreenDecor.decorateBottom(this)
+        setupHeader(false, false)
 
         setupFooter(2)
         setupMenu()

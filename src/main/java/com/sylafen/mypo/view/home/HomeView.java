@@ -312,6 +312,7 @@ public final class HomeView extends BaseActivity {
         ScreenDecor.decorateBottom(this);
         setupFooter(0);
         ScreenDecor.decorateTop(this);
+        setupHeader(false, false);
         setupMenu();
 
         // btnHeaderCenter gets a long-click listener here and a click listener below. Both lookups
