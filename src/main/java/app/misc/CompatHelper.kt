@@ -80,7 +80,8 @@ import app.course4.CoursePair
 import app.course4.CourseUtils
 import app.camera.ui.TaggedClickListener
 import indicator.IndicatorHelper
-import ui.listeners.CourseClickListener
+import ui.listeners.CourseClickListener as CardButtonListener
+import ui.listeners.PurchaseClickListener as CourseClickListener
 import ui.listeners.ImageViewListener
 import ui.listeners.TabLayoutListener
 import ui.listeners.PagerPrevListener
@@ -648,7 +649,7 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
                 rootView.findViewById<View>(R.id.btnBottom).visibility = View.GONE
                 val playCourse = rootView.findViewById<Button>(R.id.btnPlay)
                 playCourse.setOnClickListener(
-                    CourseClickListener(context, course)
+                    CardButtonListener(context, course)
                 )
             }
             val lblPriceRegular: TextView? = rootView.findViewById(R.id.lblPriceRegular)
@@ -690,12 +691,12 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
                 rootView.findViewById<View>(R.id.btnBottom).visibility = View.VISIBLE
             }
             rootView.setOnClickListener(
-                CourseClickListener(context, course)
+                CourseClickListener(context, course, horizontal, hideInternalProgress)
             )
             // The buy listener is attached whether or not the button is visible.
             rootView.findViewById<Button>(R.id.btnBuy)
                 .setOnClickListener(
-                    CourseClickListener(course, context)
+                    CardButtonListener(course, context)
                 )
         }
 
