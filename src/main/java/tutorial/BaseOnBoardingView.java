@@ -3,6 +3,9 @@ package tutorial;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +20,10 @@ import app.transition.ActivityTransitions;
 import app.video.VideoExtra;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.video.VideoPlayerView;
+import indicator.IndicatorHelper;
 import onboarding.OnboardingItem;
+import ui.listeners.PagerPrevListener;
+import ui.listeners.TabLayoutListener;
 
 /**
  * Host of the onboarding pages (layout activity_onboarding): one page per OnboardingItem of the
@@ -58,6 +64,30 @@ public abstract class BaseOnBoardingView extends AppCompatActivity {
         }
         pager.setOffscreenPageLimit(Math.max(1, pages.size()));
         pager.setAdapter(new OnboardingPagerAdapter(getSupportFragmentManager(), pages));
+    }
+
+    /**
+     * Runs after the subclass's onCreate has set the flags: isNavigationEnabled shows the page dots,
+     * isBackEnabled the previous control, in the indicator row the card pagers use. The continue
+     * button moves forward, so the row's next control stays hidden.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        View row = findViewById(R.id.footerIndicators);
+        if (isNavigationEnabled) {
+            IndicatorHelper dots = new IndicatorHelper(1);
+            dots.container = (LinearLayout) View.inflate(this, R.layout.default_indicator, null);
+            ((FrameLayout) row.findViewById(R.id.indicatorContainer)).addView(dots.container);
+            dots.setup(pager.getAdapter().getCount(), R.drawable.indicator_on_white, R.drawable.indicator_off_white);
+            pager.addOnPageChangeListener(new TabLayoutListener(dots, R.drawable.indicator_on_white, R.drawable.indicator_off_white, 0));
+        }
+        TextView previous = row.findViewById(R.id.btnPrevious);
+        previous.setVisibility(isBackEnabled ? View.VISIBLE : View.INVISIBLE);
+        previous.setTextColor(((TextView) findViewById(R.id.lblContinue)).getCurrentTextColor());
+        previous.setOnClickListener(new PagerPrevListener(pager, 0));
+        row.findViewById(R.id.btnNext).setVisibility(View.GONE);
+        row.setVisibility(isNavigationEnabled || isBackEnabled ? View.VISIBLE : View.INVISIBLE);
     }
 
     /** Plays a page's video in the app's YouTube player. */
