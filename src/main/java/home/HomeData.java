@@ -51,12 +51,11 @@ public final class HomeData extends User {
         this.nextAudio = new BooleanUnlockAudio(jsonObject);
         Lazy courseLazy = CourseUtils.courseParser$delegate;
         CourseUtils whereToStart = AppComponent.getCourseUtils();
-        // whereToStart and whereToStartList both come from the same "whereToStart" array, each
-        // from its own parseCourseList call.
         JSONArray jsonArray = JsonUtils.getArray(jSONObject, "whereToStart");
         this.whereToStart = CourseUtils.parseCourseList(whereToStart, jsonArray);
         CourseUtils courseUtils = AppComponent.getCourseUtils();
-        JSONArray jsonArray2 = JsonUtils.getArray(jSONObject, "whereToStart");
+        // whereToStartList holds the user's own courses, shown under My courses.
+        JSONArray jsonArray2 = JsonUtils.getArray(jSONObject, "myCourses");
         this.whereToStartList = CourseUtils.parseCourseList(courseUtils, jsonArray2);
         CourseUtils courseUtils2 = AppComponent.getCourseUtils();
         JSONArray jsonArray3 = JsonUtils.getArray(jSONObject, "featuredCourses");

@@ -853,7 +853,7 @@ public final class BackendServer {
                 "lastListenTime", heard == null ? null : heard[1], "faved", false,
                 "hasQuestion", audio.optBoolean("hasQuestion"), "image", media(audio.optString("image", course.optString("image"))),
                 "courseTitle", course.optString("title"), "courseUnlocked", courseOpen, "unLockedTime", "",
-                "unLocked", courseOpen || audio.optBoolean("free"), "type", "audio", "totalAudios", total,
+                "unLocked", courseOpen || audio.optBoolean("free"), "type", audio.optString("type", "audio"), "totalAudios", total,
                 "position", String.valueOf(place.index() + 1), "courseCategory", firstCategory(course),
                 "premium", !isFree(course) && !audio.optBoolean("free"), "courseId", course.optInt("id"),
                 "pendingSelection", false, "progress", heard != null ? 100.0 : 0.0,
@@ -924,7 +924,7 @@ public final class BackendServer {
 
     private JSONObject onboardingItem(JSONObject item) throws JSONException {
         return o("id", item.optInt("id"), "entityId", item.optInt("entityId"), "title", item.optString("title"),
-                "image", media(item.optString("image")), "video", item.optString("video"),
+                "subtitle", item.optString("subtitle"), "image", media(item.optString("image")), "video", item.optString("video"),
                 "videoPreview", media(item.optString("videoPreview")));
     }
 
@@ -998,6 +998,7 @@ public final class BackendServer {
         item.put("rituals", rituals);
         item.put("nextAudio", nextAudio(user));
         item.put("whereToStart", select(user, false, c -> unlocked(c, user) && progress(c, user) == 0));
+        item.put("myCourses", select(user, false, c -> progress(c, user) > 0 && progress(c, user) < 100 || !isFree(c) && unlocked(c, user)));
         item.put("featuredCourses", select(user, false, c -> categoriesOf(c).contains("featured")));
         item.put("mayInterestCourses", select(user, false, c -> !unlocked(c, user)));
         item.put("packs", select(user, true, c -> true));

@@ -161,10 +161,8 @@ public final class HomeResponseHandler implements ResultListener {
             JSONArray jArray = JsonUtils.getArray(order, "whereToStart");
             ArrayList whereToStartList = CourseUtils.parseCourseList(courseParser, jArray);
             CourseUtils courseParser2 = AppComponent.getCourseUtils();
-            // Both this list and whereToStartList come from the same "whereToStart" array, parsed
-            // separately. The "where to start" and "my courses" sections get separate lists with
-            // the same source data.
-            JSONArray callbacks = JsonUtils.getArray(order, "whereToStart");
+            // The user's own courses, for the "my courses" section.
+            JSONArray callbacks = JsonUtils.getArray(order, "myCourses");
             ArrayList newLoadedArrayList = CourseUtils.parseCourseList(courseParser2, callbacks);
             CourseUtils courseParser3 = AppComponent.getCourseUtils();
             JSONArray fadeIn = JsonUtils.getArray(order, "featuredCourses");
