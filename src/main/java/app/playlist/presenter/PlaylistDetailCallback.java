@@ -118,8 +118,8 @@ public final class PlaylistDetailCallback
           if (recyclerView4 != null) {
             recyclerView4.setHasFixedSize(true);
           }
-          String str = playlist.id;
-          // Throws if the playlist came back without an id, before any adapter is built.
+          // The header names the playlist; throws if it came back without a name.
+          String str = playlist.name;
           Intrinsics.checkNotNull(str);
           PlaylistAdapter playlistAdapter = new PlaylistAdapter(detailView, arrayList, str);
           detailView.binding = playlistAdapter;
