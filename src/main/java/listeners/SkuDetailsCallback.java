@@ -10,7 +10,10 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the store's details of the products of one type ("subs" or "inapp") in BillingManager. */
+/**
+ * Keeps the store's details of the products of one type ("subs" or "inapp") in BillingManager and
+ * tells the screen, so prices that come after its content still reach it.
+ */
 public final class SkuDetailsCallback implements SkuDetailsResponseListener {
     private final String skuType;
 
@@ -25,6 +28,6 @@ public final class SkuDetailsCallback implements SkuDetailsResponseListener {
         }
         boolean subscriptions = "subs".equals(skuType);
         (subscriptions ? BillingManager.subscriptionDetails : BillingManager.inAppDetails).addAll(details);
-        new Handler(Looper.getMainLooper()).post(new PurchasesTask(subscriptions ? 1 : 0, new ArrayList(details)));
+        new Handler(Looper.getMainLooper()).post(new PurchasesTask(1, new ArrayList(details)));
     }
 }

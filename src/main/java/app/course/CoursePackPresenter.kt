@@ -180,6 +180,13 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
         packView.bindCourseParts(courseView)
     }
 
+    /** The server has the purchase: the buy button goes and the course or pack loads again, unlocked. */
+    override fun onPurchaseDone() {
+        packView.findViewById<View>(R.id.viewBuyButton).visibility = View.GONE
+        lastPack = null
+        if (pack?.featured == true) dispatchEvent(30, listOf(pack?.id.toString())) else updateView()
+    }
+
     override fun dispatchEvent(eventType: Int, data: List<*>?) {
         when (eventType) {
             // data must be non-null with a String first element; otherwise the cast throws.

@@ -202,6 +202,13 @@ class CoursePackView : MypoDownloadManagerView() {
         }
     }
 
+    /** The store's prices can come after the course: a shown buy button reads its price again. */
+    override fun onPurchasesFetched(purchases: List<*>?) {
+        super.onPurchasesFetched(purchases)
+        val shown = (presenter as CoursePackPresenter).let { it.lastPack ?: it.course }
+        if (shown != null && findViewById<View>(R.id.viewBuyButton).visibility == View.VISIBLE) bindBuyButton(shown)
+    }
+
     fun bindCourseHeader(course: Course?) {
         if (course != null) {
             val imgCourseHeader = findViewById<ImageView>(R.id.imgCourseHeader)
