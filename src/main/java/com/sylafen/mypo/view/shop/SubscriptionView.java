@@ -65,12 +65,12 @@ public final class SubscriptionView extends BaseActivity {
   public ClearableFieldView binding;
 
   /**
-   * Order matters: the two-digit forms go first, so "9,00 €" becomes "9 €"; with ",0" first it
-   * would become "90 €". Both separators are handled because prices can come formatted with
+   * Only decimals that are all zeros go: "9,00 €" becomes "9 €", while "10,05 €" stays as it is.
+   * Both separators are handled because prices can come formatted with
    * either.
    */
   public static String removeZeroDecimals(String priceString) {
-    return priceString.replace(",00", "").replace(".00", "").replace(",0", "").replace(".0", "");
+    return priceString.replaceAll("[,.]00?(?!\\d)", "");
   }
 
   @Override
@@ -294,8 +294,9 @@ public final class SubscriptionView extends BaseActivity {
     vh.container = indicatorLayout;
     indicatorContainer.addView(indicatorLayout);
     // The indicator gets one dot per page, the same count the next button and pager use.
-    vh.setup(pageCount, R.drawable.indicator_off, R.drawable.indicator_on);
-    pager.addOnPageChangeListener(new TabLayoutListener(vh, R.drawable.indicator_off, R.drawable.indicator_on, 1));
+    vh.setup(pageCount, R.drawable.indicator_on, R.drawable.indicator_off);
+    pager.addOnPageChangeListener(new TabLayoutListener(vh, R.drawable.indicator_on, R.drawable.indicator_off, 1));
+    view.setVisibility(View.VISIBLE);
     view.findViewById(R.id.btnPrevious).setOnClickListener(new PagerPrevListener(pager, 1));
     // The next button is given the page count as its upper bound.
     view.findViewById(R.id.btnNext).setOnClickListener(new ItemClickListener(pager, pageCount, 11));
