@@ -7,6 +7,8 @@ import com.bumptech.glide.d_2
 import com.sylafen.mypo.view.audio.AudioView
 
 class AudioBulletDragListener(private val audioView: AudioView) : View.OnDragListener {
+    // Where the bullet was last seen: only location and drop events carry x, the drag-ended one does not.
+    private var releaseX = 0f
 
     override fun onDrag(view: View, event: DragEvent): Boolean {
         val action = event.action
@@ -18,10 +20,14 @@ class AudioBulletDragListener(private val audioView: AudioView) : View.OnDragLis
                 audioView.progressBulletView.alpha = .5f
                 true
             }
+            DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP -> {
+                releaseX = event.x
+                true
+            }
             DragEvent.ACTION_DRAG_ENDED -> {
                 audioView.let {
 
-                    val dropPosition = event.x.toInt()
+                    val dropPosition = releaseX.toInt()
                     audioView.logMessage(audioView.tag, "-> onDropBullet dropPosition = " + dropPosition)
                     audioView.logMessage(audioView.tag, "-> onDropBullet maxWidth = " + audioView.maxWidth)
                     audioView.logMessage(audioView.tag, "-> onDropBullet bulletMinPosition = " + audioView.bulletMinPosition)

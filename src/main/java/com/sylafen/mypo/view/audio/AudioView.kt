@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.l4_2
 import app.audio.actions.AudioActionTask
+import app.audio.actions.AudioBulletDragListener
 import app.audio.actions.AudioControlClickListener
 import app.util.ViewUtils as SlideAnimator
 import app.audio.player.AudioPresenter
@@ -278,6 +280,12 @@ class AudioView : BaseActivity() {
         Logger.decorateBottom(this)
         // The listener fires on every layout pass of the progress bar, not just the first.
         progressionView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 5))
+        // Dragging the bullet seeks: the drag starts on the bullet and is heard across the track's
+        // row, whose x is the frame of the track's edges measured above.
+        (progressionView.parent.parent as View).setOnDragListener(AudioBulletDragListener(this))
+        progressBulletView.setOnTouchListener { bullet, event ->
+            event.action == MotionEvent.ACTION_DOWN && bullet.startDragAndDrop(null, View.DragShadowBuilder(bullet), null, 0)
+        }
     }
 
     /**
