@@ -406,7 +406,10 @@ public final class BackendServer {
         } else if (!knownFiles.contains(name)) {
             send(exchange, 404, "application/json", error(404, "No file " + name));
         } else if (name.endsWith(".wav")) {
-            send(exchange, 200, "audio/wav", Placeholders.silentWav(2));
+            // As long as the seed says the audio lasts, so the player's length is the stated one.
+            int seconds = audios.values().stream().filter(p -> name.equals(p.audio().optString("file")))
+                    .mapToInt(p -> p.audio().optInt("duration")).findFirst().orElse(2);
+            send(exchange, 200, "audio/wav", Placeholders.silentWav(seconds));
         } else {
             send(exchange, 200, "image/png", Placeholders.solidPng((name.hashCode() & 0x7f7f7f) + 0x404040));
         }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-/** Small valid media files: a 64x64 PNG of one colour and a mono 8 kHz WAV of silence. */
+/** Small valid media files: a 64x64 PNG of one colour and a mono 4 kHz WAV of silence of any length. */
 final class Placeholders {
     private static final int SIZE = 64;
 
@@ -55,10 +55,10 @@ final class Placeholders {
     }
 
     static byte[] silentWav(int seconds) {
-        int rate = 8000, samples = rate * seconds;
+        int rate = 4000, samples = rate * seconds;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
-        // PCM, mono, 8 kHz, 1 byte per sample.
+        // PCM, mono, 4 kHz, 1 byte per sample.
         wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
         wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
         byte[] silence = new byte[samples];
