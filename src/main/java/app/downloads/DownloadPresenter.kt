@@ -13,6 +13,7 @@ import app.course4.CourseUtils
 import di.AppComponent
 import logging.Logger
 import util.JsonUtils
+import org.json.JSONObject
 import screen.ScreenController
 import java.io.File
 
@@ -98,13 +99,16 @@ open class DownloadPresenter(view: ScreenController) : AccountPresenter(view) {
 
     /**
      * Starts a course's queue over: items (set by the caller) are counted, and the course is kept
-     * with its JSON, the "item" of the course answer in selectedId.
+     * with the JSON to store, made from the "item" of the course answer in selectedId: the
+     * course's own keys, which the download list and deleteDownload match by "id", and the course
+     * again under "item", which My Courses reads offline with CourseUtils.parseCourse.
      */
     fun prepareDownload(course: Course?) {
         totalDownloads = items.size
         downloadedCount = 0
         activeCourse = course
-        objectValue = selectedId?.let { JsonUtils.getObject(JsonUtils.parse(it), "item")?.toString() }
+        objectValue = selectedId?.let { JsonUtils.getObject(JsonUtils.parse(it), "item") }
+            ?.let { JSONObject(it.toString()).put("item", it).toString() }
     }
 
     final override fun getContext(): Context {

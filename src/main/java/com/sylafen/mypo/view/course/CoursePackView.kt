@@ -450,7 +450,8 @@ class CoursePackView : MypoDownloadManagerView() {
             // numAudios must be non-null.
             if (numAudios!! > 0) {
                 val dp = presenter as MypoDownloadManagerPresenter
-                val idsAudios = CourseUtils.collectMediaUrls(course)
+                // The download saves each audio under its file name, the last part of its URL.
+                val idsAudios = CourseUtils.collectMediaUrls(course).map { (it as String).substringAfterLast('/') }
                 val dir = dp.getFolder("/audios/")
                 // Switch starts checked only when every audio file of the course is already on disk
                 val completeAudiosDownloaded = dir.exists() && idsAudios.all {
