@@ -1,0 +1,137 @@
+package app.downloads;
+
+import static app.Screens.nextScreen;
+import static app.Screens.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import app.Screens;
+import app.course4.CourseUtils;
+import backend.TestBackend;
+import com.sylafen.mypo.R;
+import com.sylafen.mypo.application.BaseApplication;
+import com.sylafen.mypo.view.course.CoursePackView;
+import com.sylafen.mypo.view.course.MyCoursesView;
+import com.sylafen.mypo.view.shop.SubscriptionView;
+import di.AppComponent;
+import storage.MediaScanner;
+
+/** Downloading a course's audios from its screen (job 13): the premium gate, the files, the stored entry and offline My Courses. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDownloadTest {
+    private static final String TITLE = "First steps in mindfulness";
+    private Context context;
+
+    @Before
+    public void setUp() {
+        TestBackend.ensureStarted();
+        TestBackend.reset();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void nonPremiumSwitchGoesBackOffAndOpensTheSubscription() throws Exception {
+        Screens.signInDemo();
+        Activity course = openCourse();
+        SwitchCompat download = course.findViewById(R.id.btnDownloadCourseAudios);
+        runUntil(() -> !BaseApplication.proVersion);
+
+        download.performClick();
+        assertFalse(download.isChecked());
+        assertEquals(SubscriptionView.class.getName(), nextScreen(course).getComponent().getClassName());
+        assertEquals(0, shadowOf(context.getSystemService(DownloadManager.class)).getRequestCount());
+    }
+
+    @Test
+    public void premiumDownloadIsStoredListedOfflineShownOnAndDeletedBySwitchingOff() throws Exception {
+        TestBackend.server().makePremium("demo@example.com");
+        Screens.signInDemo();
+        Activity course = openCourse();
+        runUntil(() -> BaseApplication.proVersion);
+        ((SwitchCompat) course.findViewById(R.id.btnDownloadCourseAudios)).performClick();
+
+        // The host's part: the system fetches each queued file to its destination and says so.
+        ShadowDownloadManager downloads = shadowOf(context.getSystemService(DownloadManager.class));
+        for (long id = 0; id < 3; id++) {
+            long queued = id;
+            runUntil(() -> downloads.getRequestCount() > queued);
+            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+            Path destination = Paths.get(request.getDestination().getPath());
+            Files.createDirectories(destination.getParent());
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                Files.copy(in, destination, StandardCopyOption.REPLACE_EXISTING);
+            }
+            context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+        runUntil(() -> MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA").length() > 0);
+        assertEquals(3, downloads.getRequestCount());
+        File audios = new File(context.getExternalFilesDir(null), "audios");
+        // Each file is as long as the seed says: 300 s of 4 kHz, 8-bit mono after the 44-byte header.
+        assertEquals(44 + 300 * 4000, new File(audios, "audio-101.wav").length());
+        assertEquals(3, audios.list().length);
+        JSONArray stored = new JSONArray(MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
+        assertEquals(1, stored.length());
+
+        Activity offline = Robolectric.buildActivity(MyCoursesView.class,
+                new Intent(context, MyCoursesView.class).putExtra("offlineMode", true)).setup().get();
+        runUntil(() -> shows(offline.findViewById(R.id.viewDownloadedCourses), TITLE));
+
+        Activity reopened = openCourse();
+        SwitchCompat download = reopened.findViewById(R.id.btnDownloadCourseAudios);
+        runUntil(download::isChecked);
+        download.performClick();
+        assertEquals(0, audios.list().length);
+        assertEquals("", MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
+        assertEquals(context.getString(R.string.downloadDeleted), ((TextView) reopened.findViewById(R.id.lblAlertMessage)).getText().toString());
+    }
+
+    /** Course 1's screen, opened with the course as the lists hold it, once it has bound its parts. */
+    private Activity openCourse() throws Exception {
+        String token = AppComponent.getSessionManager().getAccessToken(context);
+        Intent intent = new Intent(context, CoursePackView.class)
+                .putExtra("course", CourseUtils.parseCourse(Screens.get("courses/1", token)))
+                .putExtra("courseFromPack", false).putExtra("courseFromShop", false);
+        Activity course = Robolectric.buildActivity(CoursePackView.class, intent).setup().get();
+        runUntil(() -> course.findViewById(R.id.viewDownloadCourseAudios).getVisibility() == View.VISIBLE);
+        nextScreen(course); // the course's onboarding, shown on its first bind
+        return course;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
