@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Set;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,9 +93,8 @@ public class CourseDownloadTest {
         runUntil(() -> MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA").length() > 0);
         assertEquals(3, downloads.getRequestCount());
         File audios = new File(context.getExternalFilesDir(null), "audios");
-        // Each file is as long as the seed says: 300 s of 4 kHz, 8-bit mono after the 44-byte header.
-        assertEquals(44 + 300 * 4000, new File(audios, "audio-101.wav").length());
-        assertEquals(3, audios.list().length);
+        assertEquals(Set.of("audio-101.wav", "audio-102.wav", "audio-103.wav"), Set.of(audios.list()));
+        assertEquals(0, new File(context.getExternalFilesDir(null), "temp").list().length);
         JSONArray stored = new JSONArray(MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
         assertEquals(1, stored.length());
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2
 import com.sylafen.mypo.view.audio.AudioView
 
 class AudioBulletDragListener(private val audioView: AudioView) : View.OnDragListener {
-    // Where the bullet was last seen: only location and drop events carry x, the drag-ended one does not.
+    // Where the bullet was last seen: only location and drop events carry x, not the drag's end.
     private var releaseX = 0f
 
     override fun onDrag(view: View, event: DragEvent): Boolean {
