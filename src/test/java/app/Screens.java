@@ -8,24 +8,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.course4.CoursePair;
 import app.session.SessionManager;
+import app.ui.adapter.CardPagerAdapter;
 import backend.TestBackend;
+import com.sylafen.mypo.R;
 import storage.MediaScanner;
 import util.JsonUtils;
 
-/** Shared by the screen tests: runs the main looper while the backend stand-in answers, and signs a user in as the app stores a session. */
+/**
+ * Shared by the screen tests: runs the main looper while the backend stand-in answers, finds the
+ * course cards a section shows, and signs a user in as the app stores a session.
+ */
 public final class Screens {
     private Screens() {
     }
@@ -60,6 +70,39 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The course titles a section's cards show, in order; none when the section is hidden. */
+    public static List<String> shown(View section, int pagerId) {
+        List<String> titles = new ArrayList<>();
+        ViewPager pager = section.findViewById(pagerId);
+        if (section.getVisibility() == View.VISIBLE && pager.getAdapter() != null) {
+            for (CoursePair pair : ((CardPagerAdapter) pager.getAdapter()).cards) {
+                titles.add(pair.first.title);
+                if (pair.second != null) {
+                    titles.add(pair.second.title);
+                }
+            }
+        }
+        return titles;
+    }
+
+    /** The card in a section whose title label reads title, once its page is laid out. */
+    public static View card(View section, String title) {
+        View[] card = new View[1];
+        runUntil(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            section.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            for (View label : found) {
+                for (View v = label; v != null && card[0] == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.getId() == R.id.card1 || v.getId() == R.id.card2) {
+                        card[0] = v;
+                    }
+                }
+            }
+            return card[0] != null;
+        });
+        return card[0];
     }
 
     /** Signs in against the stand-in and stores the token and user as a login does; returns the user id. */

@@ -1,5 +1,6 @@
 package app.course;
 
+import static app.Screens.card;
 import static app.Screens.nextScreen;
 import static app.Screens.runUntil;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class CoursePackTest {
     @Test
     public void unlockedCourseShowsPartsAndRowsAndAnAudioRowOpensThePlayer() {
         HomeView home = Robolectric.buildActivity(HomeView.class).setup().get();
-        View card = cardOf(home, "First steps in mindfulness");
+        View card = card(home.getWindow().getDecorView(), "First steps in mindfulness");
         // The course request meets an expired token: the app refreshes it and asks again.
         TestBackend.server().expireAccessTokens();
         card.performClick();
@@ -80,7 +81,7 @@ public class CoursePackTest {
     @Test
     public void markAsDoneReachesTheServerAndTheRowShowsDone() {
         HomeView home = Robolectric.buildActivity(HomeView.class).setup().get();
-        cardOf(home, "First steps in mindfulness").performClick();
+        card(home.getWindow().getDecorView(), "First steps in mindfulness").performClick();
         ActivityController<CoursePackView> course = Robolectric.buildActivity(CoursePackView.class, nextScreen(home)).setup();
         ViewGroup parts = course.get().findViewById(R.id.containerParts);
         runUntil(() -> parts.getChildCount() == 2);
@@ -108,13 +109,13 @@ public class CoursePackTest {
     @Test
     public void lockedCourseAndPackShowTheirPreviewWithBuyButtonAndThePackItsCourses() {
         HomeView home = Robolectric.buildActivity(HomeView.class).setup().get();
-        cardOf(home, "Deep sleep").performClick();
+        card(home.getWindow().getDecorView(), "Deep sleep").performClick();
         Activity locked = Screens.open(nextScreen(home));
         runUntil(() -> locked.findViewById(R.id.viewBuyButton).getVisibility() == View.VISIBLE);
         assertEquals("Deep sleep", text(locked.getWindow().getDecorView(), R.id.lblCourseTitle));
         assertEquals(0, ((ViewGroup) locked.findViewById(R.id.containerParts)).getChildCount());
 
-        cardOf(home, "Calm pack").performClick();
+        card(home.getWindow().getDecorView(), "Calm pack").performClick();
         Activity pack = Screens.open(nextScreen(home));
         runUntil(() -> pack.findViewById(R.id.viewPackCourses).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, pack.findViewById(R.id.viewBuyButton).getVisibility());
@@ -127,7 +128,7 @@ public class CoursePackTest {
     public void previewAndPartVideosOpenThePlayerWithTheIdOfTheirUrl() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         HomeView home = Robolectric.buildActivity(HomeView.class).setup().get();
-        cardOf(home, "Deep sleep").performClick();
+        card(home.getWindow().getDecorView(), "Deep sleep").performClick();
         Activity locked = Screens.open(nextScreen(home));
         View play = locked.findViewById(R.id.imgCourseVideoPlayHeader);
         runUntil(() -> play.getVisibility() == View.VISIBLE);
@@ -148,7 +149,7 @@ public class CoursePackTest {
         runUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(VIDEO_ID)
                 || String.valueOf(shadowOf(web).getLastLoadedUrl()).contains(VIDEO_ID));
 
-        cardOf(home, "First steps in mindfulness").performClick();
+        card(home.getWindow().getDecorView(), "First steps in mindfulness").performClick();
         Activity unlocked = Screens.open(nextScreen(home));
         ViewGroup parts = unlocked.findViewById(R.id.containerParts);
         runUntil(() -> parts.getChildCount() == 2);
@@ -157,30 +158,6 @@ public class CoursePackTest {
         Intent partVideo = nextScreen(unlocked);
         assertEquals(VideoPlayerView.class.getName(), partVideo.getComponent().getClassName());
         assertEquals(VIDEO_ID, ((VideoExtra) partVideo.getSerializableExtra("APE_YOUTUBE_VIDEO")).videoId);
-    }
-
-    /** The card that shows this title, once Home has bound it. */
-    private static View cardOf(Activity home, String title) {
-        View[] card = new View[1];
-        runUntil(() -> (card[0] = titled(home.getWindow().getDecorView(), title)) != null);
-        return card[0];
-    }
-
-    private static View titled(View view, String title) {
-        if (view.getId() == R.id.lblTitle && title.contentEquals(((TextView) view).getText())) {
-            View card = view;
-            while (!card.hasOnClickListeners()) {
-                card = (View) card.getParent();
-            }
-            return card;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = titled(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,6 +1,8 @@
 package app.course;
 
+import static app.Screens.card;
 import static app.Screens.runUntil;
+import static app.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.viewpager.widget.ViewPager;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.Screens;
-import app.course4.CoursePair;
-import app.ui.adapter.CardPagerAdapter;
 import backend.TestBackend;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.course.MyCoursesView;
@@ -77,38 +75,5 @@ public class MyCoursesScreenTest {
 
     private MyCoursesView open() {
         return Robolectric.buildActivity(MyCoursesView.class, new Intent(context, MyCoursesView.class).putExtra("offlineMode", true)).setup().get();
-    }
-
-    /** The course titles a section's cards show, in order; none when the section is hidden. */
-    private static List<String> shown(View section, int pagerId) {
-        List<String> titles = new ArrayList<>();
-        ViewPager pager = section.findViewById(pagerId);
-        if (section.getVisibility() == View.VISIBLE && pager.getAdapter() != null) {
-            for (CoursePair pair : ((CardPagerAdapter) pager.getAdapter()).cards) {
-                titles.add(pair.first.title);
-                if (pair.second != null) {
-                    titles.add(pair.second.title);
-                }
-            }
-        }
-        return titles;
-    }
-
-    /** The card in a section whose title label reads title, once its page is laid out. */
-    private static View card(View section, String title) {
-        View[] card = new View[1];
-        runUntil(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            section.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-            for (View label : found) {
-                for (View v = label; v != null && card[0] == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.getId() == R.id.card1 || v.getId() == R.id.card2) {
-                        card[0] = v;
-                    }
-                }
-            }
-            return card[0] != null;
-        });
-        return card[0];
     }
 }

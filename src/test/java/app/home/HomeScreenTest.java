@@ -1,7 +1,9 @@
 package app.home;
 
 import static app.Screens.nextScreen;
+import static app.Screens.card;
 import static app.Screens.runUntil;
+import static app.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -28,9 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.Screens;
 import app.course3.CourseAudio;
 import app.course4.Course;
-import app.course4.CoursePair;
 import app.session.SessionManager;
-import app.ui.adapter.CardPagerAdapter;
 import backend.TestBackend;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.audio.AudioView;
@@ -129,38 +128,5 @@ public class HomeScreenTest {
         if (!expected.isEmpty()) {
             assertEquals(view.getString(titleId), ((TextView) section.findViewById(R.id.lblSectionTitle)).getText().toString());
         }
-    }
-
-    /** The course titles a section's cards show, in order; none when the section is hidden. */
-    private static List<String> shown(View section, int pagerId) {
-        List<String> titles = new ArrayList<>();
-        ViewPager pager = section.findViewById(pagerId);
-        if (section.getVisibility() == View.VISIBLE && pager.getAdapter() != null) {
-            for (CoursePair pair : ((CardPagerAdapter) pager.getAdapter()).cards) {
-                titles.add(pair.first.title);
-                if (pair.second != null) {
-                    titles.add(pair.second.title);
-                }
-            }
-        }
-        return titles;
-    }
-
-    /** The card in a section whose title label reads title, once its page is laid out. */
-    private static View card(View section, String title) {
-        View[] card = new View[1];
-        runUntil(() -> {
-            ArrayList<View> found = new ArrayList<>();
-            section.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
-            for (View label : found) {
-                for (View v = label; v != null && card[0] == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.getId() == R.id.card1 || v.getId() == R.id.card2) {
-                        card[0] = v;
-                    }
-                }
-            }
-            return card[0] != null;
-        });
-        return card[0];
     }
 }
