@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,7 +35,7 @@ import util.JsonUtils;
 
 /**
  * Shared by the screen tests: runs the main looper while the backend stand-in answers, finds the
- * course cards a section shows, and signs a user in as the app stores a session.
+ * course cards a section shows and a list's rows, and signs a user in as the app stores a session.
  */
 public final class Screens {
     private Screens() {
@@ -103,6 +104,19 @@ public final class Screens {
             return card[0] != null;
         });
         return card[0];
+    }
+
+    /** The row at position, once the list shows it (scrolled to, as a user would). */
+    public static View row(Activity screen, int position) {
+        RecyclerView recycler = screen.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        runUntil(() -> {
+            if (recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position) {
+                recycler.scrollToPosition(position);
+            }
+            return (holder[0] = recycler.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
     }
 
     /** Signs in against the stand-in and stores the token and user as a login does; returns the user id. */

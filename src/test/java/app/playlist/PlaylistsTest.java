@@ -1,17 +1,16 @@
 package app.playlist;
 
 import static app.Screens.nextScreen;
+import static app.Screens.row;
 import static app.Screens.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -112,19 +111,6 @@ public class PlaylistsTest {
         assertEquals(create.getString(R.string.addNameToTheNewPlaylist), ((TextView) create.findViewById(R.id.lblAlertMessage)).getText().toString());
         assertFalse(create.isFinishing());
         assertTrue(TestBackend.server().requests().stream().noneMatch(seen -> seen.path().equals("playlists")));
-    }
-
-    /** The row at position, once the list shows it (scrolled to, as a user would). */
-    private static View row(Activity screen, int position) {
-        RecyclerView recycler = screen.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        runUntil(() -> {
-            if (recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position) {
-                recycler.scrollToPosition(position);
-            }
-            return (holder[0] = recycler.findViewHolderForAdapterPosition(position)) != null;
-        });
-        return holder[0].itemView;
     }
 
     private static List<CourseAudio> audiosOfCourse1() throws Exception {

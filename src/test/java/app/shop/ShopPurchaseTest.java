@@ -1,6 +1,7 @@
 package app.shop;
 
 import static app.Screens.nextScreen;
+import static app.Screens.row;
 import static app.Screens.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -93,19 +93,6 @@ public class ShopPurchaseTest {
         runUntil(() -> ((ViewGroup) pack.findViewById(R.id.containerParts)).getChildCount() > 0);
         assertEquals(View.GONE, pack.findViewById(R.id.viewBuyButton).getVisibility());
         assertEquals(View.GONE, pack.findViewById(R.id.overlayLayout).getVisibility());
-    }
-
-    /** The row at position, once the list shows it (scrolled to, as a user would). */
-    private static View row(ShopListView screen, int position) {
-        RecyclerView recycler = screen.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        runUntil(() -> {
-            if (recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position) {
-                recycler.scrollToPosition(position);
-            }
-            return (holder[0] = recycler.findViewHolderForAdapterPosition(position)) != null;
-        });
-        return holder[0].itemView;
     }
 
     private static List<String> texts(View view) {
