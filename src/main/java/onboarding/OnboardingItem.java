@@ -25,8 +25,7 @@ public final class OnboardingItem extends AudioTrack {
 
     /**
      * Reads title, image and video after the base class has read its own fields. id is not
-     * assigned here and stays null until OnboardingParser.parse sets it, so items built by
-     * OnboardingSet keep a null id.
+     * assigned here and stays null until OnboardingParser.parse sets it.
      */
     public OnboardingItem(JSONObject json) {
         super(json);

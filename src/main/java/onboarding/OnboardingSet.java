@@ -27,13 +27,8 @@ public final class OnboardingSet extends AudioTrack {
         // initializes the shared parser instance
         OnboardingParser.parserFactory.getValue();
         JSONArray jsonArray = JsonUtils.getArray(json, "appOnboardings");
-        ArrayList<OnboardingItem> list = new ArrayList<>();
-        for(int i = 0, len = jsonArray.length(); i < len; i++) {
-            JSONObject itemJson = jsonArray.getJSONObject(i);
-            b6.a_2.h(itemJson, "jsonArray.getJSONObject(i)");
-            list.add(new OnboardingItem(itemJson));
-        }
-        // Assigned only after every item has parsed, so one bad element fails the whole set.
-        onboardings = list;
+        // The parser gives each item its id scoped by slug and version. It returns only after
+        // every item has parsed, so one bad element fails the whole set.
+        onboardings = OnboardingParser.parse(slug, version, jsonArray);
     }
 }

@@ -25,6 +25,7 @@ public class OnboardingSetParserTest {
         assertEquals("3", set.version);
         assertEquals(2, set.onboardings.size());
         assertEquals("Hello", set.onboardings.get(0).title);
+        assertEquals("ONBOARDING_news_3_0", set.onboardings.get(0).id);
         assertEquals("https://youtu.be/x", set.onboardings.get(0).video);
         assertEquals("http://h/1.png", set.onboardings.get(0).image.source.url);
         assertNull(set.onboardings.get(1).image.source);

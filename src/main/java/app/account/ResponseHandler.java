@@ -269,11 +269,12 @@ public final class ResponseHandler implements ResultListener {
                     ViewUtils.hideView(userConfigurationView.findViewById(R.id.txtAlert));
                     userConfigurationView.presenter.signOut();
                     AppComponent.getSessionManager();
-                    // Both stored login entries are removed after a successful deletion, before
-                    // the success dialog is shown.
+                    // The stored login entries and the password kept for the fingerprint are
+                    // removed after a successful deletion, before the success dialog is shown.
                     MediaScanner.remove(userConfigurationView, "KEY_LAST_LOGGED_USER_DATA");
                     AppComponent.getSessionManager();
                     MediaScanner.remove(userConfigurationView, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
+                    MediaScanner.remove(userConfigurationView, "KEY_PASSWORD");
                     String string5 = userConfigurationView.getString(R.string.deleteAccountSuccessTitle);
                     String string6 = userConfigurationView.getString(R.string.deleteAccountSuccessMessage);
                     String string7 = userConfigurationView.getString(R.string.ok);

@@ -73,10 +73,10 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
     }
 
     override fun f(fraction: Float, startValue: Float?, endValue: Float?): Any {
-        val start = (startValue as Any?) as Int
-        val end = (endValue as Any?) as Int
-        // This is a linear blend truncated toward zero by toInt. Fraction 0.5 from 10 to 20 gives
-        // 15, and fraction 0.3 from 0 to 1 gives 0.
+        val start = startValue as Float
+        val end = endValue as Float
+        // This is a linear blend of the floats, truncated toward zero by toInt. Fraction 0.5 from
+        // 10 to 20 gives 15, and fraction 0.3 from 0 to 1 gives 0.
         return (fraction * (end - start) + start).toInt()
     }
 

@@ -4,6 +4,7 @@ import static app.Screens.nextScreen;
 import static app.Screens.runUntil;
 import static app.account.LoginTest.alertMessage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,12 @@ public class GoogleAndFingerprintLoginTest {
         assertEquals(HomeView.class.getName(), nextScreen(login).getComponent().getClassName());
         assertEquals("demo1234", TestBackend.server().requests().stream()
                 .filter(seen -> seen.path().equals("token")).reduce((a, b) -> b).get().params().get("password"));
+
+        // Another account: the last user's fingerprint panel and kept password are gone.
+        LoginView other = Robolectric.buildActivity(LoginView.class).setup().get();
+        other.binding.btnChangeAccount.performClick();
+        assertEquals(0, other.binding.contentLogin.getVisibility());
+        assertFalse(MediaScanner.contains(context, "KEY_PASSWORD"));
     }
 
     /** The Google account picker the screen started for a result (also taken off its list of plain starts). */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.Screens;
 import backend.TestBackend;
@@ -48,6 +49,8 @@ public class SplashStartTest {
     public void startWithoutSessionOpensLoginAndStoresOnboardings() {
         SplashScreenView splash = Robolectric.buildActivity(SplashScreenView.class).setup().get();
         assertEquals(LoginView.class.getName(), nextScreen(splash).getComponent().getClassName());
+        // A config that loaded is no network error.
+        assertNull(ShadowToast.getLatestToast());
         // The onboarding request first fails for want of a token, then is sent again with the client token.
         runUntil(() -> MediaScanner.contains(context, "KEY_APP_ONBOARDING_DATA"));
         JSONObject stored = JsonUtils.parse(MediaScanner.getString(context, "KEY_APP_ONBOARDING_DATA"));

@@ -200,12 +200,13 @@ class LoginClickListener(
                 ActivityTransitions.slideIn(V)
             }
             14 -> {
-                // Both stored keys are removed before falling back to the plain login form, so the
-                // fingerprint login is not offered again.
+                // The stored keys, and the password kept for the fingerprint, are removed before
+                // falling back to the plain login form, so the fingerprint login is not offered again.
                 MediaScanner
                     .remove(V, "KEY_LAST_LOGGED_USER_DATA")
                 MediaScanner
                     .remove(V, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE")
+                MediaScanner.remove(V, "KEY_PASSWORD")
                 V.showContentLogin()
             }
             15 -> {

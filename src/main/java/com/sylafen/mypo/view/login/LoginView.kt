@@ -42,6 +42,7 @@ class LoginView : BaseActivity() {
 
     lateinit var googleSignInClient: GoogleSignInClient
     private var biometricPromptHelper: BiometricPrompt? = null
+    private val promptExecutor = Executors.newSingleThreadExecutor()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -53,8 +54,8 @@ class LoginView : BaseActivity() {
                 // getResult throws ApiException when sign-in failed or was cancelled, which ends
                 // in the error dialog rather than a server call.
                 val user: GoogleSignInAccount? = task.getResult(ApiException::class.java)
-                logMessage(tag, "-> Google Login OK token = " + user?.idToken)
-                logMessage(tag, "-> Google Login OK server auth code = " + user?.serverAuthCode)
+                // The token and the server auth code are credentials: they stay out of the log.
+                logMessage(tag, "-> Google Login OK")
 
                 (presenter as LoginPresenter).loginWithGoogle(user?.serverAuthCode.toString())
 
@@ -119,9 +120,9 @@ class LoginView : BaseActivity() {
         )
 
         // Prompt callbacks run on this single background executor, not the main thread, so any
-        // view change they cause has to be posted back to the UI thread.
+        // view change they cause has to be posted back to the UI thread. It ends with the screen.
         biometricPromptHelper = BiometricPrompt(
-            this, Executors.newSingleThreadExecutor(), x_2(this, 1)
+            this, promptExecutor, x_2(this, 1)
         )
 
         // Starts the presenter only after the click listeners, the Google client and the biometric
@@ -336,5 +337,10 @@ class LoginView : BaseActivity() {
         binding.contentLoginFingerprint.visibility = View.GONE
         binding.containerFingerprint.visibility = View.GONE
         binding.contentRegister.visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        promptExecutor.shutdown()
     }
 }
