@@ -13,17 +13,22 @@ import util.JsonUtils;
  * Reading the fields, each "parts" element becomes one CoursePart, in array order.
  */
 public final class Course extends AudioTrack {
+    public final String course;
+    public final String subtitle;
+    public final String description;
+    public final String order;
+    public final ArrayList<CoursePart> parts;
 
     public Course(JSONObject object) {
         super(object);
         try {
-            JsonUtils.getString(object, "course");
+            course = JsonUtils.getString(object, "course");
             JsonUtils.getString(object, "title");
-            JsonUtils.getString(object, "subtitle");
-            JsonUtils.getString(object, "description");
-            JsonUtils.getString(object, "order");
+            subtitle = JsonUtils.getString(object, "subtitle");
+            description = JsonUtils.getString(object, "description");
+            order = JsonUtils.getString(object, "order");
             final JSONArray array = JsonUtils.getArray(object, "parts");
-            final ArrayList content = new ArrayList();
+            final ArrayList<CoursePart> content = new ArrayList<>();
             // An empty parts array gives no items; an element that is not a JSON object makes
             // getJSONObject throw.
             for (int i = 0; i < array.length(); i++) {
@@ -31,6 +36,7 @@ public final class Course extends AudioTrack {
                 b6.a_2.h(get, "jsonArray.getJSONObject(i)");
                 content.add(new CoursePart(get));
             }
+            parts = content;
         } catch (Throwable thrown) {
             // Any failure, checked or not, leaves the constructor as the same exception,
             // unwrapped.

@@ -163,24 +163,29 @@ class b_2(
                 val tracker = b as AccountPresenter
                 val id = tracker.downloadId
                 var downloading = true
-                // Polling stops when the download finishes or when tracker.downloadId changes, so
-                // the loop never reports progress for a replaced download.
+                // Polling stops when the download finishes, fails or is gone, or when
+                // tracker.downloadId changes, so the loop never reports progress for a replaced
+                // download.
                 while (downloading && tracker.downloadId == id) {
                     try {
                         val query = DownloadManager.Query()
                         query.setFilterById(id)
                         // A null cursor leaves downloading true, and the loop queries again.
                         val cursor = tracker.downloadManager?.query(query)
-                        if (cursor != null) {
-                            cursor.moveToFirst()
+                        if (cursor != null) try {
+                            // No row: the download was removed or cancelled.
+                            if (!cursor.moveToFirst()) {
+                                downloading = false
+                                continue
+                            }
                             val downloadedIndex = cursor.getColumnIndex("bytes_so_far")
                             val totalIndex = cursor.getColumnIndex("total_size")
                             val downloaded = if (downloadedIndex >= 0) cursor.getInt(downloadedIndex) else 0
                             val total = if (totalIndex >= 0) cursor.getInt(totalIndex) else 0
                             val statusIndex = cursor.getColumnIndex("status")
-                            // If both size columns are missing, both values are 0 and equal, which
-                            // also ends the loop.
-                            if (statusIndex >= 0 && cursor.getInt(statusIndex) == 8 || downloaded == total) {
+                            // Status 8 is successful and 16 failed. If both size columns are
+                            // missing, both values are 0 and equal, which also ends the loop.
+                            if (statusIndex >= 0 && cursor.getInt(statusIndex).let { it == 8 || it == 16 } || downloaded == total) {
                                 downloading = false
                             }
                             var progress = 0.0
@@ -194,6 +199,7 @@ class b_2(
                             if (progressDialog != null) {
                                 progressDialog.setProgress(progress.toInt())
                             }
+                        } finally {
                             cursor.close()
                         }
                     } catch (e: Exception) {
@@ -283,11 +289,8 @@ class b_2(
                     // An offline course is not fetched again.
                     if (!presenter.isOffline) {
                         Logger.debug(presenter.tag, "-> onRestart getCourse OK!")
-                        presenter.loadCourse(
-                            presenter.course
-                                ?.id
-                                ?.toString() ?: null.toString(),
-                        )
+                        // A course that is not loaded yet has no id to fetch.
+                        presenter.course?.id?.let { presenter.loadCourse(it.toString()) }
                     } else {
                         Logger.debug(presenter.tag, "-> onRestart getCourse LOCKED!")
                     }

@@ -136,12 +136,13 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
             packView.hideProgress()
 
             return
-        } else if (pack?.featured!!) {
+        } else if (pack?.featured == true) {
             packView.bindCoursePack(pack)
             return
         }  else {
             if(!isPackView && !isSummary) {
-                loadCourse(pack?.id.toString())
+                // Without a course there is no id to fetch.
+                pack?.id?.let { loadCourse(it.toString()) }
             } else if (isSummary) {
                 pack?.let {
                     packView.bindCourseStats(it)

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.util.concurrent.TimeUnit;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
 import app.Screens;
@@ -122,6 +124,15 @@ public class CoursePackTest {
         View members = pack.findViewById(R.id.viewPackCourses);
         assertEquals("Deep sleep", text(members.findViewById(R.id.card1), R.id.lblTitle));
         assertEquals("Morning energy", text(members.findViewById(R.id.card2), R.id.lblTitle));
+    }
+
+    @Test
+    public void aScreenOpenedWithoutItsCourseGoesBackAndFetchesNothing() throws Exception {
+        CoursePackView screen = Robolectric.buildActivity(CoursePackView.class).setup().get();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(screen.isFinishing());
+        assertTrue(TestBackend.server().requests().stream().noneMatch(seen -> seen.path().startsWith("courses")));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,21 +76,7 @@ public class CourseDownloadTest {
         Screens.signInDemo();
         Activity course = openCourse();
         runUntil(() -> BaseApplication.proVersion);
-        ((SwitchCompat) course.findViewById(R.id.btnDownloadCourseAudios)).performClick();
-
-        // The host's part: the system fetches each queued file to its destination and says so.
-        ShadowDownloadManager downloads = shadowOf(context.getSystemService(DownloadManager.class));
-        for (long id = 0; id < 3; id++) {
-            long queued = id;
-            runUntil(() -> downloads.getRequestCount() > queued);
-            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
-            Path destination = Paths.get(request.getDestination().getPath());
-            Files.createDirectories(destination.getParent());
-            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
-                Files.copy(in, destination, StandardCopyOption.REPLACE_EXISTING);
-            }
-            context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        }
+        ShadowDownloadManager downloads = downloadAll(course);
         runUntil(() -> MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA").length() > 0);
         assertEquals(3, downloads.getRequestCount());
         File audios = new File(context.getExternalFilesDir(null), "audios");
@@ -109,6 +96,63 @@ public class CourseDownloadTest {
         assertEquals(0, audios.list().length);
         assertEquals("", MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
         assertEquals(context.getString(R.string.downloadDeleted), ((TextView) reopened.findViewById(R.id.lblAlertMessage)).getText().toString());
+    }
+
+    @Test
+    public void filesThatCannotBeSavedLeaveTheCourseNotDownloaded() throws Exception {
+        TestBackend.server().makePremium("demo@example.com");
+        Screens.signInDemo();
+        // The audios folder cannot be made: a file already has its name.
+        assertTrue(new File(context.getExternalFilesDir(null), "audios").createNewFile());
+        Activity course = openCourse();
+        runUntil(() -> BaseApplication.proVersion);
+
+        downloadAll(course);
+        TextView message = course.findViewById(R.id.lblAlertMessage);
+        runUntil(() -> context.getString(R.string.downloadCourseAudiosError).equals(message.getText().toString()));
+        assertEquals("", MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
+    }
+
+    @Test(timeout = 60000)
+    public void progressStopsFollowingADownloadThatFailedOrIsGone() throws Exception {
+        Screens.signInDemo();
+        DownloadPresenter presenter = (DownloadPresenter) ((CoursePackView) openCourse()).presenter;
+        DownloadManager manager = context.getSystemService(DownloadManager.class);
+        presenter.downloadManager = manager;
+        for (boolean failed : new boolean[] {true, false}) {
+            presenter.downloadId = manager.enqueue(new DownloadManager.Request(Uri.parse(TestBackend.ensureStarted() + "/audio.wav")));
+            ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(presenter.downloadId));
+            request.setTotalSize(1000);
+            request.setBytesSoFar(100);
+            if (failed) {
+                request.setStatus(DownloadManager.STATUS_FAILED);
+            } else {
+                manager.remove(presenter.downloadId);
+            }
+            Thread following = new Thread(presenter::updateProgress);
+            following.setDaemon(true);
+            following.start();
+            following.join(5000);
+            assertFalse(following.isAlive());
+        }
+    }
+
+    /** Switches the download on; the host's part: the system fetches each queued file to its destination and says so. */
+    private ShadowDownloadManager downloadAll(Activity course) throws Exception {
+        ((SwitchCompat) course.findViewById(R.id.btnDownloadCourseAudios)).performClick();
+        ShadowDownloadManager downloads = shadowOf(context.getSystemService(DownloadManager.class));
+        for (long id = 0; id < 3; id++) {
+            long queued = id;
+            runUntil(() -> downloads.getRequestCount() > queued);
+            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+            Path destination = Paths.get(request.getDestination().getPath());
+            Files.createDirectories(destination.getParent());
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                Files.copy(in, destination, StandardCopyOption.REPLACE_EXISTING);
+            }
+            context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+        return downloads;
     }
 
     /** Course 1's screen, opened with the course as the lists hold it, once it has bound its parts. */

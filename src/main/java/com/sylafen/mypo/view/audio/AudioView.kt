@@ -103,6 +103,8 @@ class AudioView : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A destroyed screen is no longer the one the player's broadcasts act on.
+        if (instance === this) instance = null
         val i = Intent(this, APEAudioPlayerService::class.java)
         i.action = "com.cyrodor.enginemusicbackground.action.stop"
         // startService can throw, for example when the app may not start services from the

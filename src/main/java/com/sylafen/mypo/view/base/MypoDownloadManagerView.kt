@@ -84,6 +84,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                     if(!folderFiles.exists()){
                         folderFiles.mkdir()
                     }
+                    var copyFailed = false
                     if(folder.exists()){
                         val files:Array<File>? = folder.listFiles()
                         files?.let{ files ->
@@ -105,7 +106,8 @@ open class MypoDownloadManagerView : BaseActivity() {
                                     var destinationFile= it.getFolder(destinationFilePath)
 
                                     // A failed copy is printed and the loop moves on to the next
-                                    // file. The temp file is still deleted in the next step.
+                                    // file. The temp file is still deleted in the next step, but
+                                    // the course is then not stored as downloaded.
                                     try {
                                         MediaScanner.debug(it.tag,"-> Copying file from\n ->" + i + "\n to ->" + destinationFile)
                                         // A file of the same name already in /audios/ is the
@@ -113,6 +115,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                                         i.copyTo(destinationFile, true)
                                     } catch (e:Exception){
                                         e.printStackTrace()
+                                        copyFailed = true
                                     }  
                                 }
                             }
@@ -144,8 +147,8 @@ open class MypoDownloadManagerView : BaseActivity() {
                     val course: AudioTrack? = it.activeCourse
                     val objectV: String? = it.objectValue
                     // When objectValue is null, no course data is stored, but the completion
-                    // dialog is still shown.
-                    if (objectV != null) {
+                    // dialog is still shown. A failed copy stores nothing and says so.
+                    if (objectV != null && !copyFailed) {
                         val jsonObject = JSONObject(objectV)
                         var jsonArray:JSONArray
                         var objectExists:Boolean = false
@@ -297,7 +300,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                     }
 
                     val message:String? = view.getString(R.string.downbloads)
-                    val strMsg:String = view.getString(R.string.downloadCourseAudiosOk)
+                    val strMsg:String = view.getString(if (copyFailed) R.string.downloadCourseAudiosError else R.string.downloadCourseAudiosOk)
                     val strOK:String = view.getString(R.string.accept)
 
                     view.showAlert(message, strMsg, strOK, null,-1)

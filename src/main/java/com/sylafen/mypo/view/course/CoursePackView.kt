@@ -269,14 +269,14 @@ class CoursePackView : MypoDownloadManagerView() {
 
                             partView.findViewById<TextView>(R.id.lblCoursePartTitle)?.text = coursePart.title
                             val audioList = coursePart.audios
-                            // The audios list must be non-null here. Exactly one audio takes the
-                            // singular label, and 0 or 2+ take the plural.
-                            if (audioList?.size!! == 1) {
+                            // Exactly one audio takes the singular label, and 0 or 2+ take the
+                            // plural.
+                            if (audioList?.size == 1) {
                                 partView.findViewById<TextView>(R.id.lblCoursePartSessions)?.text =
                                     "${audioList?.size} ${getString(R.string.session)}"
                             } else {
                                 partView.findViewById<TextView>(R.id.lblCoursePartSessions)?.text =
-                                    "${audioList?.size} ${getString(R.string.sessions)}"
+                                    "${audioList?.size ?: 0} ${getString(R.string.sessions)}"
                             }
                             partView.findViewById<TextView>(R.id.lblCoursePartBody)?.text =
                                 coursePart.body?.let { HtmlTextUtil.fromHtml(it) }
