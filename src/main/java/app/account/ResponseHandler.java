@@ -223,7 +223,8 @@ public final class ResponseHandler implements ResultListener {
                     } else {
                         hasLabel = null;
                     }
-                    if (hasLabel) {
+                    // No intent or no extras leaves hasLabel null: the category's own title is used.
+                    if (Boolean.TRUE.equals(hasLabel)) {
                         ShopListView labelView = (ShopListView) homePresenter.view;
                         ArrayList labelItems = homePresenter.items;
                         String label = null;

@@ -13,6 +13,7 @@ import util.JsonUtils;
 
 public final class HomeData extends AudioTrack {
    public final ArrayList newReleases;
+   public final ArrayList categories;
    public final ArrayList freeCourses;
    public final ArrayList promoCourses;
    public final ArrayList packs;
@@ -36,6 +37,7 @@ public final class HomeData extends AudioTrack {
          a_2.h(it, "jsonArray.getJSONObject(i)");
          categories.add(new CategoryItem(it));
       }
+      this.categories = categories;
 
       this.freeCourses = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(jsonObject, "freeCourses"));
       this.promoCourses = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(jsonObject, "promoCourses"));

@@ -673,7 +673,7 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
                     // shows the regular price in the promo label.
                     if (price.isNotEmpty() && promo!!.isNotEmpty() && !price.equals(promo, ignoreCase = true)) {
                         lblPriceRegular?.text = PriceFormatter.format(price)
-                        lblPriceRegular!!.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                        lblPriceRegular!!.paintFlags = lblPriceRegular.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         lblPricePromo?.text = PriceFormatter.format(promo)
                     } else {
                         lblPricePromo!!.text = PriceFormatter.format(price)
@@ -762,13 +762,13 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
                 val cardsList = CourseUtils.pairCourses(courses, horizontal) as ArrayList<CoursePair>
 
                 // Old fragments are removed with commitNow before the card list is swapped, so
-                // notifyDataSetChanged does not reuse stale fragments. Any failure here is printed
-                // and the refresh still continues.
+                // notifyDataSetChanged does not reuse stale fragments; a saved state does not stop
+                // the removal. Any failure here is printed and the refresh still continues.
                 try {
                     val t = cardPagerAdapter.fragmentManager.beginTransaction()
                     for (fragment in cardPagerAdapter.fragments) t.remove(fragment)
                     cardPagerAdapter.fragments.clear()
-                    t.commitNow()
+                    t.commitNowAllowingStateLoss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

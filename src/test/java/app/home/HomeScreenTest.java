@@ -111,10 +111,20 @@ public class HomeScreenTest {
         }
         assertNull(shadowOf(view).getNextStartedActivity());
         center.performClick();
-        assertEquals(SplashScreenView.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(view).getNextStartedActivity();
+        assertEquals(SplashScreenView.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals("https://staging.app.example/api", b6.a_2.e);
         assertTrue(SessionManager.hasPreUrl(context));
         assertFalse(MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN"));
+
+        // Ten more taps, counted from 0 as on a new screen, switch back to production, and the choice is stored.
+        view.tapCount = 0;
+        for (int i = 0; i < 10; i++) {
+            center.performClick();
+        }
+        assertEquals("https://cms.app.example/api", b6.a_2.e);
+        assertFalse(SessionManager.hasPreUrl(context));
     }
 
     private static void assertSection(HomeView view, int sectionId, int pagerId, int titleId, JSONObject home, String key) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +52,9 @@ public class ShopPurchaseTest {
         // The server's sections: new releases, promotions, free courses and packs.
         assertTrue(texts(shop.findViewById(R.id.viewNews)).contains("Morning energy"));
         assertTrue(texts(shop.findViewById(R.id.viewPromoCourses)).contains("Morning energy"));
+        // A promotion strikes the regular price through, and the label stays smoothly drawn.
+        int flags = ((TextView) Screens.card(shop.findViewById(R.id.viewPromoCourses), "Morning energy").findViewById(R.id.lblPriceRegular)).getPaintFlags();
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG, flags & (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
         assertTrue(texts(shop.findViewById(R.id.viewFreeCourses)).contains("First steps in mindfulness"));
         assertTrue(texts(shop.findViewById(R.id.viewPacks)).contains("Calm pack"));
 
@@ -93,6 +97,14 @@ public class ShopPurchaseTest {
         runUntil(() -> ((ViewGroup) pack.findViewById(R.id.containerParts)).getChildCount() > 0);
         assertEquals(View.GONE, pack.findViewById(R.id.viewBuyButton).getVisibility());
         assertEquals(View.GONE, pack.findViewById(R.id.overlayLayout).getVisibility());
+    }
+
+    @Test
+    public void aCourseListOpenedWithoutExtrasShowsTheFreeCourses() throws Exception {
+        Screens.signInDemo();
+        ShopListView list = Robolectric.buildActivity(ShopListView.class).setup().get();
+        assertEquals(list.getString(R.string.categoryFree), ((TextView) row(list, 0).findViewById(R.id.lblListTop)).getText().toString());
+        assertEquals("First steps in mindfulness", ((TextView) row(list, 1).findViewById(R.id.lblTitle)).getText().toString());
     }
 
     private static List<String> texts(View view) {
