@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowCamera;
 
 import app.Screens;
@@ -123,8 +125,15 @@ public class ProfileCameraTest {
 
         UserImageView avatar = Robolectric.buildActivity(UserImageView.class).setup().get();
         openCamera(avatar, R.id.imgUserProfile);
+        // The photos may not be read yet: the picker asks for them, and the grant opens the gallery.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         camera.findViewById(R.id.btnGallery).performClick();
         cameraClosed();
+        PermissionsRequest asked = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(12, asked.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.READ_MEDIA_IMAGES}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        picker.onRequestPermissionsResult(12, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         IntentForResult toGallery = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, toGallery.intent.getAction());
         shadowOf(picker).receiveResult(toGallery.intent, Activity.RESULT_OK, new Intent().setData(picked));

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cyrodor.camera.APECameraCustomActivity;
+import com.sylafen.mypo.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -83,6 +84,11 @@ public final class CameraClickListener implements View.OnClickListener {
                     activity.outputFile = file;
                 }
                 File outputFile = activity.outputFile;
+                // Without a file the picture has nowhere to go: the user is told, as above.
+                if (outputFile == null) {
+                    Toast.makeText(activity, activity.getString(R.string.errorDialogTitle), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 b6.a_2.j(outputFile, "file");
                 // The save task and the bitmap task both read the same pendingResult, and both are
                 // queued on that result's executor.

@@ -35,18 +35,20 @@ public final class PhotoUtil {
     /**
      * Decodes from path when sourceBitmap is null, shrinks by an integer factor and saves it as
      * JPEG. Returns the scaled bitmap only when it was saved. Otherwise returns the source bitmap,
-     * or null if decoding from path failed.
+     * or null if decoding from path failed or the scaled copy could not be saved.
      */
     public static Bitmap scaleImage(PhotoUtil photoUtil, Context context, Bitmap sourceBitmap, Uri tempUri, boolean scanMedia) {
         Bitmap scaledBitmap = null;
         String temp;
+        boolean saved = false;
 
         try {
             // Decode the source image
             if (sourceBitmap == null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && photoUtil.path.startsWith("content://")) {
-                    InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(photoUtil.path));
-                    sourceBitmap = BitmapFactory.decodeStream(inputStream);
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(Uri.parse(photoUtil.path))) {
+                        sourceBitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                 } else {
                     sourceBitmap = BitmapFactory.decodeFile(photoUtil.path);
                 }
@@ -69,7 +71,6 @@ public final class PhotoUtil {
                     // keeps the original.
                     photoUtil.path = reducedPhoto.getAbsolutePath();
                 }
-                MediaScanner.scan(context, photoUtil.tag, photoUtil.path);
                 Log.d(photoUtil.tag, "-> PhotoUtil -> Resized photo path: " + photoUtil.path);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -107,6 +108,11 @@ public final class PhotoUtil {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
                 out.flush();
                 out.close();
+                saved = true;
+                // The reduced file is announced only once written, and only when asked for.
+                if (scanMedia) {
+                    MediaScanner.scan(context, photoUtil.tag, photoUtil.path);
+                }
                 if (temp != null) {
                     // An IOException here is caught below. The source bitmap is then returned even
                     // though path already names the saved reduced file.
@@ -127,6 +133,10 @@ public final class PhotoUtil {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(photoUtil.tag, "-> PhotoUtil -> There is a problem to scale bitmap");
+            // path may name a reduced file that was never written: that is no photo.
+            if (!saved) {
+                return null;
+            }
         }
 
         // Fall back to the unscaled bitmap

@@ -64,16 +64,18 @@ public class APECameraGalleryActivity extends PermissionActivity implements Phot
                         imagePath = tempImagePath;
                         imageView = tempImageView;
                         imagePosition = tempImagePosition;
+                        // The grant comes back under 12, which opens the gallery. From API 33 the
+                        // permission asked is the one hasStoragePermission checks.
                         if (!this.hasStoragePermission()) {
                             if (Build.VERSION.SDK_INT >= 29) {
-                                String[] permisions = {Manifest.permission.READ_EXTERNAL_STORAGE};
+                                String[] permisions = {Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
                                 if (Build.VERSION.SDK_INT > 22) {
-                                    requestPermissions(permisions, 11);
+                                    requestPermissions(permisions, 12);
                                 }
                             } else {
                                 String[] permisions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                                 if (Build.VERSION.SDK_INT > 22) {
-                                    requestPermissions(permisions, 11);
+                                    requestPermissions(permisions, 12);
                                 }
                             }
                         } else {
