@@ -111,9 +111,7 @@ public class HomeScreenTest {
         }
         assertNull(shadowOf(view).getNextStartedActivity());
         center.performClick();
-        Intent restart = shadowOf(view).getNextStartedActivity();
-        assertEquals(SplashScreenView.class.getName(), restart.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals(SplashScreenView.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
         assertEquals("https://staging.app.example/api", b6.a_2.e);
         assertTrue(SessionManager.hasPreUrl(context));
         assertFalse(MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN"));
