@@ -82,9 +82,10 @@ public class PlaylistsTest {
         assertEquals(audios.get(0).title, ((TextView) row(detail, 1).findViewById(R.id.lblSession)).getText().toString());
         assertEquals(audios.get(1).title, ((TextView) row(detail, 2).findViewById(R.id.lblSession)).getText().toString());
 
-        // Edit mode shows each row's delete button; the first audio goes.
+        // Edit mode shows each row's delete button; the first audio goes, once the expired token is renewed.
         detail.findViewById(R.id.btnHeaderEndSecondary).performClick();
         runUntil(() -> row(detail, 1).findViewById(R.id.btnDelete).getVisibility() == View.VISIBLE);
+        TestBackend.server().expireAccessTokens();
         row(detail, 1).findViewById(R.id.btnDelete).performClick();
         runUntil(() -> detail.getString(R.string.addedDeletedOk).equals(ShadowToast.getTextOfLatestToast()));
         JSONArray left = JsonUtils.getArray(JsonUtils.getArray(JsonUtils.parse(playlists()), "items").getJSONObject(0), "audios");
