@@ -1,6 +1,7 @@
 package bytebuffer;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposedByteStream extends ByteArrayOutputStream {
 
@@ -13,7 +14,7 @@ public final class ExposedByteStream extends ByteArrayOutputStream {
    public final byte[] getBuffer() {
        // Only the first size() bytes hold written data; the array may be longer.
        byte[] buffer = this.buf;
-       b6.a_2.h(buffer, "buf");
+       Intrinsics.checkNotNullExpressionValue(buffer, "buf");
        return buffer;
    }
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import photo.CapturedPicture;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictureCallbackLatch implements Camera.PictureCallback {
     public final AtomicReference pictureReference;
@@ -23,7 +24,7 @@ public final class PictureCallbackLatch implements Camera.PictureCallback {
 
     @Override
     public final void onPictureTaken(byte[] data, Camera camera) {
-        b6.a_2.e(data, "data");
+        Intrinsics.checkExpressionValueIsNotNull(data, "data");
         int orientation = this.orientation;
         CapturedPicture picture = new CapturedPicture(data, orientation);
         // The picture is stored before the latch is released, so a thread woken by doneLatch

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import coursepart.CoursePart;
 import model.AudioTrack;
 import util.JsonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reading the fields, each "parts" element becomes one CoursePart, in array order.
@@ -33,7 +34,7 @@ public final class Course extends AudioTrack {
             // getJSONObject throw.
             for (int i = 0; i < array.length(); i++) {
                 final JSONObject get = array.getJSONObject(i);
-                b6.a_2.h(get, "jsonArray.getJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(get, "jsonArray.getJSONObject(i)");
                 content.add(new CoursePart(get));
             }
             parts = content;

@@ -9,6 +9,7 @@ import com.sylafen.mypo.view.help.HelpView;
 import com.sylafen.mypo.view.user.ContactView;
 
 import app.transition.ActivityTransitions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpMenuClickListener implements View.OnClickListener {
 
@@ -30,7 +31,7 @@ public final class HelpMenuClickListener implements View.OnClickListener {
 
             case 0: {
                 int index = HelpView.DEFAULT_INDEX;
-                b6.a_2.i(this.helpView, "this$0");
+                Intrinsics.checkNotNullParameter(this.helpView, "this$0");
                 // helpView is both the Intent's context and the one that starts it.
                 this.helpView.startActivity((new Intent(this.helpView, FaqsView.class)));
                 // The transition runs after the new screen has been requested, in every branch.
@@ -39,14 +40,14 @@ public final class HelpMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 int index = HelpView.DEFAULT_INDEX;
-                b6.a_2.i(this.helpView, "this$0");
+                Intrinsics.checkNotNullParameter(this.helpView, "this$0");
                 this.helpView.startActivity((new Intent(this.helpView, AboutView.class)));
                 ActivityTransitions.slideIn(this.helpView);
                 return;
             }
             default: {
                 int index = HelpView.DEFAULT_INDEX;
-                b6.a_2.i(this.helpView, "this$0");
+                Intrinsics.checkNotNullParameter(this.helpView, "this$0");
                 this.helpView.startActivity((new Intent(this.helpView, ContactView.class)));
                 ActivityTransitions.slideIn(this.helpView);
             }

@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen content, read from the same JSON object that fills the User fields.
@@ -43,7 +44,7 @@ public final class HomeData extends User {
         // and the whole constructor fails.
         for (int i = 0; i < length; i++) {
             JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-            b6.a_2.h(jSONObject2, "jsonArray.getJSONObject(i)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonArray.getJSONObject(i)");
             arrayList2.add(new StringUnlockAudio(jSONObject2));
         }
         this.rituals = arrayList2;

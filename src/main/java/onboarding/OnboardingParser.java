@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import app.config2.ConfigType;
 import storage.MediaScanner;
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds onboarding items from a JSON array and gives each one an id scoped by slug and version.
@@ -20,7 +21,7 @@ public final class OnboardingParser extends MediaScanner {
             ArrayList<OnboardingItem> list = new ArrayList<>();
             for(int i = 0, len = jsonArray.length(); i < len; i++) {
                 JSONObject itemJson = jsonArray.getJSONObject(i);
-                b6.a_2.h(itemJson, "jsonArray.getJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(itemJson, "jsonArray.getJSONObject(i)");
                 OnboardingItem onboarding = new OnboardingItem(itemJson);
                 Object id1 = slug == null ? ConfigType.TYPE_24 : slug;
                 String id2 = version == null ? "" : version;

@@ -10,6 +10,7 @@ import app.config2.ConfigType;
 import storage.MediaScanner;
 import util.JsonUtils;
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingSetParser extends MediaScanner {
     public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_25);
@@ -23,7 +24,7 @@ public final class OnboardingSetParser extends MediaScanner {
         JSONArray jsonArray = JsonUtils.getArray(json, "items");
         for(int i = 0, len = jsonArray.length(); i < len; i++) {
             JSONObject itemJson = jsonArray.getJSONObject(i);
-            b6.a_2.h(itemJson, "jsonArray.getJSONObject(i)");
+            Intrinsics.checkNotNullExpressionValue(itemJson, "jsonArray.getJSONObject(i)");
             OnboardingSet onboardingSet = new OnboardingSet(itemJson);
             list.add(onboardingSet);
         }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceOrientationListener extends OrientationEventListener {
     public Function1 orientationCallback;
 
     public DeviceOrientationListener(Context context) {
         super(context);
-        b6.a_2.j(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
@@ -19,7 +20,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
         if(canDetectOrientation()) {
             Function1 callback = this.orientationCallback;
             if (callback == null) {
-                b6.a_2.Q("orientationChanged");
+                Intrinsics.throwUninitializedPropertyAccessException("orientationChanged");
                 // An unset orientationCallback ends in a throw instead of a silently dropped
                 // event.
                 throw null;

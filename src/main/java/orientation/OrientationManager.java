@@ -4,6 +4,7 @@ import android.content.Context;
 
 import camera.CameraDevice;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import u0.r_2;
 
 /** Manages current orientation state based on movement of phone and screen orientation */
@@ -18,8 +19,8 @@ public final class OrientationManager {
      * @param device device providing the screen orientation.
      */
     public OrientationManager(Context context, CameraDevice device) {
-        b6.a_2.j(context, "context");
-        b6.a_2.j(device, "device");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(device, "device");
         this.deviceListener = new DeviceOrientationListener(context);
         this.device = device;
         Function1 orientationChangedCallback = new r_2(OrientationManager.this, 4);

@@ -1,6 +1,7 @@
 package orientation;
 
 import java.lang.Override;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of device and screen orientation
@@ -24,7 +25,7 @@ public final class OrientationState {
         if(this != other) {
             if(other instanceof OrientationState) {
                 OrientationState state = (OrientationState)other;
-                if(b6.a_2.b(this.deviceOrientation, state.deviceOrientation) && b6.a_2.b(this.screenOrientation, state.screenOrientation)) {
+                if(Intrinsics.areEqual(this.deviceOrientation, state.deviceOrientation) && Intrinsics.areEqual(this.screenOrientation, state.screenOrientation)) {
                     return true;
                 }
             }

@@ -8,6 +8,7 @@ import app.layout.KeyboardVisibilityListener;
 import app.layout.WeakListenerPair;
 
 import keyboard.KeyboardCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An abstract base activity that forwards its lifecycle callbacks to a helper,
@@ -97,7 +98,7 @@ public abstract class BaseActivity
     }
 
     public void onClick(View v) {
-        b6.a_2.i(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
     }
 
     public final void installKeyboardListener() {
@@ -119,6 +120,6 @@ public abstract class BaseActivity
     }
 
     public final void logMessage(String tag, String log) {
-        b6.a_2.i(log, "log");
+        Intrinsics.checkNotNullParameter(log, "log");
     }
 }

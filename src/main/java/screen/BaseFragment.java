@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.v_2;
 
 import d2.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment
         extends v_2
@@ -33,7 +34,7 @@ public class BaseFragment
     }
 
     public void A(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         lifecycleHelper.getClass();
         super.A(context);
     }
@@ -56,7 +57,7 @@ public class BaseFragment
     }
 
     public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b6.a_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         lifecycleHelper.getClass();
         View cachedView = this.cachedView;
         // Returns the cached view, or null when none is cached; nothing is inflated here.
@@ -64,11 +65,11 @@ public class BaseFragment
     }
 
     public final void onClick(View v) {
-        b6.a_2.i(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
     }
 
     public void M(View view, Bundle bundle) {
-        b6.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         lifecycleHelper.getClass();
     }
 

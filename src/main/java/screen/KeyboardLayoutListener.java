@@ -1,6 +1,7 @@
 package screen;
 
 import android.view.ViewTreeObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -12,7 +13,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        // Only the owner and the label this$0 reach b6.a_2.i; no layout state is read here.
-        b6.a_2.i(owner, "this$0");
+        // Only the owner and the label this$0 reach the null check; no layout state is read here.
+        Intrinsics.checkNotNullParameter(owner, "this$0");
     }
 }

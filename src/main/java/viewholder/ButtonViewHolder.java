@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.ui.adapter.BaseListAdapter;
 import com.sylafen.mypo.R;
 import holder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder button cell
@@ -23,7 +24,7 @@ public final class ButtonViewHolder extends BaseViewHolder {
      */
     public ButtonViewHolder(View view, BaseListAdapter adapter) {
         super(view, adapter);
-        b6.a_2.i(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
 
         this.adapter = adapter;
         // Taps on the whole cell reach this holder.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.ui.adapter.BaseListAdapter;
 import com.sylafen.mypo.R;
 import holder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for card cell
@@ -28,7 +29,7 @@ public final class CardViewHolder extends BaseViewHolder {
      */
     public CardViewHolder(View view, BaseListAdapter adapter) {
         super(view, adapter);
-        b6.a_2.i(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
 
         this.adapter = adapter;
         // Taps anywhere on the cell are delivered to this holder as its click listener.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.adapter.BaseListAdapter;
 import holder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty view holder
@@ -16,6 +17,6 @@ public final class EmptyViewHolder extends BaseViewHolder {
     public EmptyViewHolder(View view, BaseListAdapter adapter) {
         // Registers no click listener here and looks up no child views.
         super(view, adapter);
-        b6.a_2.i(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
     }
 }

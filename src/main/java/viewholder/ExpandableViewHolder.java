@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.ui.adapter.BaseListAdapter;
 import com.sylafen.mypo.R;
 import holder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for expandable cell
@@ -48,7 +49,7 @@ public final class ExpandableViewHolder extends BaseViewHolder {
      */
     public ExpandableViewHolder(View view, BaseListAdapter adapter) {
         super(view, adapter);
-        b6.a_2.i(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
 
         this.adapter = adapter;
         // Registers this holder as the click listener, so a tap anywhere on the cell reaches it.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import app.ui.adapter.BaseListAdapter;
 import com.sylafen.mypo.R;
 import holder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder used for top list cell
@@ -23,7 +24,7 @@ public final class ListTopViewHolder extends BaseViewHolder {
      */
     public ListTopViewHolder(View view, BaseListAdapter adapter) {
         super(view, adapter);
-        b6.a_2.i(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.adapter = adapter;
         // Taps anywhere on the top cell reach this holder.
         view.setOnClickListener(this);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.ui.adapter.BaseListAdapter;
 import com.sylafen.mypo.R;
 import holder.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder list cell
@@ -31,7 +32,7 @@ public final class SessionViewHolder extends BaseViewHolder {
      */
     public SessionViewHolder(View view, BaseListAdapter adapter) {
         super(view, adapter);
-        b6.a_2.i(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
 
         this.adapter = adapter;
         // Taps on the whole cell reach this holder, not just the play and delete buttons.

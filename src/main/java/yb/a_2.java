@@ -1,5 +1,8 @@
 package yb;
 
+import kotlin.jvm.internal.Intrinsics;
+
+
 /**
  * An unchecked exception that carries a message and an optional cause.
  */
@@ -7,11 +10,11 @@ public class a_2 extends RuntimeException {
 
    public a_2(String message) {
       super(message, null);
-      b6.a_2.j(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
    }
 
    public a_2(String message, RuntimeException cause) {
       super(message, cause);
-      b6.a_2.j(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
    }
 }

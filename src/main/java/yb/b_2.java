@@ -2,6 +2,7 @@ package yb;
 
 import camera.settings.u_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 import java.util.Set;
@@ -22,7 +23,7 @@ public final class b_2 extends a_2 {
       // The message lists every supported value, so the caller can see what could have been
       // chosen.
       super(clazz.getSimpleName() + " configuration selector couldn't select a value. Supported parameters: " + supportedParameters);
-      b6.a_2.j(supportedParameters, "supportedParameters");
+      Intrinsics.checkParameterIsNotNull(supportedParameters, "supportedParameters");
    }
 
    public b_2(Comparable<?> value, IntRange supportedRange) {
@@ -31,7 +32,7 @@ public final class b_2 extends a_2 {
       super(Integer.class.getSimpleName() + " configuration selector selected value " + value
             + ". However it's not in the supported set of values. Supported parameters from: " + supportedRange.getStart()
             + " to " + supportedRange.getEndInclusive() + ".");
-      b6.a_2.j(supportedRange, "supportedRange");
+      Intrinsics.checkParameterIsNotNull(supportedRange, "supportedRange");
    }
 
    /**
@@ -40,7 +41,7 @@ public final class b_2 extends a_2 {
    public b_2(IntRange supportedRange) {
       super("Jpeg quality configuration selector couldn't select a value. Supported parameters from: "
             + supportedRange.getStart() + " to " + supportedRange.getEndInclusive() + ".");
-      b6.a_2.j(supportedRange, "supportedRange");
+      Intrinsics.checkParameterIsNotNull(supportedRange, "supportedRange");
    }
 
    public b_2(u_2 value, Class<?> clazz, Set<?> supported) {

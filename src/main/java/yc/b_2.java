@@ -1,11 +1,14 @@
 package yc;
 
+import kotlin.jvm.internal.Intrinsics;
+
+
 public class b_2 extends xc.b_2 {
 
    @Override
    public final void a(Throwable cause, Throwable exception) {
-      b6.a_2.i(cause, "cause");
-      b6.a_2.i(exception, "exception");
+      Intrinsics.checkNotNullParameter(cause, "cause");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       Integer apiLevel = a_2.a;
       boolean supported = true;
       // addSuppressed exists only from API level 19. An unknown level counts as supported, and

@@ -3,7 +3,7 @@ package backend;
 
 /**
  * Starts one backend stand-in on a free port and points the app at it: the system property api.url
- * and the app's base-URL field b6.a_2.e. The server is kept in a static field, so there is one per
+ * and the app's base-URL field api.ApiConfig.API_URL. The server is kept in a static field, so there is one per
  * class loader: one per Robolectric sandbox (all tests of one sandbox share it) and one for plain
  * JUnit tests.
  */
@@ -13,14 +13,14 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the server if needed, sets api.url and b6.a_2.e, and returns the base URL. */
+    /** Starts the server if needed, sets api.url and api.ApiConfig.API_URL, and returns the base URL. */
     public static synchronized String ensureStarted() {
         if (server == null) {
             server = BackendServer.start(0);
         }
         String base = server.baseUrl();
         System.setProperty("api.url", base);
-        b6.a_2.e = base;
+        api.ApiConfig.API_URL = base;
         return base;
     }
 

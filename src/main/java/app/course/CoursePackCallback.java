@@ -11,6 +11,7 @@ import com.sylafen.mypo.application.BaseApplication;
 import com.sylafen.mypo.view.course.CoursePackView;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler for the single course-pack request, using request code 8. Auth errors refresh the
@@ -64,7 +65,7 @@ public final class CoursePackCallback implements ResultListener {
       CoursePackView packView = pres.packView;
       // Without full access, a locked pack shows its preview instead of the parts
       if (!BaseApplication.proVersion) {
-         b6.a_2.f(pres.lastPack);
+         Intrinsics.checkNotNull(pres.lastPack);
          // Unlocked packs show their parts even without full access.
          if (pres.lastPack.unlocked) {
             packView.bindCourseParts(pres.lastPack);

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler for the my-courses request, using request code 27. MyCoursesPresenter.onRetry
@@ -88,32 +89,32 @@ public final class MyCoursesCallback implements ResultListener {
          }
 
          CourseLists courses = pres.myCourses;
-         b6.a_2.f(courses);
+         Intrinsics.checkNotNull(courses);
          // Each of the four sections is bound with its own container view, list and title string.
          // Only the may-interest section goes through the view instance.
          View inProgressView = view.findViewById(R.id.viewCoursesInProgress);
-         b6.a_2.h(inProgressView, "findViewById(R.id.viewCoursesInProgress)");
+         Intrinsics.checkNotNullExpressionValue(inProgressView, "findViewById(R.id.viewCoursesInProgress)");
          ArrayList inProgressCourses = courses.inProgressCourses;
          String inProgressTitle = view.getString(R.string.coursesInProgress);
-         b6.a_2.h(inProgressTitle, "getString(R.string.coursesInProgress)");
+         Intrinsics.checkNotNullExpressionValue(inProgressTitle, "getString(R.string.coursesInProgress)");
          MyCoursesView.showInProgressCourses(inProgressView, inProgressCourses, inProgressTitle);
          View ownedView = view.findViewById(R.id.viewCoursesOwned);
-         b6.a_2.h(ownedView, "findViewById(R.id.viewCoursesOwned)");
+         Intrinsics.checkNotNullExpressionValue(ownedView, "findViewById(R.id.viewCoursesOwned)");
          ArrayList ownedCourses = courses.ownedCourses;
          String ownedTitle = view.getString(R.string.coursesOwned);
-         b6.a_2.h(ownedTitle, "getString(R.string.coursesOwned)");
+         Intrinsics.checkNotNullExpressionValue(ownedTitle, "getString(R.string.coursesOwned)");
          MyCoursesView.showOwnedCourses(ownedView, ownedCourses, ownedTitle);
          View completedView = view.findViewById(R.id.viewCoursesCompleted);
-         b6.a_2.h(completedView, "findViewById(R.id.viewCoursesCompleted)");
+         Intrinsics.checkNotNullExpressionValue(completedView, "findViewById(R.id.viewCoursesCompleted)");
          ArrayList completedCourses = courses.completedCourses2;
          String completedTitle = view.getString(R.string.coursesCompleted);
-         b6.a_2.h(completedTitle, "getString(R.string.coursesCompleted)");
+         Intrinsics.checkNotNullExpressionValue(completedTitle, "getString(R.string.coursesCompleted)");
          MyCoursesView.showCompletedCourses(completedView, completedCourses, completedTitle);
          View mayInterestView = view.findViewById(R.id.viewMayInterest);
-         b6.a_2.h(mayInterestView, "findViewById(R.id.viewMayInterest)");
+         Intrinsics.checkNotNullExpressionValue(mayInterestView, "findViewById(R.id.viewMayInterest)");
          ArrayList mayInterestCourses = courses.mayInterestCourses;
          String mayInterestTitle = view.getString(R.string.mayInterest);
-         b6.a_2.h(mayInterestTitle, "getString(R.string.mayInterest)");
+         Intrinsics.checkNotNullExpressionValue(mayInterestTitle, "getString(R.string.mayInterest)");
          view.showMayInterestCourses(mayInterestView, mayInterestCourses, mayInterestTitle);
          // The loading indicator is hidden only after all four sections are bound.
          view.hideProgress();

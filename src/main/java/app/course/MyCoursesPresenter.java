@@ -23,6 +23,7 @@ import screen.ScreenController;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyCoursesPresenter extends AccountPresenter {
    public CourseLists myCourses;
@@ -30,7 +31,7 @@ public final class MyCoursesPresenter extends AccountPresenter {
 
    public MyCoursesPresenter(ScreenController screenView) {
       super(screenView);
-      b6.a_2.i(screenView, "view");
+      Intrinsics.checkNotNullParameter(screenView, "view");
       this.view = (MyCoursesView) screenView;
       this.tag = MyCoursesPresenter.class.getSimpleName();
    }

@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import util.JsonUtils;
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Course extends AudioTrack {
     public final String category;
@@ -63,7 +64,7 @@ public final class Course extends AudioTrack {
             int length = partsJson.length();
             for (int i = 0; i < length; i++) {
                 JSONObject itemJson = partsJson.getJSONObject(i);
-                b6.a_2.h(itemJson, "jsonArray.getJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(itemJson, "jsonArray.getJSONObject(i)");
                 partList.add(new CoursePart(itemJson));
             }
             // Parts keep the order of the "parts" array, and an empty array gives an empty list.
@@ -80,7 +81,7 @@ public final class Course extends AudioTrack {
 
             for (int i = 0; i < objectiveCount; i++) {
                 JSONObject objectiveJson = objectivesJson.getJSONObject(i);
-                b6.a_2.h(objectiveJson, "jsonArray.getJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(objectiveJson, "jsonArray.getJSONObject(i)");
                 objectiveList.add(new courses.Course(objectiveJson));
             }
             this.price = JsonUtils.getString(json, "price");

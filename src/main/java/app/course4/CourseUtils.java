@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import storage.MediaScanner;
 import util.JsonUtils;
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseUtils extends MediaScanner {
     public static final Lazy courseParser$delegate = new Lazy(ConfigType.TYPE_14);
@@ -49,7 +50,7 @@ public final class CourseUtils extends MediaScanner {
      * second. Example: five courses with last false give (0,1), (2,3), (4,null).
      */
     public static ArrayList pairCourses(ArrayList array, boolean last) {
-        b6.a_2.i(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         ArrayList pairs = new ArrayList();
         for (int i = 0; i < array.size(); i++) {
             CoursePair pair = new CoursePair();
@@ -86,7 +87,7 @@ public final class CourseUtils extends MediaScanner {
 
             while (i < length) {
                 JSONObject courseJson = jsonArray.getJSONObject(i);
-                b6.a_2.h(courseJson, "jsonArray.getJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(courseJson, "jsonArray.getJSONObject(i)");
                 courses.add(new Course(courseJson));
                 i++;
             }
@@ -116,7 +117,7 @@ public final class CourseUtils extends MediaScanner {
         } else {
             partCount = null;
         }
-        b6.a_2.f(partCount);
+        Intrinsics.checkNotNull(partCount);
         int count = partCount;
         for (int i = 0; i < count; i++) {
             ArrayList freshParts = freshCourse.parts;
@@ -135,7 +136,7 @@ public final class CourseUtils extends MediaScanner {
                 } else {
                     completed = null;
                 }
-                b6.a_2.f(completed);
+                Intrinsics.checkNotNull(completed);
                 freshItem.completed = completed;
             }
         }

@@ -3,13 +3,13 @@ package app.courses;
 import java.util.ArrayList;
 
 import app.course4.CourseUtils;
-import b6.a_2;
 import di.AppComponent;
 import model.AudioTrack;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import util.JsonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeData extends AudioTrack {
    public final ArrayList newReleases;
@@ -34,7 +34,7 @@ public final class HomeData extends AudioTrack {
       // element that is not an object.
       for(int i = start; i < length; ++i) {
          JSONObject it = jsonArray.getJSONObject(i);
-         a_2.h(it, "jsonArray.getJSONObject(i)");
+         Intrinsics.checkNotNullExpressionValue(it, "jsonArray.getJSONObject(i)");
          categories.add(new CategoryItem(it));
       }
       this.categories = categories;

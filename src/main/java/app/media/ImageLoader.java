@@ -18,7 +18,7 @@ public final class ImageLoader {
         if (path == null || path.isEmpty()) {
             return "";
         }
-        return path.startsWith("http") ? path : b6.a_2.e + "/" + path;
+        return path.startsWith("http") ? path : api.ApiConfig.API_URL + "/" + path;
     }
 
     public static boolean isValidImageUrl(String url) {

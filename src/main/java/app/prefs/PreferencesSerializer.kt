@@ -60,7 +60,7 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
                 if (failure == null) {
                     cleanUpFailure = exception
                 } else {
-                    b6.a_2.a(failure, exception)
+                    failure.addSuppressed(exception)
                 }
             }
         }
@@ -189,7 +189,7 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
                 // A null value fails on the !! below before any message is built.
                 if (value !is Set<*>) {
                     throw IllegalStateException(
-                        b6.a_2.P(value!!.javaClass.name, "PreferencesSerializer does not support type: ")
+                        "PreferencesSerializer does not support type: " + value!!.javaClass.name
                     )
                 }
                 protoValueBuilder = j_2.z()

@@ -1,10 +1,10 @@
 package app.reflect;
 
-import b6.a_2;
 
 import app.random.d_2;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowableStrategy {
     /**
@@ -16,8 +16,8 @@ public class ThrowableStrategy {
             Throwable exception
     ) {
         try {
-            a_2.i(cause, "cause");
-            a_2.i(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
 
             Method method = ThrowableSuppression.addSuppressedMethod;
             if (method != null) {

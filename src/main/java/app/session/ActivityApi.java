@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import api.ApiUrls;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import util.result.Lazy;
@@ -35,14 +36,14 @@ public final class ActivityApi extends BaseConfigProvider {
 
     public static String buildApiUrl(boolean withLanguage) {
         if (!withLanguage) {
-            return b6.a_2.e.concat("/");
+            return api.ApiConfig.API_URL.concat("/");
         }
-        String baseUrl = b6.a_2.e;
+        String baseUrl = api.ApiConfig.API_URL;
         String language = Locale.getDefault().getLanguage();
         if (!StringsKt.startsWith(language, "es", true) && !StringsKt.startsWith(language, "fr", true) && !StringsKt.startsWith(language, "it", true) && !StringsKt.startsWith(language, "de", true)) {
             language = "en";
         } else {
-            b6.a_2.h(language, "languageCode");
+            Intrinsics.checkNotNullExpressionValue(language, "languageCode");
         }
         return baseUrl + "/" + language + "/";
     }

@@ -10,26 +10,27 @@ import storage.MediaScanner;
 
 import util.JsonUtils;
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthTokens {
     public static final Lazy authLogger = new Lazy(ConfigType.TYPE_12);
 
     public static String getAccessToken(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN")) {
             String str = MediaScanner.getString(context, "KEY_ACCESS_USER_TOKEN");
-            b6.a_2.h(str, "loadValue(context, KEYS.KEY_ACCESS_USER_TOKEN)");
+            Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEYS.KEY_ACCESS_USER_TOKEN)");
             return str;
         }
         String str2 = MediaScanner.getString(context, "KEY_ACCESS_TOKEN");
-        b6.a_2.h(str2, "loadValue(context, KEYS.KEY_ACCESS_TOKEN)");
+        Intrinsics.checkNotNullExpressionValue(str2, "loadValue(context, KEYS.KEY_ACCESS_TOKEN)");
         return str2;
     }
 
     public static String getUserId(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = MediaScanner.getString(context, "KEY_USER_TOKEN");
-        b6.a_2.h(str, "loadValue(context, KEYS.KEY_USER_TOKEN)");
+        Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEYS.KEY_USER_TOKEN)");
         JSONObject json = JsonUtils.parse(str);
         JsonUtils.getString(json, "access_token");
         JsonUtils.getInt(json, "expires_in");

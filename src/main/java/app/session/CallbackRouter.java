@@ -1,6 +1,7 @@
 package app.session;
 
 import app.config2.ResultListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackRouter implements e2.a_2 {
     public final int index;
@@ -70,25 +71,25 @@ public final class CallbackRouter implements e2.a_2 {
                 CallbackHandler.handleFailure(owner, result, delegate, result);
                 return;
             case 17:
-                b6.a_2.i(result, "anError");
+                Intrinsics.checkNotNullParameter(result, "anError");
                 owner.handleError(result);
                 new String();
                 delegate.onError(result);
                 return;
             case 18:
-                b6.a_2.i(result, "anError");
+                Intrinsics.checkNotNullParameter(result, "anError");
                 owner.handleError(result);
                 new String();
                 delegate.onError(result);
                 return;
             case 19:
-                b6.a_2.i(result, "anError");
+                Intrinsics.checkNotNullParameter(result, "anError");
                 owner.handleError(result);
                 new String();
                 delegate.onError(result);
                 return;
             case 20:
-                b6.a_2.i(result, "anError");
+                Intrinsics.checkNotNullParameter(result, "anError");
                 owner.handleError(result);
                 new String();
                 delegate.onError(result);
@@ -179,22 +180,22 @@ public final class CallbackRouter implements e2.a_2 {
                 CallbackHandler.handleSuccess(delegate, str);
                 return;
             case 17:
-                b6.a_2.i(str, "response");
+                Intrinsics.checkNotNullParameter(str, "response");
                 new String();
                 delegate.onResponse(str);
                 return;
             case 18:
-                b6.a_2.i(str, "response");
+                Intrinsics.checkNotNullParameter(str, "response");
                 new String();
                 delegate.onResponse(str);
                 return;
             case 19:
-                b6.a_2.i(str, "response");
+                Intrinsics.checkNotNullParameter(str, "response");
                 new String();
                 delegate.onResponse(str);
                 return;
             case 20:
-                b6.a_2.i(str, "response");
+                Intrinsics.checkNotNullParameter(str, "response");
                 new String();
                 delegate.onResponse(str);
                 return;

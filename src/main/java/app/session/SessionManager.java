@@ -29,6 +29,7 @@ import util.result.Lazy;
 import storage.MediaScanner;
 
 import api.ApiUrls;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionManager extends AppConfigClient {
     public static final Lazy sessionLogger = new Lazy(ConfigType.TYPE_11);
@@ -44,7 +45,7 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public static void clearSession(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
         MediaScanner.remove(context, "KEY_TOKEN");
         MediaScanner.remove(context, "KEY_ACCESS_TOKEN");
@@ -58,20 +59,20 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public static JSONArray getCompletedAudios(Context context) throws JSONException {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
         String str = MediaScanner.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
-        b6.a_2.h(str, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
+        Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
         if (!(str.length() > 0)) {
             return new JSONArray();
         }
         String str2 = MediaScanner.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
-        b6.a_2.h(str2, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
+        Intrinsics.checkNotNullExpressionValue(str2, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
         return new JSONArray(str2);
     }
 
     public static boolean hasFingerprintLogin(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
         return MediaScanner.contains(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
     }
@@ -87,7 +88,7 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public static boolean isUserPremium(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
         if (BaseApplication.bypassPremium) {
             return true;
@@ -104,49 +105,49 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public static String getOnboardingData(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
         String str = MediaScanner.getString(context, "KEY_APP_ONBOARDING_DATA");
-        b6.a_2.h(str, "loadValue(context, KEY_APP_ONBOARDING_DATA)");
+        Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_APP_ONBOARDING_DATA)");
         return str;
     }
 
     public static String getDownloadedCoursesData(Context context) {
         Lazy lazy = AuthTokens.authLogger;
         String str = MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA");
-        b6.a_2.h(str, "loadValue(context, KEY_DOWNLOADED_COURSES_DATA)");
+        Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_DOWNLOADED_COURSES_DATA)");
         return str;
     }
 
     public static String getSettings(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
         String str = MediaScanner.getString(context, "KEY_SETTINGS");
-        b6.a_2.h(str, "loadValue(context, KEY_SETTINGS)");
+        Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_SETTINGS)");
         return str;
     }
 
     public final String getAccessToken(Context context) {
-        b6.a_2.h(this.tag, "tag");
+        Intrinsics.checkNotNullExpressionValue(this.tag, "tag");
         Lazy lazy = AuthTokens.authLogger;
-        b6.a_2.i("-> getAccessToken = ".concat(AuthTokens.getAccessToken(context)), "message");
+        Intrinsics.checkNotNullParameter("-> getAccessToken = ".concat(AuthTokens.getAccessToken(context)), "message");
         return AuthTokens.getAccessToken(context);
     }
 
     public static void markUpdateHome(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
         MediaScanner.putBoolean(context, "KEY_UPDATE_HOME", true);
     }
 
     public static void savePassword(Context context, String password) {
-        b6.a_2.i(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         Lazy lazy = AuthTokens.authLogger;
         MediaScanner.putString(context, "KEY_PASSWORD", password);
     }
 
     public static void saveToken(Context context, String token, boolean isUser) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (token == null) {
             return;
         }
@@ -183,18 +184,18 @@ public final class SessionManager extends AppConfigClient {
 
     public final void removeSentEvent(Context context, String alreadySent) {
         try {
-            b6.a_2.i(context, "context");
-            b6.a_2.h(this.tag, "tag");
-            b6.a_2.i("-> removeSentEventCompleted alreadySent = ".concat(alreadySent), "message");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullExpressionValue(this.tag, "tag");
+            Intrinsics.checkNotNullParameter("-> removeSentEventCompleted alreadySent = ".concat(alreadySent), "message");
             AppComponent.getSessionManager().getClass();
             JSONArray jsonArray = getCompletedAudios(context);
             JSONArray jsonArrayNew = new JSONArray();
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                b6.a_2.h(jsonObject, "jsonArray.getJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonArray.getJSONObject(i)");
                 AudioEvent audioEvent = new AudioEvent(jsonObject);
-                if (!b6.a_2.b(audioEvent.audioId, alreadySent)) {
+                if (!Intrinsics.areEqual(audioEvent.audioId, alreadySent)) {
                     Gson serializer = new Gson();
                     StringWriter stringWriter = new StringWriter();
                     try {
@@ -214,7 +215,7 @@ public final class SessionManager extends AppConfigClient {
             }
             SessionManager sessionManager = AppComponent.getSessionManager();
             String string2 = jsonArrayNew.toString();
-            b6.a_2.h(string2, "jsonArrayNew.toString()");
+            Intrinsics.checkNotNullExpressionValue(string2, "jsonArrayNew.toString()");
             sessionManager.getClass();
             Lazy lazy2 = AuthTokens.authLogger;
             MediaScanner.putString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS", string2);
@@ -224,7 +225,7 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public final void syncSettings(Context context, ResultListener resultListener) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = getAccessToken(context);
@@ -251,7 +252,7 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public final void sendActivity(String objectType, String objectId, String logType, String value, Context context, ResultListener resultListener) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = getAccessToken(context);
@@ -261,7 +262,7 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public final void sendAudioEvent(String objectId, String logType, String value, Long timestamp, Context context, ResultListener resultListener) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = getAccessToken(context);

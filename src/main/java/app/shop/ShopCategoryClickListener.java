@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.shop.ShopView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the tapped category position to a category id and title. The ids do not follow index order:
@@ -28,26 +29,26 @@ public final class ShopCategoryClickListener implements View.OnClickListener {
       if (index != 0) {
          if (index != 1) {
             if (index != 2) {
-               b6.a_2.i(shopView, "this$0");
+               Intrinsics.checkNotNullParameter(shopView, "this$0");
                title = shopView.getString(R.string.shopCategory4);
-               b6.a_2.h(title, "getString(R.string.shopCategory4)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.shopCategory4)");
                shopView.openShopCategoryWithLabel("6", title);
             } else {
-               b6.a_2.i(shopView, "this$0");
+               Intrinsics.checkNotNullParameter(shopView, "this$0");
                title = shopView.getString(R.string.shopCategory3);
-               b6.a_2.h(title, "getString(R.string.shopCategory3)");
+               Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.shopCategory3)");
                shopView.openShopCategoryWithLabel("2", title);
             }
          } else {
-            b6.a_2.i(shopView, "this$0");
+            Intrinsics.checkNotNullParameter(shopView, "this$0");
             title = shopView.getString(R.string.shopCategory2);
-            b6.a_2.h(title, "getString(R.string.shopCategory2)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.shopCategory2)");
             shopView.openShopCategoryWithLabel("3", title);
          }
       } else {
-         b6.a_2.i(shopView, "this$0");
+         Intrinsics.checkNotNullParameter(shopView, "this$0");
          title = shopView.getString(R.string.shopCategory1);
-         b6.a_2.h(title, "getString(R.string.shopCategory1)");
+         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.shopCategory1)");
          shopView.openShopCategoryWithLabel("1", title);
       }
 

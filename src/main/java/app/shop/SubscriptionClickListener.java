@@ -16,6 +16,7 @@ import com.sylafen.mypo.view.shop.SubscriptionView;
 import java.util.ArrayList;
 
 import bindings.ClearableFieldView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 selects the monthly plan, index 1 the annual plan, and any other index starts the
@@ -39,11 +40,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
       ClearableFieldView binding;
       if (index != 0) {
          if (index != 1) {
-            b6.a_2.i(subscriptionView, "this$0");
+            Intrinsics.checkNotNullParameter(subscriptionView, "this$0");
             // annualSkuId holds whichever plan was last selected, "price_sub_m" or "price_sub_a",
             // so the purchase buys the selected plan.
             sku = subscriptionView.annualSkuId;
-            b6.a_2.i(sku, "sku");
+            Intrinsics.checkNotNullParameter(sku, "sku");
             boolean canPurchase;
             // Ignore repeated taps within the delay
             if (System.currentTimeMillis() - subscriptionView.startTime > subscriptionView.delayMillis) {
@@ -66,20 +67,20 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                }
             }
          } else {
-            b6.a_2.i(subscriptionView, "this$0");
+            Intrinsics.checkNotNullParameter(subscriptionView, "this$0");
             // Card highlighting and the stored sku id change even when annualSku is not yet
             // loaded. The price texts update only once details exist.
             subscriptionView.annualSkuId = "price_sub_a";
             binding = subscriptionView.binding;
             // binding must be set before any tap. Otherwise the click throws.
             if (binding == null) {
-               b6.a_2.Q("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.cardMonthly.setBackgroundResource(R.drawable.bg_card_grey);
             binding = subscriptionView.binding;
             if (binding == null) {
-               b6.a_2.Q("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.cardAnnual.setBackgroundResource(R.drawable.bg_card_grey_srtoke_rosypink);
@@ -87,42 +88,42 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             if (details != null) {
                binding = subscriptionView.binding;
                if (binding == null) {
-                  b6.a_2.Q("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                String price = details.getPrice();
-               b6.a_2.h(price, "it.price");
+               Intrinsics.checkNotNullExpressionValue(price, "it.price");
                // The shown price is the sku price passed through removeZeroDecimals, followed by
                // the per-year text.
                binding.textPrice.setText(ApiUrls.withPath(SubscriptionView.removeZeroDecimals(price), subscriptionView.getString(R.string.subscriptionYearText)));
                binding = subscriptionView.binding;
                if (binding == null) {
-                  b6.a_2.Q("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.textBillingPeriod.setText(subscriptionView.getString(R.string.subscriptionBillingStartPeriodAnnual));
                binding = subscriptionView.binding;
                if (binding == null) {
-                  b6.a_2.Q("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                binding.textTryIt.setText(subscriptionView.getString(R.string.subscriptionTryItAnnual));
             }
          }
       } else {
-         b6.a_2.i(subscriptionView, "this$0");
+         Intrinsics.checkNotNullParameter(subscriptionView, "this$0");
          // Mirrors the annual branch, with the highlight moved to the monthly card and the monthly
          // texts used.
          subscriptionView.annualSkuId = "price_sub_m";
          binding = subscriptionView.binding;
          if (binding == null) {
-            b6.a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          binding.cardMonthly.setBackgroundResource(R.drawable.bg_card_grey_srtoke_rosypink);
          binding = subscriptionView.binding;
          if (binding == null) {
-            b6.a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          binding.cardAnnual.setBackgroundResource(R.drawable.bg_card_grey);
@@ -130,23 +131,23 @@ public final class SubscriptionClickListener implements View.OnClickListener {
          if (details != null) {
             binding = subscriptionView.binding;
             if (binding == null) {
-               b6.a_2.Q("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             String price = details.getPrice();
-            b6.a_2.h(price, "it.price");
+            Intrinsics.checkNotNullExpressionValue(price, "it.price");
             // The shown price is the sku price passed through removeZeroDecimals, followed by the
             // per-month text.
             binding.textPrice.setText(ApiUrls.withPath(SubscriptionView.removeZeroDecimals(price), subscriptionView.getString(R.string.subscriptionMonthText)));
             binding = subscriptionView.binding;
             if (binding == null) {
-               b6.a_2.Q("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.textBillingPeriod.setText(subscriptionView.getString(R.string.subscriptionBillingStartPeriod));
             binding = subscriptionView.binding;
             if (binding == null) {
-               b6.a_2.Q("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.textTryIt.setText(subscriptionView.getString(R.string.subscriptionTryIt));

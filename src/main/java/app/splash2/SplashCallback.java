@@ -81,10 +81,10 @@ public final class SplashCallback implements ResultListener {
                                     screen.showUpdateDialog(parse);
                                     break updateCheck;
                                 } else if (str.length() > 0) {
-                                    b6.a_2.e = str;
+                                    api.ApiConfig.API_URL = str;
                                     String str2 = screen.tag;
                                     Intrinsics.checkNotNullExpressionValue(str2, "tag");
-                                    Logger.debug(str2, "-> API_URL from AppConfig = " + b6.a_2.e);
+                                    Logger.debug(str2, "-> API_URL from AppConfig = " + api.ApiConfig.API_URL);
                                 }
                             }
                             String str3 = parse.preUrl;
@@ -95,10 +95,10 @@ public final class SplashCallback implements ResultListener {
                                     i2 = 0;
                                 }
                                 if (i2 != 0) {
-                                    b6.a_2.API_URL_PRE = str3;
+                                    api.ApiConfig.API_URL_PRE = str3;
                                     String str4 = screen.tag;
                                     Intrinsics.checkNotNullExpressionValue(str4, "tag");
-                                    Logger.debug(str4, "-> API_URL PRE from AppConfig = " + b6.a_2.API_URL_PRE);
+                                    Logger.debug(str4, "-> API_URL PRE from AppConfig = " + api.ApiConfig.API_URL_PRE);
                                 }
                             }
                         } catch (Exception e) {
@@ -116,7 +116,7 @@ public final class SplashCallback implements ResultListener {
                 // Runs even when the update dialog was shown. In the pre environment, API_URL is
                 // replaced by API_URL_PRE, including a value read just above.
                 if (SessionManager.hasPreUrl(context)) {
-                    b6.a_2.e = b6.a_2.API_URL_PRE;
+                    api.ApiConfig.API_URL = api.ApiConfig.API_URL_PRE;
                 }
                 return;
             }

@@ -11,13 +11,14 @@ import screen.ScreenController;
 import app.session.ActivityApi;
 import app.session.CallbackRouter;
 import app.session.SessionManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserConfigurationPresenter extends AccountPresenter {
     public final UserConfigurationView configurationView;
 
     public UserConfigurationPresenter(ScreenController view) {
         super(view);
-        b6.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.configurationView = (UserConfigurationView) view;
         this.tag = UserConfigurationPresenter.class.getSimpleName();
     }

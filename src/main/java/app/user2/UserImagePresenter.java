@@ -15,6 +15,7 @@ import screen.ScreenController;
 import app.session.ActivityApi;
 import app.session.SessionManager;
 import app.session.SettingsCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserImagePresenter extends AccountPresenter {
     public File imageFile;
@@ -22,7 +23,7 @@ public final class UserImagePresenter extends AccountPresenter {
 
     public UserImagePresenter(ScreenController view) {
         super(view);
-        b6.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.imageView = (UserImageView) view;
         this.tag = UserImagePresenter.class.getSimpleName();
     }

@@ -13,13 +13,14 @@ import app.session.ActivityApi;
 import app.session.CallbackRouter;
 import app.session.SessionManager;
 import app.user.UserStorage;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserProfilePresenter extends AccountPresenter {
     public final UserProfileView profileView;
 
     public UserProfilePresenter(ScreenController view) {
         super(view);
-        b6.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.profileView = (UserProfileView) view;
         this.tag = UserProfilePresenter.class.getSimpleName();
     }

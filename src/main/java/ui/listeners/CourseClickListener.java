@@ -7,9 +7,9 @@ import app.course.layout.BaseActivity;
 import app.course.layout.ToolbarListener;
 import app.course4.Course;
 
-import b6.a_2;
 
 import k6.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action is set by constructor order: (Context, Course) gives 0, which opens the course
@@ -39,19 +39,19 @@ public final class CourseClickListener implements View.OnClickListener {
         final Context context = this.context;
         switch (action) {
             case 0:
-                a_2.i(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // The context must be a ToolbarListener or the cast throws.
                 c_2.M((ToolbarListener) context, course);
                 return;
             default:
-                a_2.i(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 String str = null;
                 // Unlocked courses need no purchase, so the click does nothing.
                 if (!course.unlocked) {
                     // Featured courses are bought as a pack.
                     String type = (course.featured ? "pack" : "course");
                     String pricePromo = course.pricePromo;
-                    a_2.f(pricePromo);
+                    Intrinsics.checkNotNull(pricePromo);
                     // The context must be a BaseActivity or the cast throws.
                     BaseActivity baseActivity = (BaseActivity) context;
                     // The promotional price wins when one is set.
@@ -59,10 +59,10 @@ public final class CourseClickListener implements View.OnClickListener {
                         str = course.pricePromo;
                     } else {
                         str = course.price;
-                        a_2.f(str);
+                        Intrinsics.checkNotNull(str);
                     }
                     Integer id2 = course.id;
-                    a_2.f(id2);
+                    Intrinsics.checkNotNull(id2);
                     baseActivity.startPurchase(id2, str, type);
                     return;
                 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b6.a_2;
 
 import com.sylafen.mypo.view.shop.SubscriptionView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Steps the pager back one page for every action value.
@@ -26,7 +26,7 @@ public final class PagerPrevListener implements View.OnClickListener {
         final ViewPager viewPager = this.viewPager;
         switch (action) {
             case 0:
-                a_2.i(viewPager, "$viewPager");
+                Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
                 // On the first page the click does nothing, so the index never goes below 0.
                 if (viewPager.getCurrentItem() > 0) {
                     // From page 3 this moves to page 2.
@@ -36,7 +36,7 @@ public final class PagerPrevListener implements View.OnClickListener {
                 return;
             default:
                 int initialPage = SubscriptionView.INITIAL_PAGE;
-                a_2.i(viewPager, "$viewPager");
+                Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
                 if (viewPager.getCurrentItem() > 0) {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                     return;

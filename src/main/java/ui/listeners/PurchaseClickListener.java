@@ -8,9 +8,9 @@ import app.course.layout.BaseActivity;
 import app.course4.Course;
 import app.session.SessionManager;
 
-import b6.a_2;
 
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context context = this.context;
-        a_2.i(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // The context must be a BaseActivity; this cast runs before the course is checked.
         BaseActivity baseActivity = (BaseActivity) context;
         Course course = this.course;

@@ -3,8 +3,8 @@ package ui.listeners;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-import b6.a_2;
 
 /**
  * Outline with 20 px top corners and a square bottom, since the rounded rect overhangs the view by
@@ -16,7 +16,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         // A null outline is ignored.
         if (outline != null) {
-            a_2.f(view);
+            Intrinsics.checkNotNull(view);
             int width = view.getWidth();
             int height = view.getHeight();
             // Extending past the bottom edge leaves only the top corners rounded.

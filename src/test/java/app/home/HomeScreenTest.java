@@ -112,7 +112,7 @@ public class HomeScreenTest {
         assertNull(shadowOf(view).getNextStartedActivity());
         center.performClick();
         assertEquals(SplashScreenView.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("https://staging.app.example/api", b6.a_2.e);
+        assertEquals("https://staging.app.example/api", api.ApiConfig.API_URL);
         assertTrue(SessionManager.hasPreUrl(context));
         assertFalse(MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN"));
 
@@ -121,7 +121,7 @@ public class HomeScreenTest {
         for (int i = 0; i < 10; i++) {
             center.performClick();
         }
-        assertEquals("https://cms.app.example/api", b6.a_2.e);
+        assertEquals("https://cms.app.example/api", api.ApiConfig.API_URL);
         assertFalse(SessionManager.hasPreUrl(context));
     }
 

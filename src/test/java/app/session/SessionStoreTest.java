@@ -54,7 +54,7 @@ public class SessionStoreTest {
 
     @Test
     public void apiUrlCarriesOneOfFourLanguagesElseEnglish() {
-        String base = b6.a_2.e;
+        String base = api.ApiConfig.API_URL;
         Locale.setDefault(new Locale("de", "AT"));
         assertEquals(base + "/de/", ActivityApi.buildApiUrl(true));
         Locale.setDefault(new Locale("pt", "BR"));

@@ -2,9 +2,9 @@ package app.audio.actions;
 
 import android.view.View;
 
-import b6.a_2;
 
 import com.sylafen.mypo.view.audio.AudioView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one AudioView action picked by actionType: 0 hides the feedback layout, 1 and 3 reset the
@@ -26,7 +26,7 @@ public final class AudioActionTask implements Runnable {
                 View layoutFeedback = audioView.feedbackLayout;
                 // With no feedback layout, case 0 ends in an exception and nothing is hidden.
                 if (layoutFeedback == null) {
-                    a_2.Q("layoutFeedback");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutFeedback");
                     throw null;
                 }
                 layoutFeedback.setVisibility(View.GONE);

@@ -3,13 +3,13 @@ package app.audio.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import b6.a_2;
 
 import com.sylafen.mypo.view.audio.AudioView;
 
 import time.TimeFormatter;
 
 import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws the progress bar, the bullet and both timer labels for one playback position.
@@ -37,37 +37,37 @@ public final class AudioProgressUpdater implements Runnable {
         float progressWidth = ((float) position) / duration * ((float) audioView.duration);
         View progressionV = audioView.progressionView;
         if (progressionV == null) {
-            a_2.Q("progression");
+            Intrinsics.throwUninitializedPropertyAccessException("progression");
             throw null;
         }
         int bulletTarget = (int) progressWidth;
         ViewUtils.setSize(progressionV, bulletTarget, progressionV.getHeight());
         View progressBulletV = audioView.progressBulletView;
         if (progressBulletV == null) {
-            a_2.Q("progressBullet");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBullet");
             throw null;
         }
         ViewUtils.move(progressBulletV, (int) progressBulletV.getX(), bulletTarget, 0, 1);
-        a_2.h(audioView.tag, "tag");
+        Intrinsics.checkNotNullExpressionValue(audioView.tag, "tag");
         View progressBulletV2 = audioView.progressBulletView;
         if (progressBulletV2 == null) {
-            a_2.Q("progressBullet");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBullet");
             throw null;
         }
         // This reads x after the move call, so the logged origin is whatever x the view reports at
         // that point.
         final int bulletX = (int) progressBulletV2.getX();
-        a_2.i("-> bullet origin " + bulletX + " bullet move to " + bulletTarget, "log");
+        Intrinsics.checkNotNullParameter("-> bullet origin " + bulletX + " bullet move to " + bulletTarget, "log");
         progressBulletV2.invalidate();
         View progressionV2 = audioView.progressionView;
         if (progressionV2 == null) {
-            a_2.Q("progression");
+            Intrinsics.throwUninitializedPropertyAccessException("progression");
             throw null;
         }
         progressionV2.invalidate();
         TextView lblTimerStart = audioView.timerStartLabel;
         if (lblTimerStart == null) {
-            a_2.Q("lblTimerStart");
+            Intrinsics.throwUninitializedPropertyAccessException("lblTimerStart");
             throw null;
         }
         // The elapsed label adds 1000 to position, but the remaining label does not. For example,
@@ -75,7 +75,7 @@ public final class AudioProgressUpdater implements Runnable {
         lblTimerStart.setText(TimeFormatter.format(position + 1000));
         TextView lblTimerEnd = audioView.timerEndLabel;
         if (lblTimerEnd == null) {
-            a_2.Q("lblTimerEnd");
+            Intrinsics.throwUninitializedPropertyAccessException("lblTimerEnd");
             throw null;
         }
         lblTimerEnd.setText("-" + TimeFormatter.format(duration - position));

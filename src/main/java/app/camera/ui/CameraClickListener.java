@@ -27,6 +27,7 @@ import io.fotoapparat.result.PhotoResult;
 import io.fotoapparat.selector.SelectorsKt;
 import camera.CameraThreads;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the camera screen's buttons. `action` picks the behaviour: 0 returns to the gallery, 1
@@ -70,7 +71,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Take a picture, save it to the output file, then deliver it as a bitmap
                 PhotoResult photoResult = controller.takePicture();
                 ExecutorService pendingResultExecutor = CameraThreads.backgroundExecutor;
-                b6.a_2.e(pendingResultExecutor, "pendingResultExecutor");
+                Intrinsics.checkExpressionValueIsNotNull(pendingResultExecutor, "pendingResultExecutor");
                 // The output file is created once and reused by later captures. Its name is
                 // "img_", a yyyyMMdd_HHmmss timestamp, a random suffix from createTempFile, then
                 // ".jpg". If creation throws, the field stays null.
@@ -89,7 +90,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     Toast.makeText(activity, activity.getString(R.string.errorDialogTitle), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                b6.a_2.j(outputFile, "file");
+                Intrinsics.checkParameterIsNotNull(outputFile, "file");
                 // The save task and the bitmap task both read the same pendingResult, and both are
                 // queued on that result's executor.
                 photoResult.saveToFile(outputFile);

@@ -17,6 +17,7 @@ import io.fotoapparat.Fotoapparat;
 import di.AppComponent;
 import camera.CameraThreads;
 import app.session.SessionManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler. Action 0 runs device action 0 on the camera controller; any other value
@@ -43,14 +44,14 @@ public final class VersionLongClickListener implements View.OnLongClickListener 
                     // device action.
                     controller.autoFocus();
                     ExecutorService pendingResultExecutor = CameraThreads.backgroundExecutor;
-                    b6.a_2.e(pendingResultExecutor, "pendingResultExecutor");
+                    Intrinsics.checkExpressionValueIsNotNull(pendingResultExecutor, "pendingResultExecutor");
                     return true;
 
                 default:
                     // Show the app version, marked PRE or PRO
                     Context context = (BaseActivity) host;
                     int defaultFlag = BaseActivity.DEFAULT_FLAG;
-                    b6.a_2.i(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     util.result.Lazy lazy = SessionManager.sessionLogger;
                     AppComponent.getInstance();
                     String str = "{\n            getPackage\u2026lags.toLong()))\n        }";
@@ -59,9 +60,9 @@ public final class VersionLongClickListener implements View.OnLongClickListener 
                     if (SessionManager.hasPreUrl(context)) {
                         String string = context.getString(R.string.version);
                         PackageManager packageManager = context.getPackageManager();
-                        b6.a_2.h(packageManager, "packageManager");
+                        Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
                         String packageName = context.getPackageName();
-                        b6.a_2.h(packageName, "packageName");
+                        Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                         PackageInfo packageInfo;
                         // The PackageInfoFlags overload exists from API 33, where the int-flags
                         // overload is deprecated.
@@ -71,14 +72,14 @@ public final class VersionLongClickListener implements View.OnLongClickListener 
                             packageInfo = packageManager.getPackageInfo(packageName, 0);
                             str = "{\n            @Suppress(\u2026ageName, flags)\n        }";
                         }
-                        b6.a_2.h(packageInfo, str);
+                        Intrinsics.checkNotNullExpressionValue(packageInfo, str);
                         Toast.makeText(context, string + " " + packageInfo.versionName + " PRE", Toast.LENGTH_LONG).show();
                     } else {
                         String string2 = context.getString(R.string.version);
                         PackageManager packageManager2 = context.getPackageManager();
-                        b6.a_2.h(packageManager2, "packageManager");
+                        Intrinsics.checkNotNullExpressionValue(packageManager2, "packageManager");
                         String packageName2 = context.getPackageName();
-                        b6.a_2.h(packageName2, "packageName");
+                        Intrinsics.checkNotNullExpressionValue(packageName2, "packageName");
                         PackageInfo packageInfo2;
                         if (Build.VERSION.SDK_INT >= 33) {
                             packageInfo2 = packageManager2.getPackageInfo(packageName2, PackageManager.PackageInfoFlags.of(0));
@@ -86,7 +87,7 @@ public final class VersionLongClickListener implements View.OnLongClickListener 
                             packageInfo2 = packageManager2.getPackageInfo(packageName2, 0);
                             str = "{\n            @Suppress(\u2026ageName, flags)\n        }";
                         }
-                        b6.a_2.h(packageInfo2, str);
+                        Intrinsics.checkNotNullExpressionValue(packageInfo2, str);
                         Toast.makeText(context, string2 + " " + packageInfo2.versionName + " PRO", Toast.LENGTH_LONG).show();
                     }
                     return true;

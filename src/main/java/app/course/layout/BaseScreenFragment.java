@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.account.AccountPresenter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment whose lifecycle callbacks pass straight to the superclass. Only B and C can be
@@ -23,7 +24,7 @@ public class BaseScreenFragment extends screen.BaseFragment {
 
     @Override
     public final void A(Context context) {
-        b6.a_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // lifecycleDelegate is final and set in the constructor, so these getClass() calls never
         // throw and leave all behaviour to super.
         this.lifecycleDelegate.getClass();
@@ -38,7 +39,7 @@ public class BaseScreenFragment extends screen.BaseFragment {
 
     @Override
     public View C(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        b6.a_2.i(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.lifecycleDelegate.getClass();
         return super.C(layoutInflater, container, bundle);
     }
@@ -81,7 +82,7 @@ public class BaseScreenFragment extends screen.BaseFragment {
 
     @Override
     public final void M(View view, Bundle bundle) {
-        b6.a_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.lifecycleDelegate.getClass();
         super.M(view, bundle);
     }

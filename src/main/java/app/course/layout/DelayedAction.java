@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.sylafen.mypo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A UI step for a screen, meant to run later through a Handler. kind chooses the step.
@@ -20,7 +21,7 @@ public final class DelayedAction implements Runnable {
 	public final void run() {
 		switch (kind) {
         case 0:
-            b6.a_2.i(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             final RelativeLayout alertDialog = (RelativeLayout)screen.findViewById(R.id.layoutAlertDialog);
             // findViewById returns null when the current layout has no such view, and that case is
             // skipped.
@@ -29,7 +30,7 @@ public final class DelayedAction implements Runnable {
             }            
             return;
         case 1:
-            b6.a_2.i(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             final EditText editText = (EditText)screen.findViewById(R.id.txtAlert);
             if (editText != null) {
                 final Editable text = editText.getText();
@@ -44,24 +45,24 @@ public final class DelayedAction implements Runnable {
             }            
             return;	
         case 2:
-            b6.a_2.i(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.openShopCategory("new");
             return;
 		case 3:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.openShopCategory("wellness");
             return;
 		case 4:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.openShopCategory("free");
             return;
         case 5:
-            b6.a_2.i(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             ((RelativeLayout)screen.findViewById(R.id.menuContainer)).setVisibility(View.GONE);
             return;
 		// Kind 6 and every kind not listed open the featured category.
 		default:
-			b6.a_2.i(screen, "this$0");
+			Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.openShopCategory("featured");
             return;
 		}

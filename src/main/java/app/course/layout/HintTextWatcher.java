@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.sylafen.mypo.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HintTextWatcher implements TextWatcher {
 
@@ -35,7 +36,7 @@ public final class HintTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
-        b6.a_2.i(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     /**

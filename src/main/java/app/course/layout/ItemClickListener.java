@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sylafen.mypo.view.shop.SubscriptionView;
 
 import navigation.Navigator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target is a BaseActivity for kinds 0 to 10 and a ViewPager for any other kind. Any other type
@@ -31,56 +32,56 @@ public final class ItemClickListener implements View.OnClickListener {
 		// index already equals the tab's own position: home 0, shop 1, Navigator 2, search 3.
 		switch (kind) {
         case 0:
-            b6.a_2.i((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 0) {
                 ((BaseActivity)target).openHome();
             }
             return;
 
         case 1:
-            b6.a_2.i((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 1) {
                 ((BaseActivity)target).openShop();
             }
             return;
 
         case 2:
-            b6.a_2.i((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 2) {
                 Navigator.navigateTo((BaseActivity)target);
             }
             return;
 
 		case 3:
-		    b6.a_2.i((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 3) {
                 ((BaseActivity)target).openPlaylist(null);
             }
             return;
 
         case 4:
-            b6.a_2.i((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 0) {
                 ((BaseActivity)target).openHome();
             }
             return;
 
         case 5:
-            b6.a_2.i((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 1) {
                 ((BaseActivity)target).openShop();
             }
             return;
 
         case 6:
-            b6.a_2.i((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 2) {
                 Navigator.navigateTo((BaseActivity)target);
             }
             return;
 
 		case 7:
-		    b6.a_2.i((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 3) {
                 ((BaseActivity)target).openPlaylist(null);
             }
@@ -88,24 +89,24 @@ public final class ItemClickListener implements View.OnClickListener {
 
 		// Kinds 8 and 9 pass index on as the selected alert result.
 		case 8:
-		    b6.a_2.i((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             ((BaseActivity)target).onAlertResult(index);
             return;
 
 		case 9:
-		    b6.a_2.i((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             ((BaseActivity)target).onAlertResult(index);
             return;
 
 		case 10:
-		    b6.a_2.i((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             ((BaseActivity)target).hideAlertDialog();
             return;
 
 		default:
 		    final ViewPager viewPager = (ViewPager)target;
             final int initialPage = SubscriptionView.INITIAL_PAGE;
-            b6.a_2.i(viewPager, "$viewPager");
+            Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
             // Advance to the next page unless already on the last one.
             if (viewPager.getCurrentItem() < index - 1) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);

@@ -20,6 +20,7 @@ import app.session.AuthTokens;
 import app.session.SessionManager;
 import app.transition.ActivityTransitions;
 import util.result.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every menu button. kind chooses the action and screen is the activity
@@ -39,14 +40,14 @@ public final class MenuClickHandler implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 		case 0:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
 		    // Ten taps switch between the production and the pre-production API.
             if (++screen.tapCount == 10) {
                 Lazy sessionLazy = SessionManager.sessionLogger;
                 AppComponent.getInstance().getClass();
                 Intent intent;
                 if (SessionManager.hasPreUrl(screen)) {
-                    b6.a_2.e = "https://cms.app.example/api";
+                    api.ApiConfig.API_URL = "https://cms.app.example/api";
                     AppComponent.getInstance().getClass();
                     Lazy authLazy = AuthTokens.authLogger;
                     MediaScanner.remove(screen, "KEY_PRE_URL");
@@ -57,7 +58,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                     intent = new Intent(screen, SplashScreenView.class);
                 }
                 else {
-                    b6.a_2.e = "https://staging.app.example/api";
+                    api.ApiConfig.API_URL = "https://staging.app.example/api";
                     AppComponent.getInstance().getClass();
                     SessionManager.clearSession(screen);
                     AppComponent.getInstance().getClass();
@@ -77,96 +78,96 @@ public final class MenuClickHandler implements View.OnClickListener {
             }
             return;
 		case 1:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.close();
             return;
 		case 2:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.startActivity(new Intent(screen, UserImageView.class));
             ActivityTransitions.slideIn(screen);
             return;
 		case 3:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.openSubscription();
             return;
 		case 4:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.openShop();
             return;
 		case 5:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.hideMenu();
             return;
 		case 6:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.hideMenu();
             return;
 		// Kinds 7 to 10 post DelayedAction kinds 2, 3, 4 and 6, which open the new, wellness, free
 		// and featured categories.
 		case 7:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.hideMenu();
             // The category opens 500 ms after hideMenu, on the main looper, so it runs on the UI
             // thread.
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(screen, 2), 500L);
             return;
 		case 8:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.hideMenu();
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(screen, 3), 500L);
             return;
 		case 9:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.hideMenu();
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(screen, 4), 500L);
             return;
 		case 10:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.hideMenu();
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(screen, 6), 500L);
             return;
 		case 11:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.startActivity(new Intent(screen, UserConfigurationView.class));
             ActivityTransitions.slideIn(screen);
             return;
         case 12:
-            b6.a_2.i(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.startActivity(new Intent(screen, HelpView.class));
             ActivityTransitions.slideIn(screen);
             return;
         // finishAffinity closes every activity in this task before the splash screen starts, so
         // Back cannot return here.
         case 13:
-            b6.a_2.i(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.refreshPresenter();
             screen.finishAffinity();
             screen.startActivity(new Intent(screen, SplashScreenView.class));
             ActivityTransitions.slideIn(screen);
             return;
 		case 14:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.close();
             return;
 		case 15:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.startActivity(new Intent(screen, UserProfileView.class));
             ActivityTransitions.slideIn(screen);
             return;
 		case 16:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             // The menu container is made visible after the slide animation is started on the
             // scroll container.
             ViewUtils.translateVertically(screen.findViewById(R.id.menuScrollContainer), -((RelativeLayout)screen.findViewById(R.id.menuScrollContainer)).getHeight(), 0, 350, 0, 4);
             ((RelativeLayout)screen.findViewById(R.id.menuContainer)).setVisibility(View.VISIBLE);
             return;
         case 17:
-            b6.a_2.i(screen, "this$0");
+            Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.openShop();
             return;
 		// Kinds 1 and 14, and any value not listed, only close the screen.
 		default:
-		    b6.a_2.i(screen, "this$0");
+		    Intrinsics.checkNotNullParameter(screen, "this$0");
             screen.close();
             return;
 		}

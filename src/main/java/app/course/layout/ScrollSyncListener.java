@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.o_2;
 import com.sylafen.mypo.R;
 
 import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Modes 0-3 move header buttons of a screen along with the list; any other mode updates a scroller's thumbs.
 public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
@@ -29,7 +30,7 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       switch (this.mode) {
          case 0: {
-            b6.a_2.i(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             BaseActivity activity = (BaseActivity)this.target;
             View header = activity.findViewById(R.id.btnHeaderStart);
             int offset = activity.savedOffset;
@@ -40,7 +41,7 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
             return;
          }
          case 1: {
-            b6.a_2.i(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             BaseActivity activity = (BaseActivity)this.target;
             View header = activity.findViewById(R.id.btnHeaderBack);
             int offset = activity.savedOffset;
@@ -49,7 +50,7 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
             return;
          }
          case 2: {
-            b6.a_2.i(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             BaseActivity activity = (BaseActivity)this.target;
             View header = activity.findViewById(R.id.btnHeaderBack);
             int offset = activity.savedOffset;
@@ -63,7 +64,7 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
             return;
          }
          case 3: {
-            b6.a_2.i(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             BaseActivity activity = (BaseActivity)this.target;
             View header = activity.findViewById(R.id.btnHeaderBack);
             int offset = activity.savedOffset;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollTranslateListener extends RecyclerView.OnScrollListener {
 
@@ -18,7 +19,7 @@ public final class ScrollTranslateListener extends RecyclerView.OnScrollListener
 
    @Override
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-      b6.a_2.i(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       View view = this.targetView;
       BaseActivity activity = this.owner;
       int offset = activity.scrollState;

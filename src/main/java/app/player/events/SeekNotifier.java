@@ -3,10 +3,10 @@ package app.player.events;
 import java.util.Iterator;
 
 import android.webkit.WebView;
-import b6.a_2;
 import app.player.events.i_2;
 import f9.c_2;
 import i9.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekNotifier implements Runnable {
 
@@ -34,7 +34,7 @@ public final class SeekNotifier implements Runnable {
       switch(kind) {
       case 0:
          i_2 bridge = (i_2)target;
-         a_2.i(bridge, "this$0");
+         Intrinsics.checkNotNullParameter(bridge, "this$0");
          player = (g_2)bridge.a;
          listeners = player.getListeners().iterator();
 
@@ -45,7 +45,7 @@ public final class SeekNotifier implements Runnable {
          return;
       case 1:
          bridge = (i_2)target;
-         a_2.i(bridge, "this$0");
+         Intrinsics.checkNotNullParameter(bridge, "this$0");
          player = (g_2)bridge.a;
          listeners = player.getListeners().iterator();
 
@@ -56,7 +56,7 @@ public final class SeekNotifier implements Runnable {
          return;
       case 2:
          bridge = (i_2)target;
-         a_2.i(bridge, "this$0");
+         Intrinsics.checkNotNullParameter(bridge, "this$0");
          player = (g_2)bridge.a;
          listeners = player.getListeners().iterator();
 
@@ -68,7 +68,7 @@ public final class SeekNotifier implements Runnable {
       default:
          // Any kind other than 0, 1 or 2 seeks the page itself instead of notifying listeners.
          WebView view = (g_2)target;
-         a_2.i(view, "this$0");
+         Intrinsics.checkNotNullParameter(view, "this$0");
          // The float is concatenated with Float.toString rules, so 12.5f gives
          // "javascript:seekTo(12.5)" but 1.0e7f gives "seekTo(1.0E7)".
          view.loadUrl("javascript:seekTo(" + value + ")");

@@ -2,8 +2,8 @@ package app.player.events;
 
 import java.util.Iterator;
 
-import b6.a_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.events.i_2;
 import f9.c_2;
 import i9.g_2;
@@ -28,7 +28,7 @@ public final class StateNotifier implements Runnable {
       // else calls e.
       switch(kind) {
       case 0:
-         a_2.i(wrapper, "this$0");
+         Intrinsics.checkNotNullParameter(wrapper, "this$0");
          player = (g_2)wrapper.a;
          listeners = player.getListeners().iterator();
 
@@ -38,7 +38,7 @@ public final class StateNotifier implements Runnable {
 
          return;
       case 1:
-         a_2.i(wrapper, "this$0");
+         Intrinsics.checkNotNullParameter(wrapper, "this$0");
          player = (g_2)wrapper.a;
          Function1 initListener = player.a;
          if(initListener != null) {
@@ -47,11 +47,11 @@ public final class StateNotifier implements Runnable {
          } else {
             // With no init listener this path never returns normally: throw null raises
             // NullPointerException if the call above does not throw first.
-            a_2.Q("youTubePlayerInitListener");
+            Intrinsics.throwUninitializedPropertyAccessException("youTubePlayerInitListener");
             throw null;
          }
       default:
-         a_2.i(wrapper, "this$0");
+         Intrinsics.checkNotNullParameter(wrapper, "this$0");
          player = (g_2)wrapper.a;
          listeners = player.getListeners().iterator();
 

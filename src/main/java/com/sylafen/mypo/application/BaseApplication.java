@@ -6,7 +6,7 @@ import provider.ContextProvider;
 
 /**
  * The app: shared typefaces and the premium state. Premium starts closed; only the backend's
- * user data or a store purchase opens it. The API base URL is the system property api.url (b6.a_2).
+ * user data or a store purchase opens it. The API base URL is the system property api.url (api.ApiConfig).
  */
 public class BaseApplication extends Application {
     /** Grants premium without a check; nothing sets it. */

@@ -14,13 +14,13 @@ import androidx.fragment.app.g_2;
 
 import app.course.layout.BaseActivity;
 
-import b6.a_2;
 
 import com.bumptech.glide.d_2;
 
 import ui.ScreenDecor;
 
 import viewbinding.FooterBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity built on activity_redeem_code. It refuses to start unless every view it relies on is
@@ -96,9 +96,9 @@ public final class RedeemCodeView extends BaseActivity {
     setupFooter(1);
     // Setup the common ListTop layout
     View viewListTop = findViewById(com.sylafen.mypo.R.id.viewListTop);
-    a_2.h(viewListTop, "findViewById(R.id.viewListTop)");
+    Intrinsics.checkNotNullExpressionValue(viewListTop, "findViewById(R.id.viewListTop)");
     String title = getString(com.sylafen.mypo.R.string.redeemCode);
-    a_2.h(title, "getString(R.string.redeemCode)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.redeemCode)");
     BaseActivity.setupListTop(viewListTop, com.sylafen.mypo.R.drawable.ico_redeem_code_top_list, title);
   }
 }

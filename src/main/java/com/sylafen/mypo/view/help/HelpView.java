@@ -11,7 +11,6 @@ import androidx.fragment.app.g_2;
 
 import app.course.layout.BaseActivity;
 
-import b6.a_2;
 
 import com.bumptech.glide.d_2;
 
@@ -23,6 +22,7 @@ import ui.ScreenDecor;
 
 
 import viewbinding.FooterBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Help menu activity built on activity_user_help. It has three buttons for FAQs, About Us and
@@ -122,27 +122,27 @@ public final class HelpView extends BaseActivity {
     setupFooter(4);
     // Setup the common ListTop layout
     View viewListTop = findViewById(com.sylafen.mypo.R.id.viewListTop);
-    a_2.h(viewListTop, "findViewById(R.id.viewListTop)");
+    Intrinsics.checkNotNullExpressionValue(viewListTop, "findViewById(R.id.viewListTop)");
     String title = getString(com.sylafen.mypo.R.string.help);
-    a_2.h(title, "getString(R.string.help)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.help)");
     BaseActivity.setupListTop(viewListTop, com.sylafen.mypo.R.drawable.ico_help_top_list, title);
     // Setup the common Menu Button layout of the FAQs button
     View btnHelpFaqs = findViewById(com.sylafen.mypo.R.id.btnHelpFaqs);
-    a_2.h(btnHelpFaqs, "findViewById(R.id.btnHelpFaqs)");
+    Intrinsics.checkNotNullExpressionValue(btnHelpFaqs, "findViewById(R.id.btnHelpFaqs)");
     String faqLabel = getString(com.sylafen.mypo.R.string.faqs);
-    a_2.h(faqLabel, "getString(R.string.faqs)");
+    Intrinsics.checkNotNullExpressionValue(faqLabel, "getString(R.string.faqs)");
     ViewUtils.applyButtonStyle(this, btnHelpFaqs, faqLabel, true, 8);
     // Setup the common Menu Button layout of the AboutUs button
     View btnHelpAboutUs = findViewById(com.sylafen.mypo.R.id.btnHelpAboutUs);
-    a_2.h(btnHelpAboutUs, "findViewById(R.id.btnHelpAboutUs)");
+    Intrinsics.checkNotNullExpressionValue(btnHelpAboutUs, "findViewById(R.id.btnHelpAboutUs)");
     String aboutMypo = getString(com.sylafen.mypo.R.string.aboutMypo);
-    a_2.h(aboutMypo, "getString(R.string.aboutMypo)");
+    Intrinsics.checkNotNullExpressionValue(aboutMypo, "getString(R.string.aboutMypo)");
     ViewUtils.applyButtonStyle(this, btnHelpAboutUs, aboutMypo, true, 8);
     // Setup the common Menu Button layout of the Contact button
     View btnHelpContact = findViewById(com.sylafen.mypo.R.id.btnHelpContact);
-    a_2.h(btnHelpContact, "findViewById(R.id.btnHelpContact)");
+    Intrinsics.checkNotNullExpressionValue(btnHelpContact, "findViewById(R.id.btnHelpContact)");
     String contact = getString(com.sylafen.mypo.R.string.contact);
-    a_2.h(contact, "getString(R.string.contact)");
+    Intrinsics.checkNotNullExpressionValue(contact, "getString(R.string.contact)");
     // Contact is the only button given false and 12, where the other two pass true and 8.
     ViewUtils.applyButtonStyle(this, btnHelpContact, contact, false, 12);
   }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l4_2;
 
-import b6.a_2;
 
 import app.course.layout.BaseActivity;
 
@@ -26,6 +25,7 @@ import listener.ClickHandler;
 import app.user2.ChangeEmailPresenter;
 
 import app.transition.ActivityTransitions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity over the change-email layout. Every hook below reads binding, which becomes non-null
@@ -42,7 +42,7 @@ public final class ChangeEmailView extends BaseActivity {
         // before the first layout pass.
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         playlistItemBinding.button.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class ChangeEmailView extends BaseActivity {
     public final void onSetupComplete() {
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ClickHandler clickHandler = new ClickHandler(this, 7);
@@ -124,7 +124,7 @@ public final class ChangeEmailView extends BaseActivity {
     public final void onFirstLayout() {
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         playlistItemBinding.button.setVisibility(View.VISIBLE);
@@ -141,29 +141,29 @@ public final class ChangeEmailView extends BaseActivity {
         EditText[] editTextArr = new EditText[1];
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText = playlistItemBinding.input;
-        a_2.h(editText, "binding.txtChangeEmail");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangeEmail");
         editTextArr[0] = editText;
         setupEditTextWatchers(c_2.d(editTextArr));
         TextView[] textViewArr = new TextView[2];
         PlaylistItemBinding playlistItemBinding1 = this.binding;
         if (playlistItemBinding1 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = playlistItemBinding1.subtitle;
-        a_2.h(textView, "binding.lblChangeEmailTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangeEmailTitle");
         textViewArr[0] = textView;
         PlaylistItemBinding playlistItemBinding2 = this.binding;
         if (playlistItemBinding2 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = playlistItemBinding2.title;
-        a_2.h(textView2, "binding.lblChangeEmailText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangeEmailText");
         textViewArr[1] = textView2;
         // The title and text labels get the light typeface. The input and the button get the
         // secondary one.
@@ -171,20 +171,20 @@ public final class ChangeEmailView extends BaseActivity {
         TextView[] textViewArr2 = new TextView[2];
         PlaylistItemBinding playlistItemBinding3 = this.binding;
         if (playlistItemBinding3 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText2 = playlistItemBinding3.input;
-        a_2.h(editText2, "binding.txtChangeEmail");
+        Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangeEmail");
         // EditText extends TextView, so the input can share the TextView array with the button.
         textViewArr2[0] = editText2;
         PlaylistItemBinding playlistItemBinding4 = this.binding;
         if (playlistItemBinding4 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = playlistItemBinding4.button;
-        a_2.h(button, "binding.btnChangeEmail");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnChangeEmail");
         textViewArr2[1] = button;
         applySecondaryTypeface(c_2.d(textViewArr2));
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.l4_2;
 
-import b6.a_2;
 
 import app.course.layout.BaseActivity;
 
@@ -26,6 +25,7 @@ import listener.ClickHandler;
 import app.user2.ChangeUsernamePresenter;
 
 import app.transition.ActivityTransitions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity over the change-username layout. It fills the same binding type as the email screen, so
@@ -51,7 +51,7 @@ public final class ChangeUsernameView extends BaseActivity {
     public final void onInit() {
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Hidden at init and shown again in onFirstLayout, so the button does not appear before
@@ -113,7 +113,7 @@ public final class ChangeUsernameView extends BaseActivity {
     public final void onSetupComplete() {
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ClickHandler clickHandler = new ClickHandler(this, 8);
@@ -124,7 +124,7 @@ public final class ChangeUsernameView extends BaseActivity {
     public final void onFirstLayout() {
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         playlistItemBinding.button.setVisibility(View.VISIBLE);
@@ -141,29 +141,29 @@ public final class ChangeUsernameView extends BaseActivity {
         EditText[] editTextArr = new EditText[1];
         PlaylistItemBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText = playlistItemBinding.input;
-        a_2.h(editText, "binding.txtChangeUsername");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangeUsername");
         editTextArr[0] = editText;
         setupEditTextWatchers(c_2.d(editTextArr));
         TextView[] textViewArr = new TextView[2];
         PlaylistItemBinding playlistItemBinding1 = this.binding;
         if (playlistItemBinding1 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = playlistItemBinding1.subtitle;
-        a_2.h(textView, "binding.lblChangeUsernameTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangeUsernameTitle");
         textViewArr[0] = textView;
         PlaylistItemBinding playlistItemBinding2 = this.binding;
         if (playlistItemBinding2 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = playlistItemBinding2.title;
-        a_2.h(textView2, "binding.lblChangeUsernameText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangeUsernameText");
         textViewArr[1] = textView2;
         // The light typeface goes to the title and text labels. The secondary typeface goes to the
         // input and the button.
@@ -171,20 +171,20 @@ public final class ChangeUsernameView extends BaseActivity {
         TextView[] textViewArr2 = new TextView[2];
         PlaylistItemBinding playlistItemBinding3 = this.binding;
         if (playlistItemBinding3 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText2 = playlistItemBinding3.input;
-        a_2.h(editText2, "binding.txtChangeUsername");
+        Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangeUsername");
         // The EditText fits in a TextView array because it is a TextView subclass.
         textViewArr2[0] = editText2;
         PlaylistItemBinding playlistItemBinding4 = this.binding;
         if (playlistItemBinding4 == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = playlistItemBinding4.button;
-        a_2.h(button, "binding.btnChangeUsername");
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnChangeUsername");
         textViewArr2[1] = button;
         applySecondaryTypeface(c_2.d(textViewArr2));
     }

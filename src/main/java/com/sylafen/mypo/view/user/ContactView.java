@@ -17,7 +17,6 @@ import androidx.appcompat.widget.l4_2;
 import androidx.appcompat.widget.n3_2;
 import androidx.fragment.app.g_2;
 
-import b6.a_2;
 
 import app.course.layout.BaseActivity;
 
@@ -35,6 +34,7 @@ import listener.ClickHandler;
 import app.user2.ContactPresenter;
 
 import app.transition.ActivityTransitions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact form with a topic spinner. onCreate requires fourteen views but keeps only the send
@@ -129,7 +129,7 @@ public final class ContactView extends BaseActivity {
                                                                     arrayList.add(getString(R.string.category4));
                                                                 }
 
-                                                                a_2.f(arrayList);
+                                                                Intrinsics.checkNotNull(arrayList);
                                                                 // The adapter reads from this same list, so the
                                                                 // spinner shows exactly the five entries added
                                                                 // above.
@@ -176,7 +176,7 @@ public final class ContactView extends BaseActivity {
     public final void onSetupComplete() {
         n3_2 contactBinding = this.binding;
         if (contactBinding == null) {
-            a_2.Q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) contactBinding.b).setOnClickListener(new ClickHandler(this, 9));
@@ -193,9 +193,9 @@ public final class ContactView extends BaseActivity {
         // Looked up again by id because binding does not keep it. onCreate already required it, so
         // this finds the view.
         View view = findViewById(R.id.viewListTop);
-        a_2.h(view, "findViewById(R.id.viewListTop)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.viewListTop)");
         String string = getString(R.string.contact);
-        a_2.h(string, "getString(R.string.contact)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.contact)");
         setupListTop(view, R.drawable.ico_contact_top_list, string);
     }
 
