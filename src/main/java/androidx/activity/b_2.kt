@@ -5,7 +5,8 @@ import android.app.DownloadManager
 import android.os.Build
 
 import androidx.appcompat.widget.l4_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.Lifecycle
+import compat.ProcessLifecycleOwner
 
 import com.google.android.gms.common.api.internal.u_2
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -43,7 +44,7 @@ class b_2(
 ) : Runnable {
     override fun run() {
         when (a) {
-            0 -> (b as j_2).invalidateOptionsMenu()
+            0 -> (b as ComponentActivity).invalidateOptionsMenu()
             1 -> k_2.b(b as k_2)
             2 -> (b as o_2).b()
             3 -> {
@@ -80,7 +81,7 @@ class b_2(
                                             application.registerActivityLifecycleCallbacks(callbacks)
                                             val handler = ActivityRecreator.mainHandler
                                             try {
-                                                handler.post(androidx.appcompat.widget.j_2(callbacks, token, 2))
+                                                handler.post(compat.RecreationRunnable(callbacks, token, 2))
                                                 // On 26 and 27 this branch is only reached when
                                                 // relaunchMethod is non-null, so the !! below cannot
                                                 // throw.
@@ -106,7 +107,7 @@ class b_2(
                                                 } finally {
                                                     // Posted from finally so it is queued even when the
                                                     // relaunch throws.
-                                                    handler.post(androidx.appcompat.widget.j_2(application, callbacks, 3))
+                                                    handler.post(compat.RecreationRunnable(application, callbacks, 3))
                                                 }
                                                 true
                                             } catch (th: Throwable) {
@@ -136,16 +137,16 @@ class b_2(
             }
 
             4 -> {
-                val owner = b as g0_2
-                // ON_PAUSE is sent only when b is 0.
-                if (owner.b == 0) {
-                    owner.c = true
-                    owner.f.L(androidx.lifecycle.m_2.ON_PAUSE)
+                val owner = b as ProcessLifecycleOwner
+                // ON_PAUSE is sent only when the resumed counter is 0.
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP also needs c to be set. The branch above sets c when it sends ON_PAUSE.
-                if (owner.a == 0 && owner.c) {
-                    owner.f.L(androidx.lifecycle.m_2.ON_STOP)
-                    owner.d = true
+                // ON_STOP also needs pauseSent to be set. The branch above sets it when it sends ON_PAUSE.
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
 
@@ -219,15 +220,15 @@ class b_2(
             10 -> {
                 val tracker = b as u_2
                 tracker.c = false
-                val dragHelper = (tracker.e as SideSheetBehavior<*>).i
+                val dragHelper = (tracker.e as SideSheetBehavior<*>).viewDragHelper
                 // While continueSettling() returns true, the action is repeated with the same
-                // tracker.b. Otherwise s is called only when h is 2.
+                // tracker.b. Otherwise setStateInternal is called only when the state is 2 (settling).
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     tracker.b(tracker.b)
                 } else {
                     val behavior = tracker.e as SideSheetBehavior<*>
-                    if (behavior.h == 2) {
-                        behavior.s(tracker.b)
+                    if (behavior.state == 2) {
+                        behavior.setStateInternal(tracker.b)
                     }
                 }
             }

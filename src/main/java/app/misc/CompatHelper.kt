@@ -20,23 +20,38 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.l4_2
-import androidx.appcompat.widget.z_2
+import compat.CardViewDelegate
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
+import compat.ViewModelFactory
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.internal.measurement.zzng
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.encoders.config.EncoderConfig
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import com.sylafen.mypo.R
 
-import d4.q_2
-import d4.s
-import d4.t_2
-import d4.u_2
-import d4.x_2
+import com.google.android.datatransport.cct.internal.AndroidClientInfo
+import com.google.android.datatransport.cct.internal.AndroidClientInfoEncoder
+import com.google.android.datatransport.cct.internal.AutoValue_AndroidClientInfo
+import com.google.android.datatransport.cct.internal.AutoValue_BatchedLogRequest
+import com.google.android.datatransport.cct.internal.AutoValue_ClientInfo
+import com.google.android.datatransport.cct.internal.AutoValue_LogEvent
+import com.google.android.datatransport.cct.internal.AutoValue_LogRequest
+import com.google.android.datatransport.cct.internal.AutoValue_NetworkConnectionInfo
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
+import com.google.android.datatransport.cct.internal.BatchedLogRequestEncoder
+import com.google.android.datatransport.cct.internal.ClientInfo
+import com.google.android.datatransport.cct.internal.ClientInfoEncoder
+import com.google.android.datatransport.cct.internal.LogEvent
+import com.google.android.datatransport.cct.internal.LogEventEncoder
+import com.google.android.datatransport.cct.internal.LogRequest
+import com.google.android.datatransport.cct.internal.LogRequestEncoder
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfoEncoder
 
 import ee.c0_2
 
@@ -88,8 +103,11 @@ import ui.listeners.PagerPrevListener
 import ui.listeners.RoundOutlineProvider
 import app.media.ImageLoader
 import pricing.PriceFormatter
+import io.fotoapparat.log.Logger
+import okhttp3.internal.connection.RealConnection
+import okhttp3.internal.connection.StreamAllocation
 
-class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0_2, cc.a_2, k_2, f5.a_2, i8.a_2,
+class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, ViewModelFactory, Logger, k_2, f5.a_2, i8.a_2,
     m7.f_2, i3.d_2, j_2, yd.b_2, p_2, c0_2, tc.g_2, ob.b_2, o_2, fe.a_2, r3.a_2, r5.g_2, r3_2 {
 
     constructor(value: Any?) : this()
@@ -138,12 +156,12 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
 
     // Applies the maximum elevation to the card drawable and updates the card's shadow padding
     fun setMaxElevation(
-        cardView: z_2,
+        cardViewDelegate: CardViewDelegate,
         radius: Float
     ) {
-        val cardDrawable = cardView.b as o.a_2
-        val useCompatPadding = (cardView.c as CardView).useCompatPadding
-        val preventCornerOverlap = (cardView.c as CardView).preventCornerOverlap
+        val cardDrawable = cardViewDelegate.cardBackground as o.a_2
+        val useCompatPadding = (cardViewDelegate.cardView as CardView).useCompatPadding
+        val preventCornerOverlap = (cardViewDelegate.cardView as CardView).preventCornerOverlap
         // Fields are written and the drawable invalidated only when radius or a padding flag
         // actually changed.
         if (radius != cardDrawable.e || cardDrawable.f != useCompatPadding || cardDrawable.g != preventCornerOverlap) {
@@ -154,14 +172,14 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
             cardDrawable.invalidateSelf()
         }
         // Without compat padding the card gets no extra shadow padding.
-        if (!(cardView.c as CardView).useCompatPadding) {
-            cardView.F(0, 0, 0, 0)
+        if (!(cardViewDelegate.cardView as CardView).useCompatPadding) {
+            cardViewDelegate.setShadowPadding(0, 0, 0, 0)
         } else {
-            val cardDrawable = cardView.b as o.a_2
+            val cardDrawable = cardViewDelegate.cardBackground as o.a_2
             val radius = cardDrawable.e
             val cornerRadius = cardDrawable.a
             var horizontalPadding: Float
-            if ((cardView.c as CardView).preventCornerOverlap) {
+            if ((cardViewDelegate.cardView as CardView).preventCornerOverlap) {
                 horizontalPadding = ((1.0 - o.b_2.a) * cornerRadius + radius).toFloat()
             } else {
                 horizontalPadding = radius
@@ -169,9 +187,9 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
             // Padding is rounded up to whole pixels. Example: 4.2 becomes 5.
             val paddingHorizontal = ceil(horizontalPadding.toDouble()).toInt()
             val paddingVertical = ceil(
-                o.b_2.a(radius, cornerRadius, (cardView.c as CardView).preventCornerOverlap).toDouble()
+                o.b_2.a(radius, cornerRadius, (cardViewDelegate.cardView as CardView).preventCornerOverlap).toDouble()
             ).toInt()
-            cardView.F(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
+            cardViewDelegate.setShadowPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
         }
     }
 
@@ -225,8 +243,8 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
         return resource
     }
 
-    override fun y() {
-        // Index 0 is y itself and 1 is its caller, so index 2 names the caller's caller. The stack
+    override fun recordMethod() {
+        // Index 0 is recordMethod itself and 1 is its caller, so index 2 names the caller's caller. The stack
         // must be at least three frames deep.
         val stack = Exception().stackTrace
         val caller = stack[2]
@@ -277,11 +295,11 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
 
     }
 
-    override fun f(modelClass: Class<*>): q0_2 {
+    override fun create(modelClass: Class<*>): ViewModel {
         return try {
-            // The class needs a no-argument constructor accessible from here and must be a q0_2.
+            // The class needs a no-argument constructor accessible from here and must be a ViewModel.
             // Exceptions thrown by the constructor are not caught here.
-            modelClass.getDeclaredConstructor().newInstance() as q0_2
+            modelClass.getDeclaredConstructor().newInstance() as ViewModel
         } catch (e: NoSuchMethodException) {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
         } catch (e: InstantiationException) {
@@ -291,32 +309,32 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
         }
     }
 
-    override fun i(modelClass: Class<*>, extras: h1.e_2): q0_2 {
-        // extras are ignored; creation is the same as f.
-        return f(modelClass)
+    override fun create(modelClass: Class<*>, extras: h1.e_2): ViewModel {
+        // extras are ignored; creation is the same as without them.
+        return create(modelClass)
     }
 
-    fun configure(registry: f8.a_2) {
+    fun configure(registry: EncoderConfig) {
         // Each encoder is registered for two classes, one pair per message type.
-        val batchRequestEncoder = d4.c_2.a
-        val config: g8.d_2 = registry as g8.d_2
-        config.a(q_2::class.java, batchRequestEncoder)
-        config.a(d4.j_2::class.java, batchRequestEncoder)
-        val logRequestEncoder = d4.f_2.a
-        config.a(u_2::class.java, logRequestEncoder)
-        config.a(d4.n_2::class.java, logRequestEncoder)
-        val clientInfoEncoder = d4.d_2.a
-        config.a(s::class.java, clientInfoEncoder)
-        config.a(d4.l_2::class.java, clientInfoEncoder)
-        val androidInfoEncoder = d4.b_2.a
-        config.a(d4.a_2::class.java, androidInfoEncoder)
-        config.a(d4.i_2::class.java, androidInfoEncoder)
-        val logEventEncoder = d4.e_2.a
-        config.a(t_2::class.java, logEventEncoder)
-        config.a(d4.m_2::class.java, logEventEncoder)
-        val networkInfoEncoder = d4.g_2.a
-        config.a(x_2::class.java, networkInfoEncoder)
-        config.a(d4.p_2::class.java, networkInfoEncoder)
+        val batchRequestEncoder = BatchedLogRequestEncoder.INSTANCE
+        val config: JsonDataEncoderBuilder = registry as JsonDataEncoderBuilder
+        config.registerEncoder(BatchedLogRequest::class.java, batchRequestEncoder)
+        config.registerEncoder(AutoValue_BatchedLogRequest::class.java, batchRequestEncoder)
+        val logRequestEncoder = LogRequestEncoder.INSTANCE
+        config.registerEncoder(LogRequest::class.java, logRequestEncoder)
+        config.registerEncoder(AutoValue_LogRequest::class.java, logRequestEncoder)
+        val clientInfoEncoder = ClientInfoEncoder.INSTANCE
+        config.registerEncoder(ClientInfo::class.java, clientInfoEncoder)
+        config.registerEncoder(AutoValue_ClientInfo::class.java, clientInfoEncoder)
+        val androidInfoEncoder = AndroidClientInfoEncoder.INSTANCE
+        config.registerEncoder(AndroidClientInfo::class.java, androidInfoEncoder)
+        config.registerEncoder(AutoValue_AndroidClientInfo::class.java, androidInfoEncoder)
+        val logEventEncoder = LogEventEncoder.INSTANCE
+        config.registerEncoder(LogEvent::class.java, logEventEncoder)
+        config.registerEncoder(AutoValue_LogEvent::class.java, logEventEncoder)
+        val networkInfoEncoder = NetworkConnectionInfoEncoder.INSTANCE
+        config.registerEncoder(NetworkConnectionInfo::class.java, networkInfoEncoder)
+        config.registerEncoder(AutoValue_NetworkConnectionInfo::class.java, networkInfoEncoder)
     }
 
     override fun r(e: Throwable) {
@@ -526,34 +544,34 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
         fun findReusableSocket(
             pool: l_2,
             address: yd.a_2,
-            allocation: be.d_2
+            allocation: StreamAllocation
         ): Socket? {
-            // Takes the first pooled connection that matches the address, has a non-null h and is
+            // Takes the first pooled connection that matches the address, has an HTTP/2 connection and is
             // not the connection the allocation already holds. With no match the allocation is
             // left as it was and null is returned.
-            val iterator: Iterator<be.a_2> = (pool.d as ArrayDeque<be.a_2>).iterator()
+            val iterator: Iterator<RealConnection> = (pool.d as ArrayDeque<RealConnection>).iterator()
             val candidate = iterator.asSequence().firstOrNull { item ->
                 val candidate = item
-                candidate.g(address, null) && candidate.h != null && candidate !== allocation.b()
+                candidate.isEligible(address, null) && candidate.http2Connection != null && candidate !== allocation.connection()
             } ?: return null
 
-            // The allocation must have no l and exactly one entry in its current connection's n
-            // list; anything else throws before any state is changed.
-            if (allocation.l != null || allocation.i.n.size != 1) {
+            // The allocation must have no codec and exactly one entry in its current connection's
+            // allocations list; anything else throws before any state is changed.
+            if (allocation.codec != null || allocation.connection.allocations.size != 1) {
                 throw IllegalStateException()
             }
-            // The reference is read before allocation.c runs and before allocation.i is switched,
-            // then appended to the candidate's n list, so the candidate ends up holding the
+            // The reference is read before deallocate runs and before the held connection is switched,
+            // then appended to the candidate's allocations list, so the candidate ends up holding the
             // allocation's reference.
-            val socketCandidate = allocation.i.n[0] as Reference<*>
+            val socketCandidate = allocation.connection.allocations[0] as Reference<*>
 
-            val socketUpdate = allocation.c(
+            val socketUpdate = allocation.deallocate(
                 true,
                 false,
                 false
             )
-            allocation.i = candidate
-            candidate.n.add(socketCandidate)
+            allocation.connection = candidate
+            candidate.allocations.add(socketCandidate)
             return socketUpdate
         }
 
@@ -561,14 +579,14 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, s0
         fun releaseMatchingConnection(
             pool: l_2,
             address: yd.a_2,
-            allocation: be.d_2,
+            allocation: StreamAllocation,
             route: k0_2?
         ) {
             // Only the first connection matching address and route is handed to the allocation.
             // With no match the allocation is not touched.
-            for (connection in pool.d as ArrayDeque<be.a_2>) {
-                if (connection.g(address, route)) {
-                    allocation.a(connection, true)
+            for (connection in pool.d as ArrayDeque<RealConnection>) {
+                if (connection.isEligible(address, route)) {
+                    allocation.acquire(connection, true)
                     break
                 }
             }

@@ -1,9 +1,6 @@
 package auth.token;
 
 import com.bumptech.glide.d_2;
-
-import d4.k_2;
-
 import java.util.Arrays;
 
 public final class Token {
@@ -32,8 +29,8 @@ public final class Token {
 
     @Override
     public final String toString() {
-        k_2 b = new k_2(this);
-        b.b(this.token, "token");
+        ToStringHelper b = new ToStringHelper(this);
+        b.add(this.token, "token");
         return b.toString();
     }
 }

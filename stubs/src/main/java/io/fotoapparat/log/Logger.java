@@ -6,4 +6,8 @@ package io.fotoapparat.log;
  */
 public interface Logger {
     void log(String message);
+
+    /** Logs the method that called it; the stand-in's loggers record nothing more. */
+    default void recordMethod() {
+    }
 }

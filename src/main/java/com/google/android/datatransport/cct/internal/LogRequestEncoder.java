@@ -1,0 +1,6 @@
+// Compile-only: a DataTransport CCT AutoBatchedLogRequestEncoder inner encoder.
+package com.google.android.datatransport.cct.internal;
+
+public final class LogRequestEncoder {
+    public static LogRequestEncoder INSTANCE;
+}

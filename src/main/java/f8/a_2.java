@@ -1,5 +1,0 @@
-// Compile-only: com.google.firebase.encoders.config.EncoderConfig.
-package f8;
-
-public interface a_2 {
-}

@@ -1,0 +1,11 @@
+// Compile-only: okhttp3 RealConnection.
+package okhttp3.internal.connection;
+
+import java.util.List;
+
+public abstract class RealConnection {
+    public Object http2Connection;
+    public List allocations;
+
+    public abstract boolean isEligible(yd.a_2 address, app.http.k0_2 route);
+}
