@@ -2,9 +2,10 @@
 package compat;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public interface ViewModelFactory {
     ViewModel create(Class<?> modelClass);
 
-    ViewModel create(Class<?> modelClass, h1.e_2 extras);
+    ViewModel create(Class<?> modelClass, CreationExtras extras);
 }

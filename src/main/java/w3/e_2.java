@@ -1,6 +1,8 @@
 // Compile-only: com.bumptech.glide.request.transition.TransitionFactory (a = build).
 package w3;
 
+import com.bumptech.glide.load.DataSource;
+
 public interface e_2 {
-    d_2 a(f3.a_2 dataSource);
+    d_2 a(DataSource dataSource);
 }

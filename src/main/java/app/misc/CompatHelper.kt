@@ -19,17 +19,27 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.widget.l4_2
 import compat.CardViewDelegate
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import compat.DiagnosticsCallback
+import compat.GlideBitmapPool
+import compat.GlideDiskCache
+import compat.GlideModelLoaderFactory
+import compat.RoundRectDrawable
+import compat.RoundRectDrawableWithShadow
 import compat.ViewModelFactory
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.gms.internal.measurement.zzng
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.encoders.config.EncoderConfig
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import com.sylafen.mypo.R
@@ -55,14 +65,17 @@ import com.google.android.datatransport.cct.internal.NetworkConnectionInfoEncode
 
 import ee.c0_2
 
-import f3.k_2
-import f3.m_2
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
 
-import h3.e0_2
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 
-import j.b0_2
 
-import j0.j_2
+import compat.TextDirectionAlgorithm
 
 import java.io.File
 import java.io.IOException
@@ -77,8 +90,10 @@ import java.util.ArrayDeque
 
 import kotlin.math.ceil
 
-import l3.a0_2
-import l3.f0_2
+import compat.GlideModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.ByteBufferUtil
 
 import app.ui.r3_2
 
@@ -106,9 +121,10 @@ import pricing.PriceFormatter
 import io.fotoapparat.log.Logger
 import okhttp3.internal.connection.RealConnection
 import okhttp3.internal.connection.StreamAllocation
+import okhttp3.internal.io.FileSystem
 
-class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, ViewModelFactory, Logger, k_2, f5.a_2, i8.a_2,
-    m7.f_2, i3.d_2, j_2, yd.b_2, p_2, c0_2, tc.g_2, ob.b_2, o_2, fe.a_2, r3.a_2, r5.g_2, r3_2 {
+class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, GlideDiskCache, GlideExecutor.UncaughtThrowableStrategy, GlideModelLoaderFactory, Encoder<Any>, ViewModelFactory, Logger, Option.CacheKeyUpdater<Any>, f5.a_2, i8.a_2,
+    ComponentFactory, GlideBitmapPool, TextDirectionAlgorithm, yd.b_2, p_2, c0_2, tc.g_2, ob.b_2, o_2, FileSystem, ResourceTranscoder<Any, Any>, r5.g_2, r3_2 {
 
     constructor(value: Any?) : this()
 
@@ -157,43 +173,43 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
     // Applies the maximum elevation to the card drawable and updates the card's shadow padding
     fun setMaxElevation(
         cardViewDelegate: CardViewDelegate,
-        radius: Float
+        maxElevation: Float
     ) {
-        val cardDrawable = cardViewDelegate.cardBackground as o.a_2
+        val cardDrawable = cardViewDelegate.cardBackground as RoundRectDrawable
         val useCompatPadding = (cardViewDelegate.cardView as CardView).useCompatPadding
         val preventCornerOverlap = (cardViewDelegate.cardView as CardView).preventCornerOverlap
-        // Fields are written and the drawable invalidated only when radius or a padding flag
+        // Fields are written and the drawable invalidated only when the elevation or a padding flag
         // actually changed.
-        if (radius != cardDrawable.e || cardDrawable.f != useCompatPadding || cardDrawable.g != preventCornerOverlap) {
-            cardDrawable.e = radius
-            cardDrawable.f = useCompatPadding
-            cardDrawable.g = preventCornerOverlap
-            cardDrawable.c(null)
+        if (maxElevation != cardDrawable.padding || cardDrawable.insetForPadding != useCompatPadding || cardDrawable.insetForRadius != preventCornerOverlap) {
+            cardDrawable.padding = maxElevation
+            cardDrawable.insetForPadding = useCompatPadding
+            cardDrawable.insetForRadius = preventCornerOverlap
+            cardDrawable.updateBounds(null)
             cardDrawable.invalidateSelf()
         }
         // Without compat padding the card gets no extra shadow padding.
         if (!(cardViewDelegate.cardView as CardView).useCompatPadding) {
             cardViewDelegate.setShadowPadding(0, 0, 0, 0)
         } else {
-            val cardDrawable = cardViewDelegate.cardBackground as o.a_2
-            val radius = cardDrawable.e
-            val cornerRadius = cardDrawable.a
+            val cardDrawable = cardViewDelegate.cardBackground as RoundRectDrawable
+            val elevation = cardDrawable.padding
+            val cornerRadius = cardDrawable.radius
             var horizontalPadding: Float
             if ((cardViewDelegate.cardView as CardView).preventCornerOverlap) {
-                horizontalPadding = ((1.0 - o.b_2.a) * cornerRadius + radius).toFloat()
+                horizontalPadding = ((1.0 - RoundRectDrawableWithShadow.COS_45) * cornerRadius + elevation).toFloat()
             } else {
-                horizontalPadding = radius
+                horizontalPadding = elevation
             }
             // Padding is rounded up to whole pixels. Example: 4.2 becomes 5.
             val paddingHorizontal = ceil(horizontalPadding.toDouble()).toInt()
             val paddingVertical = ceil(
-                o.b_2.a(radius, cornerRadius, (cardViewDelegate.cardView as CardView).preventCornerOverlap).toDouble()
+                RoundRectDrawableWithShadow.calculateVerticalPadding(elevation, cornerRadius, (cardViewDelegate.cardView as CardView).preventCornerOverlap).toDouble()
             ).toInt()
             cardViewDelegate.setShadowPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
         }
     }
 
-    override fun c(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         // The bitmap is recycled and must not be used afterwards.
         bitmap.recycle()
     }
@@ -202,7 +218,7 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         return bitmap
     }
 
-    override fun d() {
+    override fun clearMemory() {
     }
 
     override fun a(packageName: String?, extraLibs: String?): String? {
@@ -212,13 +228,13 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
     override fun log(message: String) {
     }
 
-    override fun x(data: Any, file: File, options: m_2): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         // data must be a ByteBuffer or this throws ClassCastException. A write IOException returns
         // false instead of propagating.
         val byteBuffer = data as ByteBuffer
         var result = false
         try {
-            y3.b_2.d(byteBuffer, file)
+            ByteBufferUtil.toFile(byteBuffer, file)
             result = true
         } catch (e: IOException) {
             if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
@@ -228,18 +244,18 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         return result
     }
 
-    override fun w(factory: f0_2): a0_2 {
+    override fun build(factory: MultiModelLoaderFactory): GlideModelLoader {
         return l3.e_2(q8.c_2(this, 15), 0)
     }
 
-    override fun h(bytesToHash: ByteArray?, value: Any?, messageDigest: MessageDigest?) {
+    override fun update(bytesToHash: ByteArray, value: Any, messageDigest: MessageDigest) {
     }
 
-    override fun g(key: f3.j_2): File? {
+    override fun get(key: Key): File? {
         return null
     }
 
-    override fun p(resource: e0_2, options: m_2): e0_2 {
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any> {
         return resource
     }
 
@@ -261,29 +277,28 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         return h3.d0_2()
     }
 
-    override fun v() {
+    override fun teardown() {
     }
 
-    override fun t(value: Int) {
+    override fun trimMemory(value: Int) {
     }
 
     // Returns 0 for a right-to-left first strong character, 1 for left-to-right, 2 when none is found
-    override fun j(charSequence: CharSequence, count: Int): Int {
+    override fun checkRtl(charSequence: CharSequence, count: Int): Int {
         // Scans from index 0 up to count, so count must not exceed the sequence length. A count of
         // 0 or an empty sequence returns 2.
         val end = count + 0
         var result = 2
         var index = 0
         while (index < end && result == 2) {
-            // Only strong characters decide: 0 is LEFT_TO_RIGHT, 1 and 2 are RIGHT_TO_LEFT and its
-            // Arabic form, 14/15 and 16/17 are the LTR and RTL embedding/override marks. Neutral
+            // Only strong characters decide, with the LTR and RTL embedding/override marks. Neutral
             // and weak characters leave the result at 2 so scanning continues. Example: "12 abc"
             // skips the digits and the space and returns 1 at 'a'.
-            result = when (Character.getDirectionality(charSequence[index]).toInt()) {
-                0 -> 1
-                1, 2 -> 0
-                14, 15 -> 1
-                16, 17 -> 0
+            result = when (Character.getDirectionality(charSequence[index])) {
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT -> 1
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT, Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC -> 0
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING, Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE -> 1
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING, Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE -> 0
                 else -> 2
             }
             index++
@@ -291,7 +306,7 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         return result
     }
 
-    override fun z() {
+    override fun clear() {
 
     }
 
@@ -309,7 +324,7 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         }
     }
 
-    override fun create(modelClass: Class<*>, extras: h1.e_2): ViewModel {
+    override fun create(modelClass: Class<*>, extras: CreationExtras): ViewModel {
         // extras are ignored; creation is the same as without them.
         return create(modelClass)
     }
@@ -337,16 +352,16 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         config.registerEncoder(AutoValue_NetworkConnectionInfo::class.java, networkInfoEncoder)
     }
 
-    override fun r(e: Throwable) {
+    override fun handle(e: Throwable) {
         if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", e)
         }
     }
 
-    override fun n(key: f3.j_2, writer: h3.k_2) {
+    override fun put(key: Key, writer: DiskCache.Writer) {
     }
 
-    override fun u(code: Int, data: Any?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val msg = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -367,18 +382,18 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         else Log.d("ProfileInstaller", msg)
     }
 
-    override fun q() {
+    override fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun e(menu: j.o_2, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
     }
 
-    override fun m(container: l4_2): Any {
+    override fun create(container: l4_2): Any {
         return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 
-    override fun o(menu: j.o_2): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
@@ -386,12 +401,12 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         return Bitmap.Config.ARGB_8888
     }
 
-    override fun k(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
         // config must be non-null.
         return Bitmap.createBitmap(width, height, config!!)
     }
 
-    override fun b(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config?): Bitmap {
         return Bitmap.createBitmap(width, height, config!!)
     }
 
@@ -543,7 +558,7 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         @JvmStatic
         fun findReusableSocket(
             pool: l_2,
-            address: yd.a_2,
+            address: okhttp3.Address,
             allocation: StreamAllocation
         ): Socket? {
             // Takes the first pooled connection that matches the address, has an HTTP/2 connection and is
@@ -578,7 +593,7 @@ class CompatHelper() : b0_2, r1.d_2, z3.a_2, j3.a_2, k3.c_2, l3.b0_2, f3.c_2, Vi
         @JvmStatic
         fun releaseMatchingConnection(
             pool: l_2,
-            address: yd.a_2,
+            address: okhttp3.Address,
             allocation: StreamAllocation,
             route: k0_2?
         ) {

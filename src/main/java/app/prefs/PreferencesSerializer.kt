@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import app.onboarding.OnboardingFragment
 import onboarding.OnboardingItem
 import b9.k_2
+import com.bumptech.glide.load.DataSource
 import com.sylafen.mypo.R
 import java.io.FileInputStream
 import java.io.IOException
@@ -216,7 +217,7 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
         }
     }
 
-    override fun a(source: f3.a_2): w3.d_2 {
+    override fun a(source: DataSource): w3.d_2 {
         return w3.b_2.a
     }
 

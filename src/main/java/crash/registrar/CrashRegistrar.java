@@ -11,7 +11,7 @@ import i8.c_2;
 
 import java.util.List;
 
-import m7.f_2;
+import com.google.firebase.components.ComponentFactory;
 
 import app.ui.r3_2;
 import app.ui.v_2;
@@ -19,12 +19,12 @@ import app.ui.v_2;
 /**
  * Both instances are stateless and interchangeable.
  */
-public final class CrashRegistrar implements f_2, r3_2 {
+public final class CrashRegistrar implements ComponentFactory, r3_2 {
     public static final CrashRegistrar INSTANCE = new CrashRegistrar();
     public static final CrashRegistrar LEGACY_INSTANCE = new CrashRegistrar();
 
     @Override
-    public Object m(l4_2 container) {
+    public Object create(l4_2 container) {
         // Builds FirebaseCrash from the container's h_2 and c_2 entries, fetched on every call.
         return new FirebaseCrash((h_2) container.a(h_2.class), (c_2) container.a(c_2.class));
     }

@@ -1,5 +1,5 @@
 // Compile-only: com.bumptech.glide.load.model.ModelLoader.
-package l3;
+package compat;
 
-public interface a0_2 {
+public interface GlideModelLoader {
 }

@@ -1,6 +1,6 @@
 // Compile-only: okhttp3.internal.io.FileSystem (no member is declared: CompatHelper's delete, deleteContents
 // and rename are not overrides).
-package fe;
+package okhttp3.internal.io;
 
-public interface a_2 {
+public interface FileSystem {
 }

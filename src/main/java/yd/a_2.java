@@ -1,5 +1,0 @@
-// Compile-only: okhttp3.Address.
-package yd;
-
-public class a_2 {
-}
