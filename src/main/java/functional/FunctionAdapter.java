@@ -2,12 +2,13 @@ package functional;
 
 import kotlin.jvm.functions.Function1;
 
-import u0.b_2;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 
 /**
- * Adapts the wrapped function to b_2 by passing each argument straight to its invoke.
+ * Adapts the wrapped function to CorruptionHandler by passing each argument straight to its invoke.
  */
-public final class FunctionAdapter implements b_2 {
+public final class FunctionAdapter implements CorruptionHandler {
 
     public final Function1 function;
 
@@ -16,7 +17,7 @@ public final class FunctionAdapter implements b_2 {
     }
 
     @Override
-    public final Object b(u0.a_2 obj) {
+    public final Object handleCorruption(CorruptionException obj) {
         return function.invoke(obj);
     }
 }

@@ -23,7 +23,7 @@ import util.TimeFormatter;
  */
 public abstract class ImageViewTarget
         extends v3.a_2
-        implements w3.c_2 {
+        implements imagetarget.TransitionViewAdapter {
     public final View view;
     public final SizeDeterminer sizeDeterminer;
     public Animatable animatable;
@@ -87,10 +87,10 @@ public abstract class ImageViewTarget
         ((ImageView) view).setImageDrawable(placeholder);
     }
     @Override
-    public final void onResourceReady(Object resource, w3.d_2 glideAnimation) {
+    public final void onResourceReady(Object resource, imagetarget.Transition glideAnimation) {
         // With no transition, or when the transition declines, the resource is set directly.
         // Otherwise the transition has placed it and only the animation is tracked.
-        if (glideAnimation == null || !glideAnimation.a(resource, this)) {
+        if (glideAnimation == null || !glideAnimation.transition(resource, this)) {
             setResource(resource);
         } else if (resource instanceof Animatable) {
             animatable = (Animatable) resource;

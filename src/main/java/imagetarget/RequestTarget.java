@@ -20,7 +20,7 @@ public interface RequestTarget extends i_2 {
 
     void onLoadCleared(Drawable placeholder);
 
-    void onResourceReady(Object resource, w3.d_2 glideAnimation);
+    void onResourceReady(Object resource, imagetarget.Transition glideAnimation);
 
     void onLoadFailed(Drawable errorDrawable);
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import camera.CameraDevice;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import u0.r_2;
-
 /** Manages current orientation state based on movement of phone and screen orientation */
 public final class OrientationManager {
     public Function1 orientationListener;
@@ -23,7 +21,7 @@ public final class OrientationManager {
         Intrinsics.checkParameterIsNotNull(device, "device");
         this.deviceListener = new DeviceOrientationListener(context);
         this.device = device;
-        Function1 orientationChangedCallback = new r_2(OrientationManager.this, 4);
+        Function1 orientationChangedCallback = new OrientationChangedCallback(OrientationManager.this, 4);
         // Device orientation starts as Portrait. Screen orientation is read from the device once,
         // here.
         this.orientationState = new OrientationState(

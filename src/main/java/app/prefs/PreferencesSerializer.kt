@@ -9,9 +9,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.datastore.preferences.StringSet
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKey
+import androidx.datastore.preferences.core.PreferencesPair
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
-import androidx.datastore.preferences.protobuf.a0_2
-import androidx.fragment.app.u_2
+import androidx.datastore.preferences.protobuf.GeneratedMessageLiteBuilder
+import androidx.datastore.preferences.protobuf.OutputStreamEncoder
 import androidx.viewpager.widget.ViewPager
 import app.onboarding.OnboardingFragment
 import onboarding.OnboardingItem
@@ -21,19 +26,26 @@ import com.sylafen.mypo.R
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.Collections
-import k8.n_2
+import com.google.firebase.crashlytics.internal.model.ProcessDetailsBuilder
 import s8.x0_2
-import sc.m_2
 import tc.g_2
-import u0.d0_2
-import u0.q_2
-import w0.f_2
-import w0.j_2
-import w3.e_2
-import w7.t0_2
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
+import androidx.datastore.core.InitializerApi
+import androidx.datastore.core.RunMigrationsTransform
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.UncloseableOutputStream
+import androidx.datastore.preferences.PreferenceMap
+import androidx.datastore.preferences.Value
+import imagetarget.NoTransition
+import imagetarget.Transition
+import imagetarget.TransitionFactory
+import com.google.firebase.crashlytics.internal.model.ProcessDetails
+import app.prefs.CollectionSizes
+import app.prefs.EnumUnboxingUtility
 import app.prefs2.i_2
 
-class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
+class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFactory, Serializer, zb.a_2 {
 
     /**
      * The kind argument is ignored; this builds the same object as the no-argument constructor.
@@ -45,11 +57,11 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
      */
     constructor(owner: Any?) : this()
 
-    suspend fun runMigrations(migrations: List<*>, api: d0_2) {
+    suspend fun runMigrations(migrations: List<*>, api: InitializerApi) {
         val cleanUps = ArrayList<suspend () -> Unit>()
-        // cleanUps is passed in empty. Whatever it holds once api.a returns is run below, in list
+        // cleanUps is passed in empty. Whatever it holds once updateData returns is run below, in list
         // order, whether or not any migration did anything.
-        api.a(u0.g_2(migrations, cleanUps, null))
+        api.updateData(RunMigrationsTransform(migrations, cleanUps, null))
 
         var cleanUpFailure: Throwable? = null
         // Every clean-up runs; later failures are attached to the first one
@@ -81,111 +93,111 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
         return (fraction * (end - start) + start).toInt()
     }
 
-    fun readFrom(input: FileInputStream): x0.a_2 {
+    fun readFrom(input: FileInputStream): MutablePreferences {
         val preferencesProto = try {
-            f_2.m(input)
+            PreferenceMap.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
-            // A parse failure is rethrown as u0.a_2 wrapping the original exception.
-            throw u0.a_2(exception)
+            // A parse failure is rethrown as a CorruptionException wrapping the original exception.
+            throw CorruptionException(exception)
         }
 
-        val pairs = arrayOf<x0.f_2>()
-        val mutablePreferences = x0.a_2(false)
-        mutablePreferences.b()
+        val pairs = arrayOf<PreferencesPair>()
+        val mutablePreferences = MutablePreferences(false)
+        mutablePreferences.checkNotFrozen()
         if (pairs.isNotEmpty()) {
             throw NullPointerException()
         }
 
-        val prefsMap = preferencesProto.k()
+        val prefsMap = preferencesProto.getPreferencesMap()
 
         for (entry in prefsMap.entries) {
-            val name = entry.key as String
-            val value = entry.value as j_2
-            val valueCase = value.y()
-            val key: x0.e_2
+            val name = entry.key
+            val value = entry.value
+            val valueCase = value.getValueCase()
+            val key: PreferencesKey
             val preferenceValue: Any
             // Maps the proto's value case to the stored value type
-            when (if (valueCase == 0) -1 else i_2.a[r.h_2.c(valueCase)]) {
-                -1 -> throw u0.a_2("Value case is null.")
+            when (if (valueCase == 0) -1 else i_2.a[EnumUnboxingUtility.ordinal(valueCase)]) {
+                -1 -> throw CorruptionException("Value case is null.")
                 1 -> {
-                    key = x0.e_2(name)
-                    preferenceValue = value.q()
+                    key = PreferencesKey(name)
+                    preferenceValue = value.getBoolean()
                 }
                 2 -> {
-                    key = x0.e_2(name)
-                    preferenceValue = value.t()
+                    key = PreferencesKey(name)
+                    preferenceValue = value.getFloat()
                 }
                 3 -> {
-                    key = x0.e_2(name)
-                    preferenceValue = value.s()
+                    key = PreferencesKey(name)
+                    preferenceValue = value.getDouble()
                 }
                 4 -> {
-                    key = x0.e_2(name)
-                    preferenceValue = value.u()
+                    key = PreferencesKey(name)
+                    preferenceValue = value.getInteger()
                 }
                 5 -> {
-                    key = x0.e_2(name)
-                    preferenceValue = value.v()
+                    key = PreferencesKey(name)
+                    preferenceValue = value.getLong()
                 }
                 6 -> {
-                    key = x0.e_2(name)
-                    preferenceValue = value.w()
+                    key = PreferencesKey(name)
+                    preferenceValue = value.getString()
                 }
                 7 -> {
-                    key = x0.e_2(name)
-                    val stringsList = value.x().l()
-                    preferenceValue = sc.k_2.x0(stringsList)
+                    key = PreferencesKey(name)
+                    val stringsList = value.getStringSet().getStringsList()
+                    preferenceValue = stringsList.toSet()
                 }
-                // Case 8 is rejected as unset, and any other result throws u_2.
-                8 -> throw u0.a_2("Value not set.")
-                else -> throw u_2(0)
+                // Case 8 is rejected as unset, and any other result throws NoWhenBranchMatchedException.
+                8 -> throw CorruptionException("Value not set.")
+                else -> throw NoWhenBranchMatchedException()
             }
-            mutablePreferences.c(key, preferenceValue)
+            mutablePreferences.set(key, preferenceValue)
         }
 
-        val preferencesMap = Collections.unmodifiableMap(mutablePreferences.a)
+        val preferencesMap = Collections.unmodifiableMap(mutablePreferences.preferencesMap)
         // LinkedHashMap copies the entries in their current order, so the returned object does not
         // see later changes to mutablePreferences.
-        return x0.a_2(LinkedHashMap(preferencesMap), true)
+        return MutablePreferences(LinkedHashMap(preferencesMap), true)
     }
 
     @Throws(IOException::class)
-    fun writeTo(t: Any?, output: q_2) {
-        val mutablePreferencesMap = Collections.unmodifiableMap((t as x0.g_2 as x0.a_2).a)
+    fun writeTo(t: Any?, output: UncloseableOutputStream) {
+        val mutablePreferencesMap = Collections.unmodifiableMap((t as MutablePreferences).preferencesMap)
 
-        val preferencesProtoBuilder = f_2.l()
+        val preferencesProtoBuilder = PreferenceMap.newBuilder()
 
         for (entry in mutablePreferencesMap.entries) {
-            val preferenceKey = entry.key as x0.e_2
+            val preferenceKey = entry.key as PreferencesKey
             val value = entry.value
-            val name = preferenceKey.a
-            val protoValueBuilder: a0_2
+            val name = preferenceKey.name
+            val protoValueBuilder: GeneratedMessageLiteBuilder
             // Types are tested in this order: Boolean, Float, Double, Int, Long, String, then Set.
             // Anything else throws IllegalStateException naming its class.
             if (value is Boolean) {
-                protoValueBuilder = j_2.z()
-                protoValueBuilder.c()
-                j_2.n(protoValueBuilder.b as j_2, value)
+                protoValueBuilder = Value.newBuilder()
+                protoValueBuilder.copyOnWrite()
+                Value.setBoolean(protoValueBuilder.instance as Value, value)
             } else if (value is Float) {
-                protoValueBuilder = j_2.z()
-                protoValueBuilder.c()
-                j_2.o(protoValueBuilder.b as j_2, value)
+                protoValueBuilder = Value.newBuilder()
+                protoValueBuilder.copyOnWrite()
+                Value.setFloat(protoValueBuilder.instance as Value, value)
             } else if (value is Double) {
-                protoValueBuilder = j_2.z()
-                protoValueBuilder.c()
-                j_2.l(protoValueBuilder.b as j_2, value)
+                protoValueBuilder = Value.newBuilder()
+                protoValueBuilder.copyOnWrite()
+                Value.setDouble(protoValueBuilder.instance as Value, value)
             } else if (value is Int) {
-                protoValueBuilder = j_2.z()
-                protoValueBuilder.c()
-                j_2.p(protoValueBuilder.b as j_2, value)
+                protoValueBuilder = Value.newBuilder()
+                protoValueBuilder.copyOnWrite()
+                Value.setInteger(protoValueBuilder.instance as Value, value)
             } else if (value is Long) {
-                protoValueBuilder = j_2.z()
-                protoValueBuilder.c()
-                j_2.i(protoValueBuilder.b as j_2, value)
+                protoValueBuilder = Value.newBuilder()
+                protoValueBuilder.copyOnWrite()
+                Value.setLong(protoValueBuilder.instance as Value, value)
             } else if (value is String) {
-                protoValueBuilder = j_2.z()
-                protoValueBuilder.c()
-                j_2.j(protoValueBuilder.b as j_2, value)
+                protoValueBuilder = Value.newBuilder()
+                protoValueBuilder.copyOnWrite()
+                Value.setString(protoValueBuilder.instance as Value, value)
             } else {
                 // A null value fails on the !! below before any message is built.
                 if (value !is Set<*>) {
@@ -193,63 +205,63 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
                         "PreferencesSerializer does not support type: " + value!!.javaClass.name
                     )
                 }
-                protoValueBuilder = j_2.z()
-                val stringSetBuilder = w0.h_2.m()
-                stringSetBuilder.c()
-                w0.h_2.j(stringSetBuilder.b as w0.h_2, value)
-                protoValueBuilder.c()
-                j_2.k(protoValueBuilder.b as j_2, stringSetBuilder)
+                protoValueBuilder = Value.newBuilder()
+                val stringSetBuilder = StringSet.newBuilder()
+                stringSetBuilder.copyOnWrite()
+                StringSet.addAllStrings(stringSetBuilder.instance as StringSet, value)
+                protoValueBuilder.copyOnWrite()
+                Value.setStringSet(protoValueBuilder.instance as Value, stringSetBuilder)
             }
-            val protoValue = protoValueBuilder.a() as j_2
-            preferencesProtoBuilder.c()
-            f_2.j(preferencesProtoBuilder.b as f_2).put(name, protoValue)
+            val protoValue = protoValueBuilder.build() as Value
+            preferencesProtoBuilder.copyOnWrite()
+            PreferenceMap.getMutablePreferencesMap(preferencesProtoBuilder.instance as PreferenceMap).put(name, protoValue)
         }
 
-        val preferenceMap = preferencesProtoBuilder.a() as f_2
-        val serializedSize = preferenceMap.a()
+        val preferenceMap = preferencesProtoBuilder.build() as PreferenceMap
+        val serializedSize = preferenceMap.getSerializedSize()
         // The encoder buffer is the serialized size capped at 4096. A 10000-byte map gets a
         // 4096-byte buffer, and a 120-byte map gets exactly 120.
         val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
-        val encoder = androidx.datastore.preferences.protobuf.p_2(output, bufferSize)
-        preferenceMap.c(encoder)
-        if (encoder.h > 0) {
-            encoder.e0()
+        val encoder = OutputStreamEncoder(output, bufferSize)
+        preferenceMap.writeTo(encoder)
+        if (encoder.position > 0) {
+            encoder.doFlush()
         }
     }
 
-    override fun a(source: DataSource): w3.d_2 {
-        return w3.b_2.a
+    override fun build(source: DataSource): Transition {
+        return NoTransition.NO_ANIMATION
     }
 
     /**
      * Corruption is never recovered here; the exception is rethrown as is.
      */
-    override fun b(exception: u0.a_2): Any? {
+    override fun handleCorruption(exception: CorruptionException): Any? {
         throw exception
     }
 
     fun isLoggable(level: Int): Boolean {
         // Levels 4 and above (INFO, WARN, ERROR, ASSERT) always pass. Verbose and debug pass only
         // when the tag is enabled through Log.isLoggable.
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level)
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level)
     }
 
     fun debug(message: String) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null)
         }
     }
 
     fun verbose(message: String) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null)
         }
     }
 
     fun warn(message: String, exception: Exception?) {
-        // Level 5 is at least 4, so warnings are always logged, with the exception attached when
+        // WARN is above INFO, so warnings are always logged, with the exception attached when
         // it is not null.
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", message, exception)
         }
     }
@@ -280,25 +292,25 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
         val MIGRATION_RUNNER = PreferencesSerializer()
 
         @JvmStatic
-        fun buildProcessDetails(processName: String, pid: Int = 0, importance: Int = 0): t0_2 {
-            val builder = n_2(20)
-            builder.b = processName
-            builder.d = pid
-            builder.e = importance
-            // Unlike runningAppProcessDetails, c is never true here.
-            builder.c = false
-            return builder.i()
+        fun buildProcessDetails(processName: String, pid: Int = 0, importance: Int = 0): ProcessDetails {
+            val builder = ProcessDetailsBuilder(20)
+            builder.processName = processName
+            builder.pid = pid
+            builder.importance = importance
+            // Unlike runningAppProcessDetails, defaultProcess is never true here.
+            builder.defaultProcess = false
+            return builder.build()
         }
 
         @JvmStatic
-        fun runningAppProcessDetails(context: Context): ArrayList<t0_2> {
+        fun runningAppProcessDetails(context: Context): ArrayList<ProcessDetails> {
             val uid = context.applicationInfo.uid
             val processName = context.applicationInfo.processName
             // "activity" is the activity-manager service name. A missing manager or a null process
-            // list falls back to m_2.a.
+            // list falls back to an empty list.
             val manager = context.getSystemService("activity") as? ActivityManager
             val runningAppProcesses = manager?.runningAppProcesses
-            val processes = sc.k_2.n0((runningAppProcesses ?: m_2.a) as Iterable<*>)
+            val processes = ((runningAppProcesses ?: emptyList()) as Iterable<*>).filterNotNull()
             val appProcesses = ArrayList<ActivityManager.RunningAppProcessInfo>()
             for (process in processes as Iterable<*>) {
                 // Only processes running under this app's uid are kept.
@@ -306,17 +318,17 @@ class PreferencesSerializer() : k_2, x0_2, g_2, u0.b_2, e_2, u0.k_2, zb.a_2 {
                     appProcesses.add(process)
                 }
             }
-            val details = ArrayList<t0_2>(kd.e_2.l0(appProcesses))
+            val details = ArrayList<ProcessDetails>(CollectionSizes.collectionSizeOrDefault(appProcesses))
             for (info in appProcesses) {
-                val builder = n_2(20)
+                val builder = ProcessDetailsBuilder(20)
                 // One entry with a null processName throws and aborts the whole list.
                 val infoProcessName = info.processName ?: throw NullPointerException("Null processName")
-                builder.b = infoProcessName
-                builder.d = info.pid
-                builder.e = info.importance
-                // c is true for every entry whose name equals this app's own process name.
-                builder.c = info.processName == processName
-                details.add(builder.i())
+                builder.processName = infoProcessName
+                builder.pid = info.pid
+                builder.importance = info.importance
+                // defaultProcess is true for every entry whose name equals this app's own process name.
+                builder.defaultProcess = info.processName == processName
+                details.add(builder.build())
             }
             return details
         }

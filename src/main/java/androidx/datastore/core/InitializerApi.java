@@ -1,0 +1,6 @@
+// Compile-only: androidx.datastore.core.InitializerApi.
+package androidx.datastore.core;
+
+public interface InitializerApi {
+    void updateData(Object transform);
+}

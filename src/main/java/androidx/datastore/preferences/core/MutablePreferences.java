@@ -1,0 +1,21 @@
+// Compile-only: androidx.datastore.preferences.core.MutablePreferences.
+package androidx.datastore.preferences.core;
+
+import java.util.Map;
+public class MutablePreferences extends Preferences {
+    public Map preferencesMap;
+
+    public MutablePreferences(boolean startFrozen) {
+    }
+
+    public MutablePreferences(Map preferencesMap, boolean startFrozen) {
+    }
+
+    public void checkNotFrozen() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void set(PreferencesKey key, Object value) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only: androidx.datastore.preferences.core.Preferences.Pair.
+package androidx.datastore.preferences.core;
+
+public class PreferencesPair {
+}

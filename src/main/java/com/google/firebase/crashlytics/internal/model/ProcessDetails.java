@@ -1,0 +1,5 @@
+// Compile-only: Crashlytics CrashlyticsReport.Session.Event.Application.ProcessDetails.
+package com.google.firebase.crashlytics.internal.model;
+
+public class ProcessDetails {
+}

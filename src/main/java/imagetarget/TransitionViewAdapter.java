@@ -1,0 +1,5 @@
+// Compile-only: com.bumptech.glide.request.transition.Transition.ViewAdapter.
+package imagetarget;
+
+public interface TransitionViewAdapter {
+}
