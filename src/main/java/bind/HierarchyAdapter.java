@@ -3,12 +3,12 @@ package bind;
 
 import com.google.gson.stream.JsonWriter;
 
-public class HierarchyAdapter extends v8.s {
+public class HierarchyAdapter extends TypeAdapter {
     public HierarchyAdapter(SingleTypeFactory factory, Class requestedType, int kind) {
     }
 
     @Override
-    public void b(JsonWriter writer, Object value) {
+    public void write(JsonWriter writer, Object value) {
         throw new UnsupportedOperationException();
     }
 }

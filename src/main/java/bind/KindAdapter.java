@@ -1,12 +1,14 @@
 // Compile-only: Gson's built-in factories for java.sql dates and times, timestamps and enums, merged.
 package bind;
 
-public class KindAdapter implements v8.t_2 {
+import com.google.gson.reflect.TypeToken;
+
+public class KindAdapter implements TypeAdapterFactory {
     public KindAdapter(int kind) {
     }
 
     @Override
-    public v8.s a(v8.l_2 gson, z8.a_2 type) {
+    public TypeAdapter create(Gson gson, TypeToken type) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,16 +1,18 @@
 package bind;
 
-public final class PairTypeFactory implements v8.t_2 {
+import com.google.gson.reflect.TypeToken;
+
+public final class PairTypeFactory implements TypeAdapterFactory {
 	public final int matchMode;
     public final Class primaryType;
     public final Class secondaryType;
-    public final v8.s adapter;
+    public final TypeAdapter adapter;
 
     /**
      * Either class may be requested, for example a primitive and its boxed form, and both get the
      * same adapter.
      */
-    public PairTypeFactory(Class primaryType, Class secondaryType, v8.s adapter, int matchMode) {
+    public PairTypeFactory(Class primaryType, Class secondaryType, TypeAdapter adapter, int matchMode) {
         this.matchMode = matchMode;
 		this.primaryType = primaryType;
         this.secondaryType = secondaryType;
@@ -18,14 +20,14 @@ public final class PairTypeFactory implements v8.t_2 {
     }
 
     @Override
-	public final v8.s a(v8.l_2 gson, z8.a_2 type) {
+	public final TypeAdapter create(Gson gson, TypeToken type) {
         // Both modes match either class exactly; subclasses are never matched.
         switch (matchMode) {
 		case 0:
-			Class requestedType = type.a;
+			Class requestedType = type.getRawType();
 			return requestedType == primaryType || requestedType == secondaryType ? adapter : null;
 		default:
-			Class requestedType2 = type.a;
+			Class requestedType2 = type.getRawType();
 			return requestedType2 == primaryType || requestedType2 == secondaryType ? adapter : null;
 		}
     }

@@ -1,5 +1,5 @@
 // Compile-only: com.google.gson.internal.bind.ReflectiveTypeAdapterFactory.Adapter.
 package bind;
 
-public abstract class ReflectiveAdapter extends v8.s {
+public abstract class ReflectiveAdapter extends TypeAdapter {
 }

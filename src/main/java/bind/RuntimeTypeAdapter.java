@@ -3,21 +3,22 @@ package bind;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import com.google.gson.reflect.TypeToken;
 
-public final class RuntimeTypeAdapter extends v8.s {
+public final class RuntimeTypeAdapter extends TypeAdapter {
 
-    public final v8.l_2 gson;
-    public final v8.s delegate;
+    public final Gson gson;
+    public final TypeAdapter delegate;
     public final Type declaredType;
 
-    public RuntimeTypeAdapter(v8.l_2 gson, v8.s typeAdapter, Type type) {
+    public RuntimeTypeAdapter(Gson gson, TypeAdapter typeAdapter, Type type) {
         this.gson = gson;
         this.delegate = typeAdapter;
         this.declaredType = type;
     }
 
     @Override
-    public final void b(com.google.gson.stream.JsonWriter jsonWriter, Object obj) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter jsonWriter, Object obj) throws IOException {
         Type type;
         Type type2 = this.declaredType;
         // The runtime class replaces the declared type only for a non-null value whose declared
@@ -26,15 +27,15 @@ public final class RuntimeTypeAdapter extends v8.s {
         if (obj == null || !((type2 == Object.class || (type2 instanceof TypeVariable) || (type2 instanceof Class)) && (type = obj.getClass()) != type2)) {
             type = type2;
         }
-        v8.s adapter = this.delegate;
+        TypeAdapter adapter = this.delegate;
         // For example, a String held in a field declared as Object is looked up as String.
         if (type != type2) {
-            v8.s adapter2 = this.gson.b(new z8.a_2(type));
+            TypeAdapter adapter2 = this.gson.getAdapter(TypeToken.get(type));
             // Prefer a non-reflective adapter for the runtime type over the declared one.
             if (!(adapter2 instanceof ReflectiveAdapter) || (adapter instanceof ReflectiveAdapter)) {
                 adapter = adapter2;
             }
         }
-        adapter.b(jsonWriter, obj);
+        adapter.write(jsonWriter, obj);
     }
 }

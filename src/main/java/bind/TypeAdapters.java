@@ -19,11 +19,11 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  */
 public abstract class TypeAdapters {
 
-	public static final SingleTypeFactory CLASS_FACTORY = newTypeFactory(Class.class, new v8.i_2(11).a());
+	public static final SingleTypeFactory CLASS_FACTORY = newTypeFactory(Class.class, new BuiltInTypeAdapter(11).nullSafe());
 
-	public static final SingleTypeFactory BITSET_FACTORY = newTypeFactory(BitSet.class, new v8.i_2(21).a());
+	public static final SingleTypeFactory BITSET_FACTORY = newTypeFactory(BitSet.class, new BuiltInTypeAdapter(21).nullSafe());
 
-	public static final v8.i_2 OBJECT_ADAPTER;
+	public static final BuiltInTypeAdapter OBJECT_ADAPTER;
 
 	public static final PairTypeFactory BOOLEAN_FACTORY;
 
@@ -39,15 +39,15 @@ public abstract class TypeAdapters {
 
 	public static final SingleTypeFactory ATOMIC_INTEGER_ARRAY_FACTORY;
 
-	public static final v8.i_2 NUMBER_ADAPTER;
+	public static final BuiltInTypeAdapter NUMBER_ADAPTER;
 
 	public static final SingleTypeFactory NUMBER_FACTORY;
 
 	public static final PairTypeFactory CHARACTER_FACTORY;
 
-	public static final v8.i_2 KIND_8_ADAPTER;
+	public static final BuiltInTypeAdapter KIND_8_ADAPTER;
 
-	public static final v8.i_2 KIND_9_ADAPTER;
+	public static final BuiltInTypeAdapter KIND_9_ADAPTER;
 
 	public static final SingleTypeFactory STRING_FACTORY;
 
@@ -71,74 +71,74 @@ public abstract class TypeAdapters {
 
 	public static final SingleTypeFactory LOCALE_FACTORY;
 
-	public static final v8.i_2 JSON_ELEMENT_ADAPTER;
+	public static final BuiltInTypeAdapter JSON_ELEMENT_ADAPTER;
 
 	public static final SingleTypeFactory JSON_ELEMENT_FACTORY;
 
 	public static final KindAdapter KIND_6_FACTORY;
 
 	static {
-		v8.i_2 booleanAdapter = new v8.i_2(22);
-		OBJECT_ADAPTER = new v8.i_2(23);
+		BuiltInTypeAdapter booleanAdapter = new BuiltInTypeAdapter(22);
+		OBJECT_ADAPTER = new BuiltInTypeAdapter(23);
 		// The primitive and boxed classes share one adapter, so boolean and Boolean are written
 		// the same way.
 		BOOLEAN_FACTORY = newPairTypeFactory(boolean.class, Boolean.class, booleanAdapter);
-		v8.i_2 byteAdapter = new v8.i_2(24);
+		BuiltInTypeAdapter byteAdapter = new BuiltInTypeAdapter(24);
 		BYTE_FACTORY = newPairTypeFactory(byte.class, Byte.class, byteAdapter);
-		v8.i_2 shortAdapter = new v8.i_2(25);
+		BuiltInTypeAdapter shortAdapter = new BuiltInTypeAdapter(25);
 		SHORT_FACTORY = newPairTypeFactory(short.class, Short.class, shortAdapter);
-		v8.i_2 integerAdapter = new v8.i_2(26);
+		BuiltInTypeAdapter integerAdapter = new BuiltInTypeAdapter(26);
 		INTEGER_FACTORY = newPairTypeFactory(int.class, Integer.class, integerAdapter);
-		ATOMIC_INTEGER_FACTORY = newTypeFactory(AtomicInteger.class, new v8.i_2(27).a());
-		ATOMIC_BOOLEAN_FACTORY = newTypeFactory(AtomicBoolean.class, new v8.i_2(28).a());
-		ATOMIC_INTEGER_ARRAY_FACTORY = newTypeFactory(AtomicIntegerArray.class, new v8.i_2(1).a());
-		NUMBER_ADAPTER = new v8.i_2(2);
-		new v8.i_2(3);
-		new v8.i_2(4);
+		ATOMIC_INTEGER_FACTORY = newTypeFactory(AtomicInteger.class, new BuiltInTypeAdapter(27).nullSafe());
+		ATOMIC_BOOLEAN_FACTORY = newTypeFactory(AtomicBoolean.class, new BuiltInTypeAdapter(28).nullSafe());
+		ATOMIC_INTEGER_ARRAY_FACTORY = newTypeFactory(AtomicIntegerArray.class, new BuiltInTypeAdapter(1).nullSafe());
+		NUMBER_ADAPTER = new BuiltInTypeAdapter(2);
+		new BuiltInTypeAdapter(3);
+		new BuiltInTypeAdapter(4);
 		// This is an exact match, so subclasses of Number such as Integer are not handled by this
 		// factory.
-		NUMBER_FACTORY = newTypeFactory(Number.class, new v8.i_2(5));
-		v8.i_2 characterAdapter = new v8.i_2(6);
+		NUMBER_FACTORY = newTypeFactory(Number.class, new BuiltInTypeAdapter(5));
+		BuiltInTypeAdapter characterAdapter = new BuiltInTypeAdapter(6);
 		CHARACTER_FACTORY = newPairTypeFactory(char.class, Character.class, characterAdapter);
-		v8.i_2 stringAdapter = new v8.i_2(7);
-		KIND_8_ADAPTER = new v8.i_2(8);
-		KIND_9_ADAPTER = new v8.i_2(9);
+		BuiltInTypeAdapter stringAdapter = new BuiltInTypeAdapter(7);
+		KIND_8_ADAPTER = new BuiltInTypeAdapter(8);
+		KIND_9_ADAPTER = new BuiltInTypeAdapter(9);
 		STRING_FACTORY = newTypeFactory(String.class, stringAdapter);
-		STRING_BUILDER_FACTORY = newTypeFactory(StringBuilder.class, new v8.i_2(10));
-		STRING_BUFFER_FACTORY = newTypeFactory(StringBuffer.class, new v8.i_2(12));
-		URL_FACTORY = newTypeFactory(URL.class, new v8.i_2(13));
-		URI_FACTORY = newTypeFactory(URI.class, new v8.i_2(14));
-		v8.i_2 inetAddressAdapter = new v8.i_2(15);
+		STRING_BUILDER_FACTORY = newTypeFactory(StringBuilder.class, new BuiltInTypeAdapter(10));
+		STRING_BUFFER_FACTORY = newTypeFactory(StringBuffer.class, new BuiltInTypeAdapter(12));
+		URL_FACTORY = newTypeFactory(URL.class, new BuiltInTypeAdapter(13));
+		URI_FACTORY = newTypeFactory(URI.class, new BuiltInTypeAdapter(14));
+		BuiltInTypeAdapter inetAddressAdapter = new BuiltInTypeAdapter(15);
 		// Mode 1 matches subclasses as well. Real addresses are Inet4Address or Inet6Address
 		// instances, and an exact match on InetAddress would miss them.
 		INET_ADDRESS_FACTORY = new SingleTypeFactory(InetAddress.class, inetAddressAdapter, 1);
-		UUID_FACTORY = newTypeFactory(UUID.class, new v8.i_2(16));
-		CURRENCY_FACTORY = newTypeFactory(Currency.class, new v8.i_2(17).a());
+		UUID_FACTORY = newTypeFactory(UUID.class, new BuiltInTypeAdapter(16));
+		CURRENCY_FACTORY = newTypeFactory(Currency.class, new BuiltInTypeAdapter(17).nullSafe());
 		KIND_5_FACTORY = new KindAdapter(5);
-		v8.i_2 calendarAdapter = new v8.i_2(18);
+		BuiltInTypeAdapter calendarAdapter = new BuiltInTypeAdapter(18);
 		// Both classes still match exactly in mode 1. GregorianCalendar is listed because it is
 		// the usual concrete Calendar.
 		CALENDAR_FACTORY = new PairTypeFactory(Calendar.class, GregorianCalendar.class, calendarAdapter, 1);
-		LOCALE_FACTORY = newTypeFactory(Locale.class, new v8.i_2(19));
+		LOCALE_FACTORY = newTypeFactory(Locale.class, new BuiltInTypeAdapter(19));
 		// This adapter is kept in its own field as well, so it can be used without going through
 		// the factory.
-		JSON_ELEMENT_ADAPTER = new v8.i_2(20);
-		// Mode 1 lets every subclass of v8.n_2 share JSON_ELEMENT_ADAPTER.
-		JSON_ELEMENT_FACTORY = new SingleTypeFactory(v8.n_2.class, JSON_ELEMENT_ADAPTER, 1);
+		JSON_ELEMENT_ADAPTER = new BuiltInTypeAdapter(20);
+		// Mode 1 lets every subclass of com.google.gson.JsonElement share JSON_ELEMENT_ADAPTER.
+		JSON_ELEMENT_FACTORY = new SingleTypeFactory(com.google.gson.JsonElement.class, JSON_ELEMENT_ADAPTER, 1);
 		KIND_6_FACTORY = new KindAdapter(6);
 	}
 
     /**
      * Exact-class match: subclasses of type are not covered.
      */
-    public static SingleTypeFactory newTypeFactory(Class type, v8.s adapter) {
+    public static SingleTypeFactory newTypeFactory(Class type, TypeAdapter adapter) {
 		return new SingleTypeFactory(type, adapter, 0);
 	}
 
 	/**
 	 * Both classes match exactly; their order only changes toString.
 	 */
-	public static PairTypeFactory newPairTypeFactory(Class primaryType, Class secondaryType, v8.s adapter) {
+	public static PairTypeFactory newPairTypeFactory(Class primaryType, Class secondaryType, TypeAdapter adapter) {
 		return new PairTypeFactory(primaryType, secondaryType, adapter, 0);
 	}
 }

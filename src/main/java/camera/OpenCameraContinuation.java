@@ -2,9 +2,9 @@ package camera;
 
 import snapshot.CameraSnapshot;
 import kotlin.coroutines.Continuation;
-import vc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OpenCameraContinuation extends c_2 {
+public final class OpenCameraContinuation extends ContinuationImpl {
 
 
     public Object result;
@@ -19,7 +19,7 @@ public final class OpenCameraContinuation extends c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws Throwable {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit on label flags a resumption, so openCamera continues from the state kept
         // here.

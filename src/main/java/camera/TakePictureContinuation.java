@@ -2,9 +2,9 @@ package camera;
 
 import capture.CaptureRequest;
 import kotlin.coroutines.Continuation;
-import vc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TakePictureContinuation extends c_2 {
+public final class TakePictureContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

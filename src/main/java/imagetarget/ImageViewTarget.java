@@ -13,7 +13,7 @@ import com.sylafen.mypo.R;
 
 import java.util.ArrayList;
 
-import u3.h_2;
+import com.bumptech.glide.request.SingleRequest;
 
 import util.TimeFormatter;
 
@@ -22,8 +22,8 @@ import util.TimeFormatter;
  * while the size is unknown.
  */
 public abstract class ImageViewTarget
-        extends v3.a_2
-        implements imagetarget.TransitionViewAdapter {
+        extends BaseTarget
+        implements TransitionViewAdapter {
     public final View view;
     public final SizeDeterminer sizeDeterminer;
     public Animatable animatable;
@@ -35,27 +35,27 @@ public abstract class ImageViewTarget
     }
 
     @Override
-    public final void setRequest(u3.c_2 request) {
+    public final void setRequest(com.bumptech.glide.request.Request request) {
         // Kept in a fixed view tag, so getRequest can find it from the view alone.
         this.view.setTag(R.id.glide_custom_view_target_tag, request);
     }
 
     @Override
-    public final u3.c_2 getRequest() {
+    public final com.bumptech.glide.request.Request getRequest() {
         Object tag = view.getTag(R.id.glide_custom_view_target_tag);
-        u3.c_2 target = null;
+        com.bumptech.glide.request.Request target = null;
         if (tag != null) {
             // Any other object under this id means the tag was reused elsewhere, so fail instead
             // of casting it.
-            if (!(tag instanceof u3.c_2)) {
+            if (!(tag instanceof com.bumptech.glide.request.Request)) {
                 throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
             }
-            target = (u3.c_2) tag;
+            target = (com.bumptech.glide.request.Request) tag;
         }
         return target;
     }
     @Override
-    public final void getSize(v3.d_2 callback) {
+    public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback callback) {
         SizeDeterminer sizeDeterminer = this.sizeDeterminer;
         int width = sizeDeterminer.getTargetWidth();
         int height = sizeDeterminer.getTargetHeight();
@@ -63,7 +63,7 @@ public abstract class ImageViewTarget
         // once only when both count. For example, 300 x 0 waits for layout.
         if (((width <= 0 && width != Integer.MIN_VALUE ? 0 : 1) == 0 || (height <= 0 && height != Integer.MIN_VALUE ? 0 : 1) == 0 ? 0
                 : 1) != 0) {
-            ((h_2) callback).o(width, height);
+            ((SingleRequest) callback).onSizeReady(width, height);
         } else {
             // Callbacks are held without duplicates, so asking twice still gives one answer.
             ArrayList callbacks = sizeDeterminer.callbacks;
@@ -77,7 +77,7 @@ public abstract class ImageViewTarget
         }
     }
     @Override
-    public final void removeSizeCallback(v3.d_2 cb) {
+    public final void removeSizeCallback(com.bumptech.glide.request.target.SizeReadyCallback cb) {
         sizeDeterminer.callbacks.remove(cb);
     }
     @Override
@@ -87,7 +87,7 @@ public abstract class ImageViewTarget
         ((ImageView) view).setImageDrawable(placeholder);
     }
     @Override
-    public final void onResourceReady(Object resource, imagetarget.Transition glideAnimation) {
+    public final void onResourceReady(Object resource, Transition glideAnimation) {
         // With no transition, or when the transition declines, the resource is set directly.
         // Otherwise the transition has placed it and only the animation is tracked.
         if (glideAnimation == null || !glideAnimation.transition(resource, this)) {
@@ -126,10 +126,10 @@ public abstract class ImageViewTarget
     }
 
     public final void setResource(Object resource) {
-        // Assumes the concrete class is v3.b_2; d equal to 0 means bitmap, and any other value
+        // Assumes the concrete class is KindImageViewTarget; d equal to 0 means bitmap, and any other value
         // means drawable.
-        v3.b_2 self = (v3.b_2) this;
-        int kind = self.d;
+        KindImageViewTarget self = (KindImageViewTarget) this;
+        int kind = self.kind;
         View view = self.view;
         switch (kind) {
             case 0:

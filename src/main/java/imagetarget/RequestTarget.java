@@ -8,19 +8,19 @@ import com.bumptech.glide.manager.i_2;
  * The calls a request makes on its target: size lookup, request storage and load state changes.
  */
 public interface RequestTarget extends i_2 {
-    void getSize(v3.d_2 cb);
+    void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb);
 
-    u3.c_2 getRequest();
+    com.bumptech.glide.request.Request getRequest();
 
     void onLoadStarted(Drawable placeholder);
 
-    void removeSizeCallback(v3.d_2 cb);
+    void removeSizeCallback(com.bumptech.glide.request.target.SizeReadyCallback cb);
 
-    void setRequest(u3.c_2 request);
+    void setRequest(com.bumptech.glide.request.Request request);
 
     void onLoadCleared(Drawable placeholder);
 
-    void onResourceReady(Object resource, imagetarget.Transition glideAnimation);
+    void onResourceReady(Object resource, Transition glideAnimation);
 
     void onLoadFailed(Drawable errorDrawable);
 }

@@ -18,7 +18,7 @@ import util.TimeFormatter;
  * Size comes from layout params first, then from the laid-out size, then from the screen for
  * WRAP_CONTENT.
  */
-public final class SizeDeterminer extends v3.f_2 {
+public final class SizeDeterminer {
     public final View view;
     public ViewTreeCallback preDrawListener;
     public final ArrayList callbacks = new ArrayList();

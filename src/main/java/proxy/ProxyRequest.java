@@ -3,14 +3,11 @@ package proxy;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import t4.r_2;
-
 /**
  * Parcelable request of url, method, timeout, body and extras.
  */
 public final class ProxyRequest
-        extends z4.a_2 {
+        extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public final int versionCode;
     public final String url;
@@ -18,7 +15,7 @@ public final class ProxyRequest
     public final long timeout;
     public final byte[] body;
     public final Bundle extras;
-    public static final Parcelable.Creator<ProxyRequest> CREATOR = new r_2(10);
+    public static final Parcelable.Creator<ProxyRequest> CREATOR = new ProxyParcelCreator(10);
 
     public ProxyRequest(int versionCode, String url, int method, long timeout, byte[] body, Bundle extras) {
         this.versionCode = versionCode;

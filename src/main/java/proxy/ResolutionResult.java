@@ -4,11 +4,8 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import t4.r_2;
-
 public final class ResolutionResult
-        extends z4.a_2 {
+        extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public final int versionCode;
     public final int statusCode;
@@ -16,7 +13,7 @@ public final class ResolutionResult
     public final Bundle extras;
     public final byte[] payload;
     public final PendingIntent resolution;
-    public static final Parcelable.Creator<ResolutionResult> CREATOR = new r_2(11);
+    public static final Parcelable.Creator<ResolutionResult> CREATOR = new ProxyParcelCreator(11);
 
     /**
      * Parameter order differs from field order: resolution comes third.

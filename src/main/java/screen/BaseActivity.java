@@ -18,7 +18,7 @@ public abstract class BaseActivity
         extends androidx.appcompat.app.AppCompatActivity
         implements View.OnClickListener, ScreenController {
 
-    public final u2.b_2 lifecycleHelper;
+    public final LifecycleHelper lifecycleHelper;
     public final long delayMillis;
     public String tag;
     public long startTime;
@@ -29,7 +29,7 @@ public abstract class BaseActivity
     }
 
     public BaseActivity() {
-        lifecycleHelper = new u2.b_2(this);
+        lifecycleHelper = new LifecycleHelper(this);
         tag = BaseActivity.class.getSimpleName();
         // Fixed at one second and never changed, since the field is final.
         delayMillis = 1000L;
@@ -116,7 +116,7 @@ public abstract class BaseActivity
         childAt.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         WeakListenerPair listenerPair = new WeakListenerPair(this, keyboardListener);
         // The callbacks get both the activity and the pair holding the layout listener.
-        getApplication().registerActivityLifecycleCallbacks(new xd.a_2(this, listenerPair));
+        getApplication().registerActivityLifecycleCallbacks(new app.layout.AutoActivityLifecycleCallback(this, listenerPair));
     }
 
     public final void logMessage(String tag, String log) {

@@ -16,7 +16,7 @@ public class BaseFragment
         extends v_2
         implements View.OnClickListener, ScreenController {
 
-    public final u2.b_2 lifecycleHelper;
+    public final LifecycleHelper lifecycleHelper;
     /**
      * Milliseconds to wait before the task posted from B runs.
      */
@@ -29,7 +29,7 @@ public class BaseFragment
     }
 
     public BaseFragment() {
-        lifecycleHelper = new u2.b_2(this);
+        lifecycleHelper = new LifecycleHelper(this);
         transitionDelay = 350;
     }
 

@@ -4,8 +4,6 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
@@ -37,15 +35,15 @@ public final class ViewComparator implements Comparator {
                 return lhs > rhs ? -1 : (lhs < rhs ? 1 : 0);
             }
             case 3: {
-                z1.d_2 leftParams = (z1.d_2) left.getLayoutParams();
-                z1.d_2 rightParams = (z1.d_2) right.getLayoutParams();
-                boolean leftFlag = leftParams.a;
-                if (leftFlag != rightParams.a) {
+                ViewPagerLayoutParams leftParams = (ViewPagerLayoutParams) left.getLayoutParams();
+                ViewPagerLayoutParams rightParams = (ViewPagerLayoutParams) right.getLayoutParams();
+                boolean leftFlag = leftParams.isDecor;
+                if (leftFlag != rightParams.isDecor) {
                     // Kind 3 puts elements whose a is false first, then orders by e ascending.
                     // Kind 5 reaches the default and orders by top ascending.
                     return leftFlag ? 1 : -1;
                 }
-                return leftParams.e - rightParams.e;
+                return leftParams.position - rightParams.position;
             }
             default:
                 return left.getTop() - right.getTop();
@@ -86,21 +84,21 @@ public final class ViewComparator implements Comparator {
             case 0:
                 return compareViews((View) o1, (View) o2);
             case 1: {
-                p_2 first = (p_2) o1;
-                p_2 second = (p_2) o2;
-                RecyclerView view = first.d;
+                GapWorkerTask first = (GapWorkerTask) o1;
+                GapWorkerTask second = (GapWorkerTask) o2;
+                RecyclerView view = first.view;
                 // Non-null d comes first, then a true a. For equal a, b sorts descending and c
                 // ascending.
-                if ((view == null) != (second.d == null)) {
+                if ((view == null) != (second.view == null)) {
                     return view != null ? -1 : 1;
                 }
-                boolean flag = first.a;
-                if (flag == second.a) {
-                    int diff = second.b - first.b;
+                boolean flag = first.immediate;
+                if (flag == second.immediate) {
+                    int diff = second.viewVelocity - first.viewVelocity;
                     if (diff != 0) {
                         return diff;
                     }
-                    diff = first.c - second.c;
+                    diff = first.distanceToItem - second.distanceToItem;
                     if (diff != 0) {
                         return diff;
                     }
@@ -109,7 +107,7 @@ public final class ViewComparator implements Comparator {
                 return flag ? -1 : 1;
             }
             case 2:
-                return ((z1.c_2) o1).b - ((z1.c_2) o2).b;
+                return ((ViewPagerItemInfo) o1).position - ((ViewPagerItemInfo) o2).position;
             case 3:
                 return compareViews((View) o1, (View) o2);
             case 4:

@@ -4,13 +4,11 @@ import android.util.Log;
 import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import k6.l_2;
-
 import predraw.PreDrawHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import com.bumptech.glide.request.SingleRequest;
 
 /**
  * kind selects what runs on each pre-draw. Every kind returns true, so the draw is never
@@ -31,12 +29,12 @@ public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListene
                 checkTargetSize();
                 return true;
             case 2: {
-                l_2 owner = (l_2) target;
-                float rotation = owner.s_2.getRotation();
+                FloatingActionButtonImpl owner = (FloatingActionButtonImpl) target;
+                float rotation = owner.view.getRotation();
                 // p() runs only when the rotation differs from the stored value.
-                if (owner.o != rotation) {
-                    owner.o = rotation;
-                    owner.p();
+                if (owner.rotation != rotation) {
+                    owner.rotation = rotation;
+                    owner.updateFromViewRotation();
                 }
                 return true;
             }
@@ -51,27 +49,27 @@ public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListene
         if (Log.isLoggable("ViewTarget", 2)) {
             Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
         }
-        final v3.f_2 determiner = (v3.f_2) ((WeakReference) target).get();
+        final imagetarget.SizeDeterminer determiner = (imagetarget.SizeDeterminer) ((WeakReference) target).get();
         if (determiner != null) {
-            final ArrayList callbacks = determiner.b;
+            final ArrayList callbacks = determiner.callbacks;
             if (!callbacks.isEmpty()) {
-                final int width = determiner.c();
-                final int height = determiner.b();
+                final int width = determiner.getTargetWidth();
+                final int height = determiner.getTargetHeight();
                 // A dimension is ready when it is positive or Integer.MIN_VALUE. Zero or any other
                 // negative value leaves the callbacks waiting for a later pass.
                 if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
                     // This iterates over a copy, so a callback that changes the list does not
                     // disturb the loop.
                     for (final Object next : new ArrayList<>(callbacks)) {
-                        ((u3.h_2) next).o(width, height);
+                        ((SingleRequest) next).onSizeReady(width, height);
                     }
-                    // Removes determiner.c rather than this object. The observer is checked first
+                    // Removes the determiner's pre-draw listener rather than this object. The observer is checked first
                     // because removing from a dead observer throws.
-                    final ViewTreeObserver observer = determiner.a.getViewTreeObserver();
+                    final ViewTreeObserver observer = determiner.view.getViewTreeObserver();
                     if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(determiner.c);
+                        observer.removeOnPreDrawListener(determiner.preDrawListener);
                     }
-                    determiner.c = null;
+                    determiner.preDrawListener = null;
                     callbacks.clear();
                 }
             }
@@ -81,7 +79,7 @@ public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListene
     /**
      * Kind 1 holds the determiner weakly. Once it has been collected, the pre-draw does nothing.
      */
-    public ViewTreeCallback(final v3.f_2 sizeDeterminer) {
+    public ViewTreeCallback(final imagetarget.SizeDeterminer sizeDeterminer) {
         this.kind = 1;
         this.target = new WeakReference<>(sizeDeterminer);
     }

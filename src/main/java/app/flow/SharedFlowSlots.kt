@@ -1,6 +1,4 @@
 package app.flow
-
-import pd.p_2
 import app.flow.c_2
 
 abstract class SharedFlowSlots {
@@ -11,14 +9,14 @@ abstract class SharedFlowSlots {
     @JvmField
     var numCollectors = 0
 
-    fun freeSlot(slot: p_2?) {
+    fun freeSlot(slot: StateFlowSlot?) {
         synchronized(this) {
             numCollectors -= 1
             // Once the last collector frees its slot, the index restarts at zero.
             if (numCollectors == 0) index = 0
-            slot as p_2
+            slot as StateFlowSlot
             // Releases the slot by clearing its state reference.
-            p_2.a.set(slot, null)
+            StateFlowSlot.stateUpdater.set(slot, null)
         }
     }
 }

@@ -97,7 +97,7 @@ import com.bumptech.glide.util.ByteBufferUtil
 
 import app.ui.r3_2
 
-import app.http.k0_2
+import okhttp3.Route
 import app.http.l_2
 import app.http.o_2
 import app.http.p_2
@@ -595,7 +595,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
             pool: l_2,
             address: okhttp3.Address,
             allocation: StreamAllocation,
-            route: k0_2?
+            route: Route?
         ) {
             // Only the first connection matching address and route is handed to the allocation.
             // With no match the allocation is not touched.

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
-import vc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps owner's state across suspension points; every resume goes back through owner.resume with

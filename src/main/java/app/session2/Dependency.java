@@ -2,8 +2,8 @@ package app.session2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.sync.Mutex;
-import td.MutexImpl;
-import u7.Subscriber;
+import kotlinx.coroutines.sync.MutexImpl;
+import com.google.firebase.sessions.api.SessionSubscriber;
 
 /**
  * Pairs a mutex with an optional subscriber. Equality and hash cover both fields, so changing
@@ -11,7 +11,7 @@ import u7.Subscriber;
  */
 public final class Dependency {
     public final Mutex mutex;
-    public Subscriber subscriber;
+    public SessionSubscriber subscriber;
 
     public Dependency(MutexImpl mutex) {
         this.mutex = mutex;
@@ -30,7 +30,7 @@ public final class Dependency {
     @Override
     public final int hashCode() {
         int result = this.mutex.hashCode() * 31;
-        Subscriber subscriber = this.subscriber;
+        SessionSubscriber subscriber = this.subscriber;
         // A null subscriber hashes as 0 and matches only another null subscriber in equals.
         return result + (subscriber == null ? 0 : subscriber.hashCode());
     }

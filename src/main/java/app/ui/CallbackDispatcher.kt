@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
@@ -22,6 +23,9 @@ import app.ui.i7_2
 import app.ui.o5
 import app.ui.o7_2
 import app.ui.x4_2
+import androidx.core.graphics.Insets
+import androidx.core.util.ObjectsCompat
+import androidx.core.view.ViewCompat
 
 // Shared callback implementation; [kind] selects which behaviour applies to [target].
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : o7_2, d4_2, u_2, OnFailureListener, Continuation<String, Any?> {
@@ -33,7 +37,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
      * Locks this dispatcher, not the set itself.
      */
     @Synchronized
-    fun removeListener(listener: yd.k0_2) {
+    fun removeListener(listener: okhttp3.Route) {
         (target as MutableSet<Any?>).remove(listener)
     }
 
@@ -65,9 +69,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val layout = target as AppBarLayout
                 val viewCompatMap = l0.x0_2.a
                 // Insets are stored only when this check passes; otherwise null is stored.
-                val newInsets = if (l0.e0_2.b(layout)) insets else null
+                val newInsets = if (ViewCompat.getFitsSystemWindows(layout)) insets else null
                 // Relayout happens only when the stored insets actually change.
-                if (!k0.b_2.a(layout.p, newInsets)) {
+                if (!ObjectsCompat.equals(layout.p, newInsets)) {
                     layout.p = newInsets
                     layout.setWillNotDraw(!(layout.D != null && layout.topInset > 0))
                     layout.requestLayout()
@@ -75,11 +79,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 return insets
             }
             else -> {
-                val frame = target as l6.t_2
-                if (frame.b == null) {
-                    frame.b = Rect()
+                val frame = target as ScrimInsetsFrameLayout
+                if (frame.insets == null) {
+                    frame.insets = Rect()
                 }
-                frame.b.set(insets.c(), insets.e(), insets.d(), insets.b())
+                frame.insets.set(insets.c(), insets.e(), insets.d(), insets.b())
                 val presenter = (frame as NavigationView).r
                 val top = insets.e()
                 if (presenter.H != top) {
@@ -98,32 +102,32 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 presenter.a.setPadding(0, presenter.a.paddingTop, 0, insets.b())
                 l0.x0_2.b(presenter.b, insets)
                 val impl = insets.a
-                frame.setWillNotDraw(impl.j() == d0.c_2.e || frame.a == null)
-                l0.e0_2.k(frame)
+                frame.setWillNotDraw(impl.j() == Insets.NONE || frame.insetForeground == null)
+                ViewCompat.postInvalidateOnAnimation(frame)
                 return impl.c()
             }
         }
     }
 
     override fun onFailure(e: Exception) {
-        if (e is e7.k_2) {
+        if (e is com.google.firebase.FirebaseNetworkException) {
             val logger = l7.h_2.e
             logger.e("Failure to refresh token; scheduling refresh after failure")
-            val refresher = (target as l7.i_2).b
-            val delaySeconds = refresher.b.toInt()
+            val refresher = (target as TokenRefresherHolder).refresher
+            val delaySeconds = refresher.delaySeconds.toInt()
             // Doubles the delay from 30 up to 960 seconds; 960 stays, any other value restarts at 30.
-            refresher.b = if (delaySeconds != 30 && delaySeconds != 60 && delaySeconds != 120 && delaySeconds != 240 && delaySeconds != 480) {
+            refresher.delaySeconds = if (delaySeconds != 30 && delaySeconds != 60 && delaySeconds != 120 && delaySeconds != 240 && delaySeconds != 480) {
                 if (delaySeconds != 960) 30L else 960L
             } else {
-                2L * refresher.b
+                2L * refresher.delaySeconds
             }
             // Absolute due time in milliseconds; for example, a 60 second delay gives now plus
             // 60000.
-            refresher.a = refresher.b * 1000L + System.currentTimeMillis()
-            logger.e("Scheduling refresh for ${refresher.a}")
+            refresher.nextRefreshTimeMillis = refresher.delaySeconds * 1000L + System.currentTimeMillis()
+            logger.e("Scheduling refresh for ${refresher.nextRefreshTimeMillis}")
 
-            // Posts d with the same delay that was just stored in b.
-            refresher.c.postDelayed(refresher.d, refresher.b * 1000L)
+            // Posts the refresh with the delay that was just stored.
+            refresher.handler.postDelayed(refresher.refreshRunnable, refresher.delaySeconds * 1000L)
         }
     }
 
@@ -134,7 +138,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val token: String?
                 if (!task.isSuccessful) {
                     val exception = task.exception
-                    g5.a_2.l(exception)
+                    Preconditions.checkNotNull(exception)
                     Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exception?.message + "\n\n Failing open with a fake token.")
                     token = "NO_RECAPTCHA"
                 } else {

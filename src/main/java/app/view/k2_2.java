@@ -15,7 +15,7 @@ public abstract class k2_2 {
 
     // Compile-only: WindowInsetsCompat.Impl (j = getSystemWindowInsets, c = consumeSystemWindowInsets).
     public abstract static class Impl {
-        public abstract d0.c_2 j();
+        public abstract androidx.core.graphics.Insets j();
 
         public abstract k2_2 c();
     }

@@ -5,9 +5,9 @@ import androidx.appcompat.widget.l4_2;
 import com.google.android.gms.internal.measurement.zzng;
 import com.google.firebase.crash.FirebaseCrash;
 
-import e7.h_2;
+import com.google.firebase.FirebaseApp;
 
-import i8.c_2;
+import com.google.firebase.events.Subscriber;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class CrashRegistrar implements ComponentFactory, r3_2 {
 
     @Override
     public Object create(l4_2 container) {
-        // Builds FirebaseCrash from the container's h_2 and c_2 entries, fetched on every call.
-        return new FirebaseCrash((h_2) container.a(h_2.class), (c_2) container.a(c_2.class));
+        // Builds FirebaseCrash from the container's FirebaseApp and Subscriber entries, fetched on every call.
+        return new FirebaseCrash((FirebaseApp) container.a(FirebaseApp.class), (Subscriber) container.a(Subscriber.class));
     }
 
     @Override

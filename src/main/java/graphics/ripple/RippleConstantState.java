@@ -2,7 +2,7 @@ package graphics.ripple;
 
 import android.graphics.drawable.Drawable;
 
-import r6.h_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Shared state for RippleStateDrawable; each newDrawable call copies it, so every drawable gets
@@ -10,14 +10,14 @@ import r6.h_2;
  */
 public final class RippleConstantState extends Drawable.ConstantState {
 
-    public final h_2 delegate;
+    public final MaterialShapeDrawable delegate;
 
     public boolean enabled;
 
     /**
      * New states start disabled.
      */
-    public RippleConstantState(h_2 delegate) {
+    public RippleConstantState(MaterialShapeDrawable delegate) {
         this.delegate = delegate;
         this.enabled = false;
     }
@@ -35,7 +35,7 @@ public final class RippleConstantState extends Drawable.ConstantState {
 
     // Copies the state with a fresh instance of the wrapped drawable.
     public RippleConstantState(RippleConstantState rippleConstantState) {
-        this.delegate = (h_2) rippleConstantState.delegate.a.newDrawable();
+        this.delegate = (MaterialShapeDrawable) rippleConstantState.delegate.getConstantState().newDrawable();
         this.enabled = rippleConstantState.enabled;
     }
 }

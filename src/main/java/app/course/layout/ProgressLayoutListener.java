@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.sylafen.mypo.R;
-
-import e.o0_2;
-
 import app.util.ViewUtils;
 
 public final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -49,6 +46,6 @@ public final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLa
 
       // The bar keeps its current height, and only its width is set.
       ViewUtils.setSize(progress, width, progress.getHeight());
-      (new Handler(Looper.getMainLooper())).postDelayed(new o0_2(17, this.trailView, progress), 250L);
+      (new Handler(Looper.getMainLooper())).postDelayed(new ShowRowRunnable(17, this.trailView, progress), 250L);
    }
 }

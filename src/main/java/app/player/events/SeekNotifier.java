@@ -5,7 +5,6 @@ import java.util.Iterator;
 import android.webkit.WebView;
 import app.player.events.i_2;
 import f9.c_2;
-import i9.g_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekNotifier implements Runnable {
@@ -15,7 +14,7 @@ public final class SeekNotifier implements Runnable {
    public final float value;
 
    /**
-    * The wrapper type must match kind: i_2 for kinds 0 to 2, g_2 otherwise, or run throws
+    * The wrapper type must match kind: i_2 for kinds 0 to 2, YouTubePlayerWebView otherwise, or run throws
     * ClassCastException.
     */
    public SeekNotifier(Object wrapper, float value, int kind) {
@@ -29,13 +28,13 @@ public final class SeekNotifier implements Runnable {
       int kind = this.kind;
       float value = this.value;
       Object target = this.wrapper;
-      g_2 player;
+      YouTubePlayerWebView player;
       Iterator listeners;
       switch(kind) {
       case 0:
          i_2 bridge = (i_2)target;
          Intrinsics.checkNotNullParameter(bridge, "this$0");
-         player = (g_2)bridge.a;
+         player = (YouTubePlayerWebView)bridge.a;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {
@@ -46,7 +45,7 @@ public final class SeekNotifier implements Runnable {
       case 1:
          bridge = (i_2)target;
          Intrinsics.checkNotNullParameter(bridge, "this$0");
-         player = (g_2)bridge.a;
+         player = (YouTubePlayerWebView)bridge.a;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {
@@ -57,7 +56,7 @@ public final class SeekNotifier implements Runnable {
       case 2:
          bridge = (i_2)target;
          Intrinsics.checkNotNullParameter(bridge, "this$0");
-         player = (g_2)bridge.a;
+         player = (YouTubePlayerWebView)bridge.a;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {
@@ -67,7 +66,7 @@ public final class SeekNotifier implements Runnable {
          return;
       default:
          // Any kind other than 0, 1 or 2 seeks the page itself instead of notifying listeners.
-         WebView view = (g_2)target;
+         WebView view = (YouTubePlayerWebView)target;
          Intrinsics.checkNotNullParameter(view, "this$0");
          // The float is concatenated with Float.toString rules, so 12.5f gives
          // "javascript:seekTo(12.5)" but 1.0e7f gives "seekTo(1.0E7)".

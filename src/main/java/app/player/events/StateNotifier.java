@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.player.events.i_2;
 import f9.c_2;
-import i9.g_2;
-
 public final class StateNotifier implements Runnable {
 
    public final int kind;
@@ -22,14 +20,14 @@ public final class StateNotifier implements Runnable {
    public final void run() {
       int kind = this.kind;
       i_2 wrapper = this.wrapper;
-      g_2 player;
+      YouTubePlayerWebView player;
       Iterator listeners;
       // Kind picks the event: 0 calls b on every listener, 1 runs the init listener once, anything
       // else calls e.
       switch(kind) {
       case 0:
          Intrinsics.checkNotNullParameter(wrapper, "this$0");
-         player = (g_2)wrapper.a;
+         player = (YouTubePlayerWebView)wrapper.a;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {
@@ -39,8 +37,8 @@ public final class StateNotifier implements Runnable {
          return;
       case 1:
          Intrinsics.checkNotNullParameter(wrapper, "this$0");
-         player = (g_2)wrapper.a;
-         Function1 initListener = player.a;
+         player = (YouTubePlayerWebView)wrapper.a;
+         Function1 initListener = player.youTubePlayerInitListener;
          if(initListener != null) {
             initListener.invoke(player);
             return;
@@ -52,7 +50,7 @@ public final class StateNotifier implements Runnable {
          }
       default:
          Intrinsics.checkNotNullParameter(wrapper, "this$0");
-         player = (g_2)wrapper.a;
+         player = (YouTubePlayerWebView)wrapper.a;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {

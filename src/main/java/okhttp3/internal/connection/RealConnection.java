@@ -7,5 +7,5 @@ public abstract class RealConnection {
     public Object http2Connection;
     public List allocations;
 
-    public abstract boolean isEligible(okhttp3.Address address, app.http.k0_2 route);
+    public abstract boolean isEligible(okhttp3.Address address, okhttp3.Route route);
 }

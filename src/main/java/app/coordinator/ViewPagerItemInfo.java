@@ -1,0 +1,6 @@
+// Compile-only: androidx.viewpager.widget.ViewPager.ItemInfo.
+package app.coordinator;
+
+public class ViewPagerItemInfo {
+    public int position;
+}

@@ -1,0 +1,5 @@
+// Compile-only: a Firebase component type that the crash registrar asks its container for.
+package com.google.firebase;
+
+public class FirebaseApp {
+}

@@ -1,0 +1,5 @@
+// Compile-only: com.google.firebase.FirebaseNetworkException (guessed).
+package com.google.firebase;
+
+public class FirebaseNetworkException extends Exception {
+}

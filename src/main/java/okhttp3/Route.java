@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.Route.
+package okhttp3;
+
+public class Route {
+}

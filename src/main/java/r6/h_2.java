@@ -1,8 +1,0 @@
-// Compile-only: com.google.android.material.shape.MaterialShapeDrawable (a = its constant state).
-package r6;
-
-import android.graphics.drawable.Drawable;
-
-public abstract class h_2 extends Drawable {
-    public Drawable.ConstantState a;
-}

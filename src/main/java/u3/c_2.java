@@ -1,5 +1,0 @@
-// Compile-only: com.bumptech.glide.request.Request.
-package u3;
-
-public interface c_2 {
-}

@@ -1,5 +1,0 @@
-// Compile-only: com.google.firebase.sessions.api.SessionSubscriber.
-package u7;
-
-public interface Subscriber {
-}

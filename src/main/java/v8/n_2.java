@@ -1,5 +1,0 @@
-// Compile-only: com.google.gson.JsonElement.
-package v8;
-
-public abstract class n_2 {
-}
