@@ -5,6 +5,7 @@ import android.content.Context;
 import camera.CameraDevice;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
 /** Manages current orientation state based on movement of phone and screen orientation */
 public final class OrientationManager {
     public Function1 orientationListener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.v_2;
 
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment
@@ -111,7 +111,7 @@ public class BaseFragment
     /**
      * Empty implementations; the fragment ignores events and refresh requests.
      */
-    public final void handleEvent(Result result, int targetCodeId) {
+    public final void handleEvent(ANError result, int targetCodeId) {
     }
 
     public final void close() {

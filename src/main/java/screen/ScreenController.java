@@ -1,6 +1,6 @@
 package screen;
 
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 /**
  * Common contract for BaseActivity and BaseFragment screens.
@@ -8,7 +8,7 @@ import d2.Result;
 public interface ScreenController {
     void close();
 
-    void handleEvent(Result result, int i);
+    void handleEvent(ANError result, int i);
 
     void refresh();
 }

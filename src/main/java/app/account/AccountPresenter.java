@@ -11,7 +11,9 @@ import app.session.SessionManager;
 import app.user.User;
 import app.user.UserStorage;
 import com.sylafen.mypo.view.login.LoginView;
-import d2.Result;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.PostRequestBuilder;
+import com.androidnetworking.error.ANError;
 import di.AppComponent;
 import java.io.File;
 import java.util.List;
@@ -50,7 +52,7 @@ public class AccountPresenter {
         return screenController instanceof Fragment ? ((Fragment) screenController).requireContext() : (Context) screenController;
     }
 
-    public static boolean isAuthError(Result error) {
+    public static boolean isAuthError(ANError error) {
         return error != null && error.errorCode == 401;
     }
 
@@ -154,17 +156,17 @@ public class AccountPresenter {
         context.startActivity(new Intent(context, LoginView.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    private b2.f_2 tokenRequest(String grantType) {
-        b2.f_2 request = new b2.f_2(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "token"));
-        request.d = "token";
-        request.a = 3;
-        request.a("grant_type", grantType);
+    private PostRequestBuilder tokenRequest(String grantType) {
+        PostRequestBuilder request = new PostRequestBuilder(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "token"));
+        request.tag = "token";
+        request.priority = 3;
+        request.addBodyParameter("grant_type", grantType);
         return request;
     }
 
     /** Gets a new client token, then dispatchEvent(code, args). */
     public void requestClientToken(Context context, int code, List args) {
-        new b2.g_2(tokenRequest("client_credentials")).e(new CallbackRouter(new SyncCallback(context, this, code, args, 0), AppComponent.getSessionManager(), 24));
+        new ANRequest(tokenRequest("client_credentials")).getAsString(new CallbackRouter(new SyncCallback(context, this, code, args, 0), AppComponent.getSessionManager(), 24));
     }
 
     /** Renews the user token (a client token when no user is signed in), then dispatchEvent(code, args). */
@@ -173,30 +175,30 @@ public class AccountPresenter {
             requestClientToken(context, code, args);
             return;
         }
-        b2.f_2 request = tokenRequest("refresh_token");
-        request.a("refresh_token", JsonUtils.getString(JsonUtils.parse(MediaScanner.getString(context, "KEY_USER_TOKEN")), "refresh_token"));
-        new b2.g_2(request).e(new CallbackRouter(new SyncCallback(context, this, code, args, 1), AppComponent.getSessionManager(), 25));
+        PostRequestBuilder request = tokenRequest("refresh_token");
+        request.addBodyParameter("refresh_token", JsonUtils.getString(JsonUtils.parse(MediaScanner.getString(context, "KEY_USER_TOKEN")), "refresh_token"));
+        new ANRequest(request).getAsString(new CallbackRouter(new SyncCallback(context, this, code, args, 1), AppComponent.getSessionManager(), 25));
     }
 
     /** Signs in with email and password; then onSyncChanged(showOnboarding). */
     public void loginWithPassword(Context context, String email, String password, boolean showOnboarding) {
-        b2.f_2 request = tokenRequest("password");
-        request.a("username", email);
-        request.a("password", password);
-        new b2.g_2(request).e(new CallbackRouter(new RetryCallback(context, this, showOnboarding), AppComponent.getSessionManager(), 26));
+        PostRequestBuilder request = tokenRequest("password");
+        request.addBodyParameter("username", email);
+        request.addBodyParameter("password", password);
+        new ANRequest(request).getAsString(new CallbackRouter(new RetryCallback(context, this, showOnboarding), AppComponent.getSessionManager(), 26));
     }
 
     /** Tells the backend about a purchase made in the store; then onPurchaseDone(). */
     public void purchase(String type, String id) {
         purchaseType = type;
         Context context = getContext();
-        b2.f_2 request = new b2.f_2(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "purchases"));
-        request.d = "purchases";
-        request.a = 3;
-        request.b("Bearer ".concat(AppComponent.getSessionManager().getAccessToken(context)));
-        request.a("type", type);
-        request.a("id", id);
-        new b2.g_2(request).e(new CallbackRouter(new ParsedCallback(this, id, 0), AppComponent.getSessionManager(), 27));
+        PostRequestBuilder request = new PostRequestBuilder(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "purchases"));
+        request.tag = "purchases";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(AppComponent.getSessionManager().getAccessToken(context)));
+        request.addBodyParameter("type", type);
+        request.addBodyParameter("id", id);
+        new ANRequest(request).getAsString(new CallbackRouter(new ParsedCallback(this, id, 0), AppComponent.getSessionManager(), 27));
     }
 
     /** Reports an event of the app. */

@@ -3,11 +3,11 @@ package app.account;
 import android.content.Context;
 
 import app.config2.ResultListener;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import logging.Logger;
 
 /**
- * Result listener for an activity report. onResponse only logs, and errors other than auth errors
+ * ANError listener for an activity report. onResponse only logs, and errors other than auth errors
  * are dropped.
  */
 public final class ActivityNotifier implements ResultListener {
@@ -26,7 +26,7 @@ public final class ActivityNotifier implements ResultListener {
     }
 
     @Override
-    public void onError(Result result) {
+    public void onError(ANError result) {
         AccountPresenter accountPresenter = this.host;
         // On an auth error, the four fields go to refreshUserToken in constructor order with code
         // 99.

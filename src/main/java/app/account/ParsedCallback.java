@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config2.ResultListener;
 import app.course2.CourseStore;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import util.JsonUtils;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public final class ParsedCallback implements ResultListener {
     }
 
     @Override
-    public void onError(Result result) {
+    public void onError(ANError result) {
         AccountPresenter accountPresenter = this.host;
         // Auth errors retry through refreshUserToken with id, count and code 10. Other errors go
         // to handleEvent with the same code.

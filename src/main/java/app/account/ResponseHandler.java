@@ -36,7 +36,7 @@ import help.HelpItem;
 import faq.FaqParser;
 import com.sylafen.mypo.presenter.legal.LegalPresenter;
 import logging.Logger;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import data.PlaylistParser;
 import app.session.SessionManager;
 import com.sylafen.mypo.presenter.faqs.FaqsPresenter;
@@ -317,7 +317,7 @@ public final class ResponseHandler implements ResultListener {
      * Kinds 0 and 3 do not forward non-auth errors.
      */
     @Override
-    public final void onError(Result result) {
+    public final void onError(ANError result) {
         switch (this.kind) {
             case 0:
                 AccountPresenter accountPresenter = this.target;

@@ -3,7 +3,7 @@ package app.account;
 import android.content.Context;
 
 import app.config2.ResultListener;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import di.AppComponent;
 
 /**
@@ -21,7 +21,7 @@ public final class RetryCallback implements ResultListener {
     }
 
     @Override
-    public void onError(Result result) {
+    public void onError(ANError result) {
         AccountPresenter accountPresenter = this.host;
         // Every failure, auth or not, is reported with code 2 and then signs out.
         accountPresenter.screenController.handleEvent(result, 2);

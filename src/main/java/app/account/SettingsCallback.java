@@ -5,7 +5,7 @@ import android.content.Context;
 import app.config2.ResultListener;
 import app.session.AuthTokens;
 import kotlin.jvm.internal.Intrinsics;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import di.AppComponent;
 import storage.MediaScanner;
 import util.result.Lazy;
@@ -20,7 +20,7 @@ public final class SettingsCallback implements ResultListener {
     }
 
     @Override
-    public void onError(Result result) {
+    public void onError(ANError result) {
         AccountPresenter accountPresenter = this.host;
         // With flag set, errors are ignored entirely. Otherwise only auth errors trigger
         // refreshUserToken, with code 23 and no payload.

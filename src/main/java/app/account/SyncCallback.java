@@ -3,7 +3,7 @@ package app.account;
 import android.content.Context;
 
 import app.config2.ResultListener;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import di.AppComponent;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public final class SyncCallback implements ResultListener {
     }
 
     @Override
-    public void onError(Result result) {
+    public void onError(ANError result) {
         AccountPresenter accountPresenter = this.host;
         switch (this.step) {
             case 0:

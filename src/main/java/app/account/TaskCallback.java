@@ -15,7 +15,7 @@ import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.password.RecoverPasswordView;
 import com.sylafen.mypo.view.user.ChangeEmailView;
 import com.sylafen.mypo.view.user.ChangeUsernameView;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import di.AppComponent;
 import storage.MediaScanner;
 import logging.Logger;
@@ -51,7 +51,7 @@ public final class TaskCallback implements ResultListener {
     }
 
     @Override
-    public void onError(Result result) {
+    public void onError(ANError result) {
         Object obj = this.host;
         switch (this.step) {
             case 0:

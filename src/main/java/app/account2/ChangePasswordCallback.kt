@@ -3,7 +3,7 @@ package app.account2
 import app.account.AccountPresenter
 import app.config2.ResultListener
 import com.sylafen.mypo.R
-import d2.Result
+import com.androidnetworking.error.ANError
 
 /**
  * Answer to the change-password request. Success confirms with alert 107, which closes the
@@ -22,7 +22,7 @@ class ChangePasswordCallback(
         view.showAlert(view.getString(R.string.yuju), view.getString(R.string.changePasswordOk), view.getString(R.string.ok), "", 107)
     }
 
-    override fun onError(error: Result?) {
+    override fun onError(error: ANError?) {
         if (AccountPresenter.isAuthError(error)) {
             presenter.refreshUserToken(presenter.context, 19, listOf(password, password2))
             return

@@ -5,8 +5,8 @@ import di.AppComponent
 import app.session.ActivityApi
 import app.session.CallbackRouter
 import app.session.SessionManager
-import b2.f_2
-import b2.g_2
+import com.androidnetworking.common.PostRequestBuilder
+import com.androidnetworking.common.ANRequest
 import com.sylafen.mypo.view.password.ChangePasswordView
 import screen.ScreenController
 
@@ -53,15 +53,15 @@ class ChangePasswordPresenter(view: ScreenController) : AccountPresenter(view) {
         val baseHttpAddressApp = ActivityApi.buildApiUrl(true)
         // No separator is added, so the base address must already end in a slash.
         val url = baseHttpAddressApp + "users/" + userId
-        val builder = f_2(url)
-        builder.d = "users"
-        builder.a = 3
+        val builder = PostRequestBuilder(url)
+        builder.tag = "users"
+        builder.priority = 3
         // The value is "Bearer " followed by the token from the session manager.
-        builder.b("Bearer $request")
-        builder.a("password", password)
-        builder.a("password2", password2)
+        builder.addAuthorizationHeader("Bearer $request")
+        builder.addBodyParameter("password", password)
+        builder.addBodyParameter("password2", password2)
 
-        val httpClient = g_2(builder)
-        httpClient.e(taskResult)
+        val httpClient = ANRequest(builder)
+        httpClient.getAsString(taskResult)
     }
 }

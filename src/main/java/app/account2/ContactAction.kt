@@ -4,7 +4,7 @@ import app.account.AccountPresenter
 import app.config2.ResultListener
 import app.user2.ContactPresenter
 import com.sylafen.mypo.R
-import d2.Result
+import com.androidnetworking.error.ANError
 
 /**
  * Answer to the contact message. Success confirms with alert 109, which empties the form and
@@ -24,7 +24,7 @@ class ContactAction(
         view.showAlert(view.getString(R.string.yuju), view.getString(R.string.contactMessageOk), view.getString(R.string.ok), "", 109)
     }
 
-    override fun onError(error: Result?) {
+    override fun onError(error: ANError?) {
         if (AccountPresenter.isAuthError(error)) {
             presenter.refreshUserToken(presenter.context, 21, listOf(text, topic))
             return

@@ -6,8 +6,8 @@ import di.AppComponent
 import app.session.ActivityApi
 import app.session.CallbackRouter
 import app.session.SessionManager
-import b2.f_2
-import b2.g_2
+import com.androidnetworking.common.PostRequestBuilder
+import com.androidnetworking.common.ANRequest
 import com.sylafen.mypo.view.password.RecoverPasswordView
 import screen.ScreenController
 
@@ -45,14 +45,14 @@ class RecoverPasswordPresenter(view: ScreenController) : AccountPresenter(view) 
         val baseHttpAddress = ActivityApi.buildApiUrl(true)
         // Base address plus "password-recovery"; the base must end in a slash.
         val url = ActivityApi.buildApiUrl(true) + "password-recovery"
-        val builder = f_2(url)
-        builder.d = "password-recovery"
-        builder.a = 3
+        val builder = PostRequestBuilder(url)
+        builder.tag = "password-recovery"
+        builder.priority = 3
         // Sent with the session's access token, as for the other account requests.
-        builder.b("Bearer $request")
-        builder.a("email", email)
+        builder.addAuthorizationHeader("Bearer $request")
+        builder.addBodyParameter("email", email)
 
-        val httpClient = g_2(builder)
-        httpClient.e(taskResult)
+        val httpClient = ANRequest(builder)
+        httpClient.getAsString(taskResult)
     }
 }

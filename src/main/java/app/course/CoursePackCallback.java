@@ -5,7 +5,7 @@ import app.config2.ResultListener;
 import app.course4.Course;
 import app.course4.CourseUtils;
 import di.AppComponent;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 import com.sylafen.mypo.application.BaseApplication;
 import com.sylafen.mypo.view.course.CoursePackView;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Result handler for the single course-pack request, using request code 8. Auth errors refresh the
+ * ANError handler for the single course-pack request, using request code 8. Auth errors refresh the
  * token and retry with the pack id as the argument. Any other error goes to the screen under the
  * same code.
  */
@@ -28,7 +28,7 @@ public final class CoursePackCallback implements ResultListener {
    }
 
    @Override
-   public final void onError(Result response) {
+   public final void onError(ANError response) {
       CoursePackPresenter pres = this.coursePack;
       if (AccountPresenter.isAuthError(response)) {
          pres.refreshUserToken(pres.getContext(), 8, k6.c_2.J(this.packId));

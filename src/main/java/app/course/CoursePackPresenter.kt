@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import b2.d_2
-import b2.g_2
+import com.androidnetworking.common.GetRequestBuilder
+import com.androidnetworking.common.ANRequest
 import com.sylafen.mypo.R
 import com.sylafen.mypo.application.BaseApplication
 import com.sylafen.mypo.view.course.CoursePackView
@@ -67,12 +67,12 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
         ActivityApi.buildApiUrl(true)
         // The request path appends "courses/" and the id to the base URL, e.g. id 42 gives
         // "courses/42".
-        val request = d_2("${ActivityApi.buildApiUrl(true)}courses/$courseId")
-        request.c = "courses"
-        request.a = 3
+        val request = GetRequestBuilder("${ActivityApi.buildApiUrl(true)}courses/$courseId")
+        request.tag = "courses"
+        request.priority = 3
         // The session token is sent as a Bearer authorization value.
-        request.a("Bearer $token")
-        g_2(request).e(responseRouter)
+        request.addAuthorizationHeader("Bearer $token")
+        ANRequest(request).getAsString(responseRouter)
     }
 
     fun markActivityCompleted() {
@@ -207,11 +207,11 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
                 val token = sessionManager.getAccessToken(context)
                 val responseRouter = CallbackRouter(packResponseCallback, sessionManager, 24)
                 ActivityApi.buildApiUrl(true)
-                val request = d_2("${ActivityApi.buildApiUrl(true)}packs/$packId")
-                request.c = "packs"
-                request.a = 3
-                request.a("Bearer $token")
-                g_2(request).e(responseRouter)
+                val request = GetRequestBuilder("${ActivityApi.buildApiUrl(true)}packs/$packId")
+                request.tag = "packs"
+                request.priority = 3
+                request.addAuthorizationHeader("Bearer $token")
+                ANRequest(request).getAsString(responseRouter)
             }
             37 -> {
                 markActivityCompleted()

@@ -4,7 +4,7 @@ import app.account.AccountPresenter;
 import app.config2.ResultListener;
 import app.course4.CourseUtils;
 import di.AppComponent;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class CoursePackRefreshCallback implements ResultListener {
    }
 
    @Override
-   public final void onError(Result response) {
+   public final void onError(ANError response) {
       CoursePackPresenter pres = this.coursePack;
       if (AccountPresenter.isAuthError(response)) {
          pres.refreshUserToken(pres.getContext(), 30, k6.c_2.J(this.packId));

@@ -6,7 +6,7 @@ import app.account.AccountPresenter;
 import app.config2.ResultListener;
 import app.course4.CourseLists;
 import app.course4.CourseParserHolder;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.course.MyCoursesView;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Result handler for the my-courses request, using request code 27. MyCoursesPresenter.onRetry
+ * ANError handler for the my-courses request, using request code 27. MyCoursesPresenter.onRetry
  * reloads only for this code.
  */
 public final class MyCoursesCallback implements ResultListener {
@@ -30,7 +30,7 @@ public final class MyCoursesCallback implements ResultListener {
    }
 
    @Override
-   public final void onError(Result response) {
+   public final void onError(ANError response) {
       MyCoursesPresenter pres = this.presenter;
       if (AccountPresenter.isAuthError(response)) {
          pres.refreshUserToken(pres.getContext(), 27, null);

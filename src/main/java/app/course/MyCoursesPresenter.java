@@ -7,8 +7,8 @@ import app.course4.Course;
 import app.course4.CourseLists;
 import app.course4.CourseUtils;
 import di.AppComponent;
-import b2.g_2;
-import b2.d_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.GetRequestBuilder;
 import app.session.ActivityApi;
 import app.session.CallbackRouter;
 import app.session.AuthTokens;
@@ -72,12 +72,12 @@ public final class MyCoursesPresenter extends AccountPresenter {
             CallbackRouter router = new CallbackRouter(callback, sessionManager, 22);
             ActivityApi.buildApiUrl(true);
             String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "mycourses/", userId);
-            d_2 request = new d_2(url);
-            request.c = "mycourses";
+            GetRequestBuilder request = new GetRequestBuilder(url);
+            request.tag = "mycourses";
             // The request carries the tag "mycourses" and priority 3.
-            request.a = 3;
-            request.a("Bearer ".concat(token));
-            new g_2(request).e(router);
+            request.priority = 3;
+            request.addAuthorizationHeader("Bearer ".concat(token));
+            new ANRequest(request).getAsString(router);
          }
       } catch (Throwable thrown) {
          throw rethrow(thrown);

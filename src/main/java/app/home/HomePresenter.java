@@ -13,8 +13,8 @@ import app.account.AccountPresenter;
 import app.account.ResponseHandler;
 import di.AppComponent;
 import app.course.layout.BaseActivity;
-import b2.g_2;
-import b2.d_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.GetRequestBuilder;
 import app.session.ActivityApi;
 import app.session.AuthTokens;
 import app.session.CallbackRouter;
@@ -85,11 +85,11 @@ public final class HomePresenter extends AccountPresenter {
         ActivityApi.buildApiUrl(true);
         // The URL is the base from buildApiUrl(true) joined with the path segment and user id.
         String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "shop/", userId);
-        d_2 httpClient = new d_2(url);
-        httpClient.c = "shop";
-        httpClient.a = 3;
-        httpClient.a("Bearer ".concat(accessToken));
-        new g_2(httpClient).e(settingsCallback);
+        GetRequestBuilder httpClient = new GetRequestBuilder(url);
+        httpClient.tag = "shop";
+        httpClient.priority = 3;
+        httpClient.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(httpClient).getAsString(settingsCallback);
     }
 
     /**
@@ -123,11 +123,11 @@ public final class HomePresenter extends AccountPresenter {
         ActivityApi.buildApiUrl(true);
         String str3 = ActivityApi.buildApiUrl(true);
         String url = ApiUrls.withPathAndId(str3, "categories/", str2);
-        d_2 httpClient = new d_2(url);
-        httpClient.c = "categories";
-        httpClient.a = 3;
-        httpClient.a("Bearer ".concat(accessToken));
-        new g_2(httpClient).e(callbackInterceptor);
+        GetRequestBuilder httpClient = new GetRequestBuilder(url);
+        httpClient.tag = "categories";
+        httpClient.priority = 3;
+        httpClient.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(httpClient).getAsString(callbackInterceptor);
     }
 
     /**
@@ -250,11 +250,11 @@ public final class HomePresenter extends AccountPresenter {
         ActivityApi.buildApiUrl(true);
         String str = ActivityApi.buildApiUrl(true);
         String url = ApiUrls.withPathAndId(str, "home/", userId);
-        d_2 httpClient = new d_2(url);
-        httpClient.c = "home";
-        httpClient.a = 3;
-        httpClient.a("Bearer ".concat(accessToken));
-        new g_2(httpClient).e(callbackInterceptor);
+        GetRequestBuilder httpClient = new GetRequestBuilder(url);
+        httpClient.tag = "home";
+        httpClient.priority = 3;
+        httpClient.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(httpClient).getAsString(callbackInterceptor);
         // The texts of the about and legal screens are refreshed in the background.
         sessionManager.syncSettings(context, new app.account.SettingsCallback(this, true));
     }

@@ -31,7 +31,7 @@ import app.listeners.RitualClickListener;
 import app.media.OnboardingMedia;
 import home.HomeConstants;
 import home.HomeData;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import app.session.AuthTokens;
 import app.session.SessionManager;
 import app.util.ViewUtils;
@@ -47,7 +47,7 @@ public final class HomeResponseHandler implements ResultListener {
     public final HomePresenter presenter;
 
     @Override
-    public final void onError(Result error) {
+    public final void onError(ANError error) {
         // Event code 5 is the one the home presenter's dispatchEvent answers with loadHome. A
         // token refresh or a screen event carrying 5 therefore leads back to reloading home.
         HomePresenter homePresenter = this.presenter;

@@ -7,8 +7,8 @@ import di.AppComponent
 import app.session.ActivityApi as ApiClient
 import app.session.CallbackRouter as ResponseListener
 import app.transition.ActivityTransitions
-import b2.e_2
-import b2.g_2
+import com.androidnetworking.common.MultiPartBuilder
+import com.androidnetworking.common.ANRequest
 import com.sylafen.mypo.view.home.HomeView
 import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView
 import com.sylafen.mypo.view.register.RegisterView
@@ -68,11 +68,11 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
         ApiClient.buildApiUrl(true)
 
         // Multipart upload to the "users" endpoint, authorized with the session token
-        val request = e_2(ApiClient.buildApiUrl(true) + "users")
-        request.c = "users"
-        request.a = 3
+        val request = MultiPartBuilder(ApiClient.buildApiUrl(true) + "users")
+        request.tag = "users"
+        request.priority = 3
         val bearer = "Bearer " + token
-        val headers = request.d
+        val headers = request.headers
         var authorization = headers["Authorization"]
         if (authorization == null) {
             authorization = ArrayList()
@@ -82,13 +82,13 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
         if (!authorization.contains(bearer)) {
             authorization.add(bearer)
         }
-        val parts = request.g
+        val parts = request.multiPartParameters
         parts["email"] = b_2(userEmail)
         parts["password"] = b_2(password)
         parts["name"] = b_2(userName)
         if (image != null) {
             val imagePart = a_2(image)
-            val files = request.h
+            val files = request.multiPartFiles
             var images = files["image"]
             // A newly created list is not yet in the map, so it is written back below.
             if (images == null) {
@@ -98,7 +98,7 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
             files["image"] = images
         }
         parts["newsletter"] = b_2(newsletter)
-        g_2(request).e(listener)
+        ANRequest(request).getAsString(listener)
     }
 
     override fun onSyncChanged(showOnboarding: Boolean) {

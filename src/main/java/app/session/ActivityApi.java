@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import util.result.Lazy;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.PostRequestBuilder;
 
 public final class ActivityApi extends BaseConfigProvider {
     public static final Lazy activityLogger = new Lazy(ConfigType.TYPE_13);
@@ -18,20 +20,20 @@ public final class ActivityApi extends BaseConfigProvider {
     public static void postActivity(String objectType, String objectId, String logType, String value, Long timestamp, String accessToken, CallbackRouter callbackRouter) {
         buildApiUrl(true);
         String url = ApiUrls.withPath(buildApiUrl(true), "activities");
-        b2.f_2 builder = new b2.f_2(url);
-        builder.d = "activities";
-        builder.a = 3;
-        builder.b("Bearer ".concat(accessToken));
-        builder.a("objectType", objectType);
-        builder.a("objectId", objectId);
-        builder.a("logType", logType);
+        PostRequestBuilder builder = new PostRequestBuilder(url);
+        builder.tag = "activities";
+        builder.priority = 3;
+        builder.addAuthorizationHeader("Bearer ".concat(accessToken));
+        builder.addBodyParameter("objectType", objectType);
+        builder.addBodyParameter("objectId", objectId);
+        builder.addBodyParameter("logType", logType);
         if (timestamp != null) {
-            builder.a("timestamp", String.valueOf(timestamp.longValue()));
+            builder.addBodyParameter("timestamp", String.valueOf(timestamp.longValue()));
         }
         if (value != null) {
-            builder.a("value", value);
+            builder.addBodyParameter("value", value);
         }
-        new b2.g_2(builder).e(callbackRouter);
+        new ANRequest(builder).getAsString(callbackRouter);
     }
 
     public static String buildApiUrl(boolean withLanguage) {

@@ -1,7 +1,7 @@
 package app.session;
 
 import app.config2.ResultListener;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 /** Hands a request's outcome on to the app's listener. */
 public final class CallbackHandler {
@@ -13,7 +13,7 @@ public final class CallbackHandler {
     }
 
     /** The session logs the failure, then the listener hears it. */
-    public static void handleFailure(SessionManager owner, Result error, ResultListener delegate, Result forwarded) {
+    public static void handleFailure(SessionManager owner, ANError error, ResultListener delegate, ANError forwarded) {
         owner.handleError(error);
         delegate.onError(forwarded);
     }

@@ -2,8 +2,10 @@ package app.session;
 
 import app.config2.ResultListener;
 import kotlin.jvm.internal.Intrinsics;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
-public final class CallbackRouter implements e2.a_2 {
+public final class CallbackRouter implements StringRequestListener {
     public final int index;
     public final ResultListener delegate;
     public final SessionManager owner;
@@ -15,7 +17,7 @@ public final class CallbackRouter implements e2.a_2 {
     }
 
     @Override
-    public final void a(d2.Result result) {
+    public final void onError(ANError result) {
         ResultListener delegate = this.delegate;
         SessionManager owner = this.owner;
         switch (index) {
@@ -125,7 +127,7 @@ public final class CallbackRouter implements e2.a_2 {
     }
 
     @Override
-    public final void b(String str) {
+    public final void onResponse(String str) {
         ResultListener delegate = this.delegate;
         switch (index) {
             case 0:

@@ -7,6 +7,8 @@ import app.config2.ConfigType;
 import app.config2.ResultListener;
 import app.user.UserStorage;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.GetRequestBuilder;
 import com.sylafen.mypo.application.BaseApplication;
 
 import di.AppComponent;
@@ -233,11 +235,11 @@ public final class SessionManager extends AppConfigClient {
         activityApi.getClass();
         ActivityApi.buildApiUrl(true);
         String url = ApiUrls.withPath(ActivityApi.buildApiUrl(true), "settings");
-        b2.d_2 request = new b2.d_2(url);
-        request.c = "settings";
-        request.a = 3;
-        request.a("Bearer ".concat(accessToken));
-        new b2.g_2(request).e(callback);
+        GetRequestBuilder request = new GetRequestBuilder(url);
+        request.tag = "settings";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(request).getAsString(callback);
     }
 
     public static JSONArray getDownloadedCourseList(Context context) {

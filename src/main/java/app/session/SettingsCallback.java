@@ -1,8 +1,10 @@
 package app.session;
 
 import app.config2.ResultListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
-public final class SettingsCallback implements e2.a_2 {
+public final class SettingsCallback implements StringRequestListener {
     public final int index;
     public final ResultListener delegate;
     public final SessionManager owner;
@@ -14,7 +16,7 @@ public final class SettingsCallback implements e2.a_2 {
     }
 
     @Override
-    public final void a(d2.Result result) {
+    public final void onError(ANError result) {
         ResultListener delegate = this.delegate;
         SessionManager owner = this.owner;
         switch (index) {
@@ -40,7 +42,7 @@ public final class SettingsCallback implements e2.a_2 {
     }
 
     @Override
-    public final void b(String str) {
+    public final void onResponse(String str) {
         ResultListener delegate = this.delegate;
         switch (index) {
             case 0:

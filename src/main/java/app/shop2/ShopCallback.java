@@ -19,7 +19,7 @@ import app.courses.HomeData;
 import di.AppComponent;
 import app.home.HomePresenter;
 import app.shop.ShopCategoryClickListener;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import app.misc.CompatHelper;
 import app.course.layout.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class ShopCallback implements ResultListener {
     }
 
     @Override
-    public final void onError(Result result) {
+    public final void onError(ANError result) {
         HomePresenter homePresenter = this.presenter;
         homePresenter.getClass();
         // Auth failures are retried through requestWithToken and all other failures go to the

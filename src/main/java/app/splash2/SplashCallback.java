@@ -5,7 +5,7 @@ import app.account.AccountPresenter;
 import app.config2.AppConfigClient;
 import app.config2.ResultListener;
 import app.session.SessionManager;
-import d2.Result;
+import com.androidnetworking.error.ANError;
 import di.AppComponent;
 import java.util.Locale;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class SplashCallback implements ResultListener {
     public final SplashPresenter screen;
 
     @Override
-    public final void onError(Result err) {
+    public final void onError(ANError err) {
         int mode = this.mode;
         SplashPresenter screen = this.screen;
         switch (mode) {

@@ -4,8 +4,8 @@ import app.account.AccountPresenter
 import app.account.TaskCallback
 import di.AppComponent
 import api.ApiUrls
-import b2.g_2 as HttpClient
-import b2.f_2 as HttpRequestBuilder
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.PostRequestBuilder
 import app.session.ActivityApi
 import app.session.CallbackRouter
 import app.session.SessionManager
@@ -43,15 +43,15 @@ class ChangeEmailPresenter(view: ScreenController) : AccountPresenter(view) {
 
         ActivityApi.buildApiUrl(true)
         val apiUrl = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "users/", userId)
-        val requestBuilder = HttpRequestBuilder(apiUrl)
-        requestBuilder.d = "users"
-        requestBuilder.a = 3
-        requestBuilder.b("Bearer $token")
+        val requestBuilder = PostRequestBuilder(apiUrl)
+        requestBuilder.tag = "users"
+        requestBuilder.priority = 3
+        requestBuilder.addAuthorizationHeader("Bearer $token")
         // The new address is sent as the single "email" parameter of the users request, with the
         // bearer token read from the session.
-        requestBuilder.a("email", email)
+        requestBuilder.addBodyParameter("email", email)
 
-        HttpClient(requestBuilder).e(callbackRouter)
+        ANRequest(requestBuilder).getAsString(callbackRouter)
     }
 
     override fun dispatchEvent(eventId: Int, args: List<Any?>?) {

@@ -4,8 +4,8 @@ import app.account.AccountPresenter
 import app.account2.ContactAction
 import di.AppComponent
 import api.ApiUrls
-import b2.g_2 as HttpClient
-import b2.f_2 as HttpRequestBuilder
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.PostRequestBuilder
 import app.session.ActivityApi
 import app.session.CallbackRouter
 import app.session.SessionManager
@@ -34,17 +34,17 @@ class ContactPresenter(view: ScreenController) : AccountPresenter(view) {
         val router = CallbackRouter(action, sessionManager, 8)
         ActivityApi.buildApiUrl(true)
         val apiUrl = ApiUrls.withPath(ActivityApi.buildApiUrl(true), "contact")
-        val requestBuilder = HttpRequestBuilder(apiUrl)
-        requestBuilder.d = "contact"
-        requestBuilder.a = 3
-        requestBuilder.b("Bearer $token")
-        requestBuilder.a("message", text)
+        val requestBuilder = PostRequestBuilder(apiUrl)
+        requestBuilder.tag = "contact"
+        requestBuilder.priority = 3
+        requestBuilder.addAuthorizationHeader("Bearer $token")
+        requestBuilder.addBodyParameter("message", text)
         // The "topic" parameter is left out only when topic is null. An empty string is still
         // sent, and that is what ClickHandler passes when no category is chosen.
         if (topic != null) {
-            requestBuilder.a("topic", topic)
+            requestBuilder.addBodyParameter("topic", topic)
         }
-        HttpClient(requestBuilder).e(router)
+        ANRequest(requestBuilder).getAsString(router)
     }
 
     override fun dispatchEvent(eventId: Int, args: List<Any?>?) {

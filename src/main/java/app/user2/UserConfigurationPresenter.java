@@ -2,6 +2,8 @@ package app.user2;
 
 import android.content.Context;
 import api.ApiUrls;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.PostRequestBuilder;
 import com.sylafen.mypo.view.user.UserConfigurationView;
 import di.AppComponent;
 import java.util.List;
@@ -40,12 +42,12 @@ public final class UserConfigurationPresenter extends AccountPresenter {
         activityApi.getClass();
         ActivityApi.buildApiUrl(true);
         String url = ApiUrls.withPath(ActivityApi.buildApiUrl(true), "cancel-account");
-        b2.f_2 request = new b2.f_2(url);
-        request.d = "cancel-account";
-        request.a = 3;
+        PostRequestBuilder request = new PostRequestBuilder(url);
+        request.tag = "cancel-account";
+        request.priority = 3;
         // String.concat throws NullPointerException when the access token is null.
-        request.b("Bearer ".concat(accessToken));
-        new b2.g_2(request).e(callbackRouter);
+        request.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(request).getAsString(callbackRouter);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.user2;
 
 import android.content.Context;
 import api.ApiUrls;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.MultiPartBuilder;
 import com.sylafen.mypo.view.user.UserImageView;
 import di.AppComponent;
 import java.io.File;
@@ -50,12 +52,12 @@ public final class UserImagePresenter extends AccountPresenter {
             activityApi.getClass();
             ActivityApi.buildApiUrl(true);
             String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "users/", id);
-            b2.e_2 request = new b2.e_2(url);
-            request.c = "users";
-            request.a = 3;
+            MultiPartBuilder request = new MultiPartBuilder(url);
+            request.tag = "users";
+            request.priority = 3;
             // String.concat throws NullPointerException when the access token is null.
             String authorization = "Bearer ".concat(accessToken);
-            HashMap headers = request.d;
+            HashMap headers = request.headers;
             List headerValues = (List) headers.get("Authorization");
             // Creates the Authorization list on first use and adds the bearer value only if
             // absent, so a header never repeats within one request.
@@ -67,7 +69,7 @@ public final class UserImagePresenter extends AccountPresenter {
                 headerValues.add(authorization);
             }
             app.io.CachedFile imageBody = new app.io.CachedFile(imageFile);
-            HashMap files = request.h;
+            HashMap files = request.multiPartFiles;
             List fileBodies = (List) files.get("image");
             // A new body list is stored by the put below. An existing list is appended to, so
             // several files can share the name "image".
@@ -76,7 +78,7 @@ public final class UserImagePresenter extends AccountPresenter {
             }
             fileBodies.add(imageBody);
             files.put("image", fileBodies);
-            new b2.g_2(request).e(settingsCallback);
+            new ANRequest(request).getAsString(settingsCallback);
         }
     }
 

@@ -2,6 +2,8 @@ package app.user2;
 
 import android.content.Context;
 import api.ApiUrls;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.GetRequestBuilder;
 import com.sylafen.mypo.view.user.UserProfileView;
 import di.AppComponent;
 import java.util.List;
@@ -50,11 +52,11 @@ public final class UserProfilePresenter extends AccountPresenter {
         activityApi.getClass();
         ActivityApi.buildApiUrl(true);
         String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "profile/", id);
-        b2.d_2 request = new b2.d_2(url);
-        request.c = "profile";
-        request.a = 3;
-        request.a("Bearer ".concat(accessToken));
-        new b2.g_2(request).e(callbackRouter);
+        GetRequestBuilder request = new GetRequestBuilder(url);
+        request.tag = "profile";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(request).getAsString(callbackRouter);
     }
 
     @Override

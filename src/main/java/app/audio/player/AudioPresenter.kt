@@ -10,13 +10,13 @@ import app.course3.CourseAudio
 import app.device.DeviceUtils
 import models.AudioEvent
 import app.media.ImageLoader
-import b2.g_2 as ApiRequest
-import b2.f_2 as RequestBuilder
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.PostRequestBuilder
 import storage.MediaScanner
 import app.config2.ResultListener as AbstractOnResultListener
 import app.session.SessionManager as ActivityApi
 import app.session.ActivityApi as ApiClient
-import d2.Result as ApiError
+import com.androidnetworking.error.ANError
 import app.session.CallbackRouter as ResponseHandler
 import time.TimeFormatter
 import app.transition.ActivityTransitions
@@ -92,7 +92,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
 
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 if (error.errorCode != 0) {
                     apiError = true
                 } else {
@@ -104,13 +104,13 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
         val listener = ResponseHandler(callback, activityApi, 3)
         ApiClient.buildApiUrl(true)
         val url = ApiClient.buildApiUrl(true) + "audio/answers"
-        val request = RequestBuilder(url)
-        request.d = "answers"
-        request.a = 3
-        request.b("Bearer $token")
-        request.a("id", questionId)
-        request.a("value", value)
-        ApiRequest(request).e(listener)
+        val request = PostRequestBuilder(url)
+        request.tag = "answers"
+        request.priority = 3
+        request.addAuthorizationHeader("Bearer $token")
+        request.addBodyParameter("id", questionId)
+        request.addBodyParameter("value", value)
+        ANRequest(request).getAsString(listener)
     }
 
     fun sendCourseAnswer(id: String, value: String) {
@@ -122,7 +122,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
 
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 if (error.errorCode != 0) {
                     apiError = true
                 } else {
@@ -134,13 +134,13 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
         val listener = ResponseHandler(callback, activityApi, 4)
         ApiClient.buildApiUrl(true)
         val url = ApiClient.buildApiUrl(true) + "course/answers"
-        val request = RequestBuilder(url)
-        request.d = "answers"
-        request.a = 3
-        request.b("Bearer $token")
-        request.a("id", id)
-        request.a("value", value)
-        ApiRequest(request).e(listener)
+        val request = PostRequestBuilder(url)
+        request.tag = "answers"
+        request.priority = 3
+        request.addAuthorizationHeader("Bearer $token")
+        request.addBodyParameter("id", id)
+        request.addBodyParameter("value", value)
+        ANRequest(request).getAsString(listener)
     }
 
     /**
@@ -152,16 +152,16 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
         val callback = object : AbstractOnResultListener {
             override fun onResponse(body: String) {}
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ANError) {
                 if (error.errorCode != 0) apiError = true else networkError = true
             }
         }
-        val request = RequestBuilder(ApiClient.buildApiUrl(true) + "audios/listened")
-        request.d = "listened"
-        request.a = 3
-        request.b("Bearer " + sessionManager.getAccessToken(getContext()))
-        request.a("id", id)
-        ApiRequest(request).e(ResponseHandler(callback, sessionManager, 5))
+        val request = PostRequestBuilder(ApiClient.buildApiUrl(true) + "audios/listened")
+        request.tag = "listened"
+        request.priority = 3
+        request.addAuthorizationHeader("Bearer " + sessionManager.getAccessToken(getContext()))
+        request.addBodyParameter("id", id)
+        ANRequest(request).getAsString(ResponseHandler(callback, sessionManager, 5))
     }
 
     fun startPlayback() {
@@ -222,7 +222,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
 
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ANError) {
                     if (error.errorCode != 0) {
                         apiError = true
                     } else {

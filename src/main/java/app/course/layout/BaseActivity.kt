@@ -34,7 +34,7 @@ import app.media.ImageLoader
 import app.network.ErrorParser
 import app.network.ErrorResponse
 import ui.listeners.PriceLists
-import d2.Result
+import com.androidnetworking.error.ANError
 import app.session.SessionManager
 import app.transition.ActivityTransitions
 import app.ui.adapter.ShopListAdapter
@@ -202,7 +202,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
         }
     }
 
-    override fun handleEvent(response: Result?, requestTag: Int) {
+    override fun handleEvent(response: ANError?, requestTag: Int) {
         hideProgress()
 
         // Offline is checked first and shows its own alert with code 100. In that case the
@@ -221,19 +221,19 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
         val confirmButton: String
         val cancelButton: String
 
-        val errorCode = ErrorResponse(ViewUtils.parseJson(response?.body)).code
+        val errorCode = ErrorResponse(ViewUtils.parseJson(response?.errorBody)).code
         // A missing code and any code other than 400 share this branch. The two branches differ
         // only in the confirm label: accept for 400, ok otherwise. Both use a single button and
         // alert code 101.
         if (errorCode == null || errorCode != 400) {
             strError = getString(R.string.ooops)
             // The parsed message must be non-null. The not-null assertion throws otherwise.
-            message = ErrorParser.instance.parseMessage(ErrorResponse(ViewUtils.parseJson(response?.body)))!!
+            message = ErrorParser.instance.parseMessage(ErrorResponse(ViewUtils.parseJson(response?.errorBody)))!!
             confirmButton = applicationContext.getString(R.string.ok)
             cancelButton = ""
         } else {
             strError = getString(R.string.ooops)
-            message = ErrorParser.instance.parseMessage(ErrorResponse(ViewUtils.parseJson(response?.body)))!!
+            message = ErrorParser.instance.parseMessage(ErrorResponse(ViewUtils.parseJson(response?.errorBody)))!!
             confirmButton = applicationContext.getString(R.string.accept)
             cancelButton = ""
         }

@@ -1,8 +1,8 @@
 package app.playlist.presenter
 
 import app.account.AccountPresenter
-import b2.g_2 as HttpClient
-import b2.f_2 as HttpRequestBuilder
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.PostRequestBuilder
 import app.session.ActivityApi
 import app.session.ActivityApi as ApiClient
 import app.session.CallbackRouter
@@ -29,12 +29,12 @@ class CreatePlaylistPresenter(view: ScreenController) : AccountPresenter(view) {
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(ResponseHandler(this, 4), api, 11)
         ApiClient.buildApiUrl(true)
-        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "playlists")
-        builder.d = "playlists"
-        builder.a = 3
-        builder.b("Bearer $token")
-        builder.a("name", name)
-        HttpClient(builder).e(listener)
+        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "playlists")
+        builder.tag = "playlists"
+        builder.priority = 3
+        builder.addAuthorizationHeader("Bearer $token")
+        builder.addBodyParameter("name", name)
+        ANRequest(builder).getAsString(listener)
     }
 
     override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {

@@ -20,7 +20,7 @@ import data.PlaylistParser;
 
 import java.util.ArrayList;
 
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public final class PlayListsCallback
   public final PlayListsPresenter presenter;
 
   @Override
-  public void onError(Result error) {
+  public void onError(ANError error) {
     PlayListsPresenter presenter = this.presenter;
     switch (this.kind){
       case 0:

@@ -3,9 +3,9 @@ package app.playlist.presenter
 import android.os.Build
 import app.account.AccountPresenter
 import model.AudioTrack
-import b2.g_2 as HttpClient
-import b2.f_2 as HttpRequestBuilder
-import b2.d_2 as PathRequestBuilder
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.PostRequestBuilder
+import com.androidnetworking.common.GetRequestBuilder
 import app.session.ActivityApi
 import app.session.ActivityApi as ApiClient
 import app.session.CallbackRouter
@@ -50,11 +50,11 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
         val listener = CallbackRouter(PlayListsCallback(this, 1), api, 26)
         ApiClient.buildApiUrl(true)
         // The stored user id becomes the last path segment, e.g. "playlists/42" for user 42.
-        val builder = PathRequestBuilder(ApiClient.buildApiUrl(true) + "playlists/" + userId)
-        builder.c = "playlists"
-        builder.a = 3
-        builder.a("Bearer $token")
-        HttpClient(builder).e(listener)
+        val builder = GetRequestBuilder(ApiClient.buildApiUrl(true) + "playlists/" + userId)
+        builder.tag = "playlists"
+        builder.priority = 3
+        builder.addAuthorizationHeader("Bearer $token")
+        ANRequest(builder).getAsString(listener)
     }
 
     override fun onStart() {
@@ -76,13 +76,13 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(PlayListsCallback(this, 0), api, 2)
         ApiClient.buildApiUrl(true)
-        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "playlistAudio")
-        builder.d = "playlistAudio"
-        builder.a = 3
-        builder.b("Bearer $token")
-        builder.a("playlist", playlistId)
-        builder.a("audio", audioId)
-        HttpClient(builder).e(listener)
+        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "playlistAudio")
+        builder.tag = "playlistAudio"
+        builder.priority = 3
+        builder.addAuthorizationHeader("Bearer $token")
+        builder.addBodyParameter("playlist", playlistId)
+        builder.addBodyParameter("audio", audioId)
+        ANRequest(builder).getAsString(listener)
     }
 
     override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {

@@ -12,7 +12,7 @@ import com.sylafen.mypo.view.playlist.PlaylistDetailView;
 
 import data.Playlist;
 
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class PlaylistDeleteCallback
   public final int position;
 
   @Override
-  public void onError(Result error) {
+  public void onError(ANError error) {
     PlaylistDetailPresenter presenter = this.presenter;
     presenter.getClass();
     if (AccountPresenter.isAuthError(error)) {

@@ -17,7 +17,7 @@ import data.PlaylistParser;
 
 import java.util.ArrayList;
 
-import d2.Result;
+import com.androidnetworking.error.ANError;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public final class PlaylistDetailCallback
   public final PlaylistDetailPresenter presenter;
 
   @Override
-  public void onError(Result error) {
+  public void onError(ANError error) {
     PlaylistDetailPresenter presenter = this.presenter;
     switch (this.kind){
       case 0:

@@ -2,9 +2,9 @@ package app.playlist.presenter
 
 import android.os.Build
 import app.account.AccountPresenter
-import b2.g_2 as HttpClient
-import b2.f_2 as HttpRequestBuilder
-import b2.d_2 as PathRequestBuilder
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.PostRequestBuilder
+import com.androidnetworking.common.GetRequestBuilder
 import app.session.ActivityApi
 import app.session.ActivityApi as ApiClient
 import app.session.CallbackRouter
@@ -30,11 +30,11 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(PlaylistDetailCallback(this, 1), api, 25)
         ApiClient.buildApiUrl(true)
-        val builder = PathRequestBuilder(ApiClient.buildApiUrl(true) + "playlist/" + playlistId)
-        builder.c = "playlist"
-        builder.a = 3
-        builder.a("Bearer $token")
-        HttpClient(builder).e(listener)
+        val builder = GetRequestBuilder(ApiClient.buildApiUrl(true) + "playlist/" + playlistId)
+        builder.tag = "playlist"
+        builder.priority = 3
+        builder.addAuthorizationHeader("Bearer $token")
+        ANRequest(builder).getAsString(listener)
     }
 
     fun deletePlaylist() {
@@ -44,12 +44,12 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(PlaylistDetailCallback(this, 0), api, 13)
         ApiClient.buildApiUrl(true)
-        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylist")
-        builder.d = "deletePlaylist"
-        builder.a = 3
-        builder.b("Bearer $token")
-        builder.a("playlist", playlistId)
-        HttpClient(builder).e(listener)
+        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylist")
+        builder.tag = "deletePlaylist"
+        builder.priority = 3
+        builder.addAuthorizationHeader("Bearer $token")
+        builder.addBodyParameter("playlist", playlistId)
+        ANRequest(builder).getAsString(listener)
     }
 
     fun removeAudio(position: Int, id: String) {
@@ -63,13 +63,13 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         // view removes that row.
         val listener = CallbackRouter(PlaylistDeleteCallback(this, position), api, 14)
         ApiClient.buildApiUrl(true)
-        val builder = HttpRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylistAudio")
-        builder.d = "deletePlaylistAudio"
-        builder.a = 3
-        builder.b("Bearer $token")
-        builder.a("playlist", playlistId)
-        builder.a("audio", id)
-        HttpClient(builder).e(listener)
+        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylistAudio")
+        builder.tag = "deletePlaylistAudio"
+        builder.priority = 3
+        builder.addAuthorizationHeader("Bearer $token")
+        builder.addBodyParameter("playlist", playlistId)
+        builder.addBodyParameter("audio", id)
+        ANRequest(builder).getAsString(listener)
     }
 
     override fun onCreate() {

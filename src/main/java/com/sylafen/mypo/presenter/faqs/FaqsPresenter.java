@@ -8,6 +8,8 @@ import app.account.AccountPresenter;
 import app.account.ResponseHandler;
 import app.session.ActivityApi;
 import app.session.CallbackRouter;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.GetRequestBuilder;
 import com.sylafen.mypo.view.faqs.FaqsView;
 import di.AppComponent;
 import help.HelpItem;
@@ -26,11 +28,11 @@ public final class FaqsPresenter extends AccountPresenter {
     /** GET faqs, answered with {"items":[{title, body}]}. */
     public void loadItems() {
         String url = ApiUrls.withPath(ActivityApi.buildApiUrl(true), "faqs");
-        b2.d_2 request = new b2.d_2(url);
-        request.c = "faqs";
-        request.a = 3;
-        request.a("Bearer ".concat(AppComponent.getSessionManager().getAccessToken(getContext())));
-        new b2.g_2(request).e(new CallbackRouter(new ResponseHandler(this, 2), AppComponent.getSessionManager(), 22));
+        GetRequestBuilder request = new GetRequestBuilder(url);
+        request.tag = "faqs";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(AppComponent.getSessionManager().getAccessToken(getContext())));
+        new ANRequest(request).getAsString(new CallbackRouter(new ResponseHandler(this, 2), AppComponent.getSessionManager(), 22));
     }
 
     /** A renewed token (event 22) asks for the list again. */

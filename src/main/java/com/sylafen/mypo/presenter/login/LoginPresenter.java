@@ -15,7 +15,10 @@ import app.transition.ActivityTransitions;
 import app.user.User;
 import com.sylafen.mypo.view.home.HomeView;
 import com.sylafen.mypo.view.login.LoginView;
-import d2.Result;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.GetRequestBuilder;
+import com.androidnetworking.common.PostRequestBuilder;
+import com.androidnetworking.error.ANError;
 import di.AppComponent;
 import java.util.List;
 import storage.MediaScanner;
@@ -50,12 +53,12 @@ public final class LoginPresenter extends AccountPresenter {
     /** Trades the server auth code of a Google sign-in for a user token. */
     public void loginWithGoogle(String serverAuthCode) {
         googleLogin = true;
-        b2.f_2 request = new b2.f_2(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "token"));
-        request.d = "token";
-        request.a = 3;
-        request.a("grant_type", "google");
-        request.a("code", serverAuthCode);
-        new b2.g_2(request).e(new CallbackRouter(new RetryCallback(getContext(), this, false), AppComponent.getSessionManager(), 26));
+        PostRequestBuilder request = new PostRequestBuilder(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "token"));
+        request.tag = "token";
+        request.priority = 3;
+        request.addBodyParameter("grant_type", "google");
+        request.addBodyParameter("code", serverAuthCode);
+        new ANRequest(request).getAsString(new CallbackRouter(new RetryCallback(getContext(), this, false), AppComponent.getSessionManager(), 26));
     }
 
     /** The user token is saved: the signed-in user comes next. */
@@ -80,18 +83,18 @@ public final class LoginPresenter extends AccountPresenter {
     public void loadSignedInUser() {
         Context context = getContext();
         String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "profile/", AuthTokens.getUserId(context));
-        b2.d_2 request = new b2.d_2(url);
-        request.c = "profile";
-        request.a = 3;
-        request.a("Bearer ".concat(AppComponent.getSessionManager().getAccessToken(context)));
-        new b2.g_2(request).e(new CallbackRouter(new ResultListener() {
+        GetRequestBuilder request = new GetRequestBuilder(url);
+        request.tag = "profile";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(AppComponent.getSessionManager().getAccessToken(context)));
+        new ANRequest(request).getAsString(new CallbackRouter(new ResultListener() {
             @Override
             public void onResponse(String body) {
                 onUserLoaded(body);
             }
 
             @Override
-            public void onError(Result error) {
+            public void onError(ANError error) {
                 if (isAuthError(error)) {
                     refreshUserToken(getContext(), 3, null);
                     return;

@@ -25,7 +25,7 @@ import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView
 import app.course.CoursePackPresenter
 import app.course4.Course
 import app.course4.CourseUtils
-import d2.Result as DownloadEvent
+import com.androidnetworking.error.ANError
 import app.session.SessionManager as DownloadsManager
 import app.text.HtmlTextUtil
 import app.media.ImageLoader
@@ -52,7 +52,7 @@ class CoursePackView : MypoDownloadManagerView() {
     /**
      * Offline, a download event only ends the progress indicator, and base handling is skipped.
      */
-    override fun handleEvent(downloadResult: DownloadEvent?, requestCode: Int) {
+    override fun handleEvent(downloadResult: ANError?, requestCode: Int) {
         if (offline) {
             hideProgress()
         } else {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.R
 import com.sylafen.mypo.databinding.ActivityMyCoursesBinding
-import d2.Result
+import com.androidnetworking.error.ANError
 import app.misc.CompatHelper
 import java.util.ArrayList
 import app.course4.CourseLists
@@ -55,7 +55,7 @@ class MyCoursesView : BaseActivity() {
     /**
      * In offline mode incoming events only trigger a redraw and never reach the base handling.
      */
-    override fun handleEvent(result: Result?, scrollOffset: Int) {
+    override fun handleEvent(result: ANError?, scrollOffset: Int) {
         if (offline)
             refresh()
         else

@@ -13,8 +13,8 @@ import app.session.CallbackRouter as ResponseHandler
 import app.splash.SplashNavigator as SplashRunnable
 import app.splash2.SplashCallback as PresenterCallback
 import app.splash2.SplashPresenter as SplashScreenPresenter
-import b2.d_2 as RequestBuilder
-import b2.g_2 as Request
+import com.androidnetworking.common.GetRequestBuilder
+import com.androidnetworking.common.ANRequest
 
 /**
  * Splash screen bootstrap.
@@ -89,11 +89,11 @@ class SplashScreenView : BaseActivity() {
         val token = sessionManager.getAccessToken(context)
         val responseHandler = ResponseHandler(callback, sessionManager, 23)
         ActivityApi.buildApiUrl(true)
-        val requestBuilder = RequestBuilder(ActivityApi.buildApiUrl(true) + "onboardings")
-        requestBuilder.c = "onboardings"
-        requestBuilder.a = 3
-        requestBuilder.a("Bearer " + token)
-        Request(requestBuilder).e(responseHandler)
+        val requestBuilder = GetRequestBuilder(ActivityApi.buildApiUrl(true) + "onboardings")
+        requestBuilder.tag = "onboardings"
+        requestBuilder.priority = 3
+        requestBuilder.addAuthorizationHeader("Bearer " + token)
+        ANRequest(requestBuilder).getAsString(responseHandler)
     }
 
     /**

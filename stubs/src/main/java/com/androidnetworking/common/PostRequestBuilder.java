@@ -1,4 +1,4 @@
-package b2;
+package com.androidnetworking.common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -6,27 +6,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Stand-in for Fast Android Networking's POST request builder (form body): d is the tag, a the
- * priority.
+ * Stand-in for Fast Android Networking's POST request builder (form body).
  */
-public class f_2 {
+public class PostRequestBuilder {
     public final String url;
-    public String d;
-    public int a;
+    public String tag;
+    public int priority;
     final HashMap<String, List<String>> headers = new HashMap<>();
     final LinkedHashMap<String, String> body = new LinkedHashMap<>();
 
-    public f_2(String url) {
+    public PostRequestBuilder(String url) {
         this.url = url;
     }
 
     /** Adds an Authorization header. */
-    public void b(String authorization) {
+    public void addAuthorizationHeader(String authorization) {
         headers.computeIfAbsent("Authorization", k -> new ArrayList<>()).add(authorization);
     }
 
     /** Adds a form body parameter. */
-    public void a(String key, String value) {
+    public void addBodyParameter(String key, String value) {
         body.put(key, value);
     }
 }

@@ -1,24 +1,24 @@
-package b2;
+package com.androidnetworking.common;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Stand-in for Fast Android Networking's GET request builder: c is the tag, a the priority.
+ * Stand-in for Fast Android Networking's GET request builder.
  */
-public class d_2 {
+public class GetRequestBuilder {
     public final String url;
-    public String c;
-    public int a;
+    public String tag;
+    public int priority;
     final HashMap<String, List<String>> headers = new HashMap<>();
 
-    public d_2(String url) {
+    public GetRequestBuilder(String url) {
         this.url = url;
     }
 
     /** Adds an Authorization header. */
-    public void a(String authorization) {
+    public void addAuthorizationHeader(String authorization) {
         headers.computeIfAbsent("Authorization", k -> new ArrayList<>()).add(authorization);
     }
 }
