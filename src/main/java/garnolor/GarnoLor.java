@@ -1,36 +1,37 @@
 package garnolor;
 
-import androidx.emoji2.text.s;
+import okhttp3.CacheRequestImpl;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import je.e_2;
-import je.f_2;
-import je.g_2;
-import je.p_2;
-import je.v_2;
-import je.x_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.RealBufferedSink;
+import okio.Source;
+import okio.Timeout;
 
-public final class GarnoLor implements v_2 {
+public final class GarnoLor implements Source {
         /**
          * Once true, neither timeoutAction nor the bufferedSink close runs again, so each happens
          * at most once across reads and close.
          */
         public boolean closed;
-        public final g_2 delegate;
-        public final s timeoutAction;
-        public final f_2 bufferedSink;
+        public final BufferedSource delegate;
+        public final CacheRequestImpl timeoutAction;
+        public final BufferedSink bufferedSink;
 
 
         @Override
-        public final x_2 d() {
-            return this.delegate.d();
+        public final Timeout timeout() {
+            return this.delegate.timeout();
         }
 
 
         @Override
-        public final long h(e_2 sink, long byteCount) {
+        public final long read(Buffer sink, long byteCount) {
             try {
                 long bytes;
                 try {
@@ -38,18 +39,18 @@ public final class GarnoLor implements v_2 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    bytes = this.delegate.h(sink, byteCount);
+                    bytes = this.delegate.read(sink, byteCount);
                 } catch(IOException e) {
                     // A read failure runs timeoutAction once, then the same exception reaches the
                     // caller.
                     if (!this.closed) {
                         this.closed = true;
-                        this.timeoutAction.a();
+                        this.timeoutAction.abort();
                     }
 
                     throw e;
                 }
-                f_2 bufferedSink = this.bufferedSink;
+                BufferedSink bufferedSink = this.bufferedSink;
                 if (bytes == -1L) {
                     // The buffered sink is closed only on the first -1.
                     if (!this.closed) {
@@ -59,10 +60,10 @@ public final class GarnoLor implements v_2 {
 
                    return -1L;
                 } else {
-                    // The range has length bytes and ends at sink.b; e.g. b at 500 after a
+                    // The range has length bytes and ends at sink.size; e.g. size at 500 after a
                     // 200-byte read starts it at 300.
-                    sink.f(bufferedSink.a(), sink.b - bytes, bytes);
-                    this.bufferedSink.y();
+                    sink.copyTo(bufferedSink.buffer(), sink.size - bytes, bytes);
+                    this.bufferedSink.emitCompleteSegments();
                     return bytes;
                 }
             } catch (Throwable thrown) {
@@ -83,14 +84,14 @@ public final class GarnoLor implements v_2 {
                     }
                     // Called with a 100 ms limit; returning false or throwing both lead to
                     // timeoutAction.
-                    discarded = zd.c_2.r(this, 100, timerUnit);
+                    discarded = Util.discard(this, 100, timerUnit);
                 } catch (IOException e) {
                     // A failed discard counts as not discarded.
                 }
 
                 if (!discarded) {
                     this.closed = true;
-                    this.timeoutAction.a();
+                    this.timeoutAction.abort();
                 }
             }
 
@@ -98,7 +99,7 @@ public final class GarnoLor implements v_2 {
             this.delegate.close();
         }
 
-        public GarnoLor(g_2 delegate, s timeoutAction, p_2 bufferedSink) {
+        public GarnoLor(BufferedSource delegate, CacheRequestImpl timeoutAction, RealBufferedSink bufferedSink) {
             this.delegate = delegate;
             this.timeoutAction = timeoutAction;
             this.bufferedSink = bufferedSink;

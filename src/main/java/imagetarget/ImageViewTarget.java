@@ -126,7 +126,7 @@ public abstract class ImageViewTarget
     }
 
     public final void setResource(Object resource) {
-        // Assumes the concrete class is KindImageViewTarget; d equal to 0 means bitmap, and any other value
+        // Assumes the concrete class is KindImageViewTarget; kind 0 means bitmap, and any other value
         // means drawable.
         KindImageViewTarget self = (KindImageViewTarget) this;
         int kind = self.kind;

@@ -3,6 +3,7 @@ package proxy;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * Parcelable request of url, method, timeout, body and extras.
  */
@@ -34,15 +35,15 @@ public final class ProxyRequest
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Each field is written under a numbered id between the header and the G call that closes
-        // it, with versionCode under 1000. Changing an id changes the written layout.
-        int header = mc.b_2.F(20293, parcel);
-        mc.b_2.A(parcel, 1, this.url, false);
-        mc.b_2.u(parcel, 2, this.method);
-        mc.b_2.x(parcel, 3, this.timeout);
-        mc.b_2.r(parcel, 4, this.body, false);
-        mc.b_2.q(parcel, 5, this.extras, false);
-        mc.b_2.u(parcel, 1000, this.versionCode);
-        mc.b_2.G(header, parcel);
+        // Each field is written under a numbered id between the header and the finishObjectHeader call
+        // that closes it, with versionCode under 1000. Changing an id changes the written layout.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.url, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.method);
+        SafeParcelWriter.writeLong(parcel, 3, this.timeout);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.body, false);
+        SafeParcelWriter.writeBundle(parcel, 5, this.extras, false);
+        SafeParcelWriter.writeInt(parcel, 1000, this.versionCode);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

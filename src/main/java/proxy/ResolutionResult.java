@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class ResolutionResult
         extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
@@ -30,15 +31,15 @@ public final class ResolutionResult
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Same header and numbered-id layout as ProxyRequest, with versionCode under 1000.
-        int header = mc.b_2.F(20293, parcel);
-        mc.b_2.u(parcel, 1, this.statusCode);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.statusCode);
         // The flags argument of writeToParcel, not the field, is used for the PendingIntent. The
         // field goes out under id 3.
-        mc.b_2.z(parcel, 2, this.resolution, flags, false);
-        mc.b_2.u(parcel, 3, this.flags);
-        mc.b_2.q(parcel, 4, this.extras, false);
-        mc.b_2.r(parcel, 5, this.payload, false);
-        mc.b_2.u(parcel, 1000, this.versionCode);
-        mc.b_2.G(header, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.resolution, flags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.flags);
+        SafeParcelWriter.writeBundle(parcel, 4, this.extras, false);
+        SafeParcelWriter.writeByteArray(parcel, 5, this.payload, false);
+        SafeParcelWriter.writeInt(parcel, 1000, this.versionCode);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

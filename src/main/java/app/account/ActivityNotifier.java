@@ -7,7 +7,7 @@ import com.androidnetworking.error.ANError;
 import logging.Logger;
 
 /**
- * ANError listener for an activity report. onResponse only logs, and errors other than auth errors
+ * Result listener for an activity report. onResponse only logs, and errors other than auth errors
  * are dropped.
  */
 public final class ActivityNotifier implements ResultListener {

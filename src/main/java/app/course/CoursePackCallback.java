@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * ANError handler for the single course-pack request, using request code 8. Auth errors refresh the
+ * Result handler for the single course-pack request, using request code 8. Auth errors refresh the
  * token and retry with the pack id as the argument. Any other error goes to the screen under the
  * same code.
  */

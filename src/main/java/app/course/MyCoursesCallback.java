@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * ANError handler for the my-courses request, using request code 27. MyCoursesPresenter.onRetry
+ * Result handler for the my-courses request, using request code 27. MyCoursesPresenter.onRetry
  * reloads only for this code.
  */
 public final class MyCoursesCallback implements ResultListener {

@@ -1,7 +1,7 @@
 // Shrunk, merged class: the list top include's view binding (b, layout view_list_top), the menu
 // button row's view binding (a, layout view_menu_button) and the audio player's media info (title,
 // subtitle, url). Fields d and e, and the other types a and c accept, are compile-only for the
-// unreached okhttp3.Request.Builder copy (yd.d0_2).
+// unreached okhttp3.Request.Builder copy (okhttp3.Request).
 package androidx.fragment.app;
 
 import android.view.View;

@@ -2,10 +2,12 @@
 package okhttp3.internal.connection;
 
 import java.util.List;
+import okhttp3.Address;
+import okhttp3.Route;
 
 public abstract class RealConnection {
     public Object http2Connection;
     public List allocations;
 
-    public abstract boolean isEligible(okhttp3.Address address, okhttp3.Route route);
+    public abstract boolean isEligible(Address address, Route route);
 }

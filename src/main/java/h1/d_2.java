@@ -1,5 +1,0 @@
-// Compile-only: okhttp3.Headers.Builder.
-package h1;
-
-public class d_2 {
-}

@@ -1,5 +1,0 @@
-// Compile-only: okio.RealBufferedSink.
-package je;
-
-public abstract class p_2 implements f_2 {
-}

@@ -1,5 +1,0 @@
-// Compile-only: okio.Sink.
-package je;
-
-public interface u_2 {
-}

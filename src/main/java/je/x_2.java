@@ -1,5 +1,0 @@
-// Compile-only: okio.Timeout.
-package je;
-
-public class x_2 {
-}

@@ -1,0 +1,6 @@
+// Compile-only: okhttp3.Cache.
+package okhttp3;
+
+public class Cache {
+    public Object internalCache;
+}

@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.CacheControl.
+package okhttp3;
+
+public class CacheControl {
+}

@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.Headers.Builder.
+package okhttp3;
+
+public class HeadersBuilder {
+}

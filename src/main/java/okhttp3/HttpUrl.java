@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.HttpUrl.
+package okhttp3;
+
+public class HttpUrl {
+}

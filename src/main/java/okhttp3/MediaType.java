@@ -1,0 +1,5 @@
+// Compile-only: okhttp3.MediaType.
+package okhttp3;
+
+public class MediaType {
+}

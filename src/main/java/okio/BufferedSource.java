@@ -1,0 +1,5 @@
+// Compile-only: okio.BufferedSource.
+package okio;
+
+public interface BufferedSource extends Source {
+}

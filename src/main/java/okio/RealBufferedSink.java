@@ -1,0 +1,6 @@
+// Compile-only: okio.RealBufferedSink.
+package okio;
+
+
+public abstract class RealBufferedSink implements BufferedSink {
+}

@@ -1,0 +1,5 @@
+// Compile-only: okio.Sink.
+package okio;
+
+public interface Sink {
+}

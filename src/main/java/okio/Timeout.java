@@ -1,0 +1,5 @@
+// Compile-only: okio.Timeout.
+package okio;
+
+public class Timeout {
+}

@@ -1,5 +1,0 @@
-// Compile-only: okhttp3.HttpUrl.
-package yd;
-
-public class u_2 {
-}
