@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l4_2;
-import androidx.fragment.app.g_2;
+import viewbinding.HeaderBinding;
+import viewbinding.ListTopBinding;
 
 import com.sylafen.mypo.R;
 
@@ -25,8 +25,8 @@ public final class CreatePlaylistBinding {
     public final EditText playlistName;
 
     public CreatePlaylistBinding(RelativeLayout root, Button btnCreate, LinearLayout content, FooterBinding footer,
-            l4_2 header, TextView lblCreatePlaylistMessage, TextView lblCreatePlaylistTitle, RelativeLayout rootView,
-            ScrollView scrollView, EditText txtPlaylistName, g_2 viewListTop, View viewOffset) {
+            HeaderBinding header, TextView lblCreatePlaylistMessage, TextView lblCreatePlaylistTitle, RelativeLayout rootView,
+            ScrollView scrollView, EditText txtPlaylistName, ListTopBinding viewListTop, View viewOffset) {
         this.root = root;
         this.btnCreate = btnCreate;
         this.playlistName = txtPlaylistName;

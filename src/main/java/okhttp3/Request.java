@@ -11,7 +11,7 @@ public final class Request {
    public final HttpUrl url;
 
 
-   public Request(androidx.fragment.app.g_2 builder) {
+   public Request(viewbinding.ListTopBinding builder) {
       this.url = (HttpUrl)builder.a;
       this.method = (String)builder.b;
       HeadersBuilder headers = (HeadersBuilder)builder.c;

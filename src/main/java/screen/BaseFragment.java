@@ -7,13 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v_2;
-
 import com.androidnetworking.error.ANError;
 import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFragment
-        extends v_2
+        extends LifecycleFragment
         implements View.OnClickListener, ScreenController {
 
     public final LifecycleHelper lifecycleHelper;

@@ -9,11 +9,11 @@ public final class ScreenDecor {
     private ScreenDecor() {
     }
 
-    public static void decorateTop(Activity activity) {
+    public static void colorStatusBar(Activity activity) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 
-    public static void decorateBottom(Activity activity) {
+    public static void colorNavigationBar(Activity activity) {
         activity.getWindow().setNavigationBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.os.Build
 
-import androidx.appcompat.widget.l4_2
+import viewbinding.HeaderBinding
 import androidx.lifecycle.Lifecycle
 import compat.ProcessLifecycleOwner
 
@@ -258,10 +258,10 @@ class b_2(
                             if (status == RegistrationStatus.NOT_GENERATED || status == RegistrationStatus.ATTEMPT_MIGRATION) {
                                 val id = installations.createId(current)
                                 val store = installations.store
-                                val builder = l4_2(current)
-                                builder.a = id
-                                builder.m(RegistrationStatus.UNREGISTERED)
-                                current = builder.h()
+                                val builder = HeaderBinding(current)
+                                builder.installationId = id
+                                builder.setRegistrationStatus(RegistrationStatus.UNREGISTERED)
+                                current = builder.build()
                                 store.write(current)
                             }
                             current

@@ -1,6 +1,6 @@
 package app.installation;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 import persisted.RegistrationStatus;
 
 /**
@@ -123,10 +123,10 @@ public final class PersistedInstallationEntry {
     static {
         NONE = 0;
         // Builds a default entry; the result is not kept.
-        l4_2 builder = new l4_2();
-        builder.f = 0L;
-        builder.m(RegistrationStatus.ATTEMPT_MIGRATION);
-        builder.e = 0L;
-        builder.h();
+        HeaderBinding builder = new HeaderBinding();
+        builder.creationEpochSecs = 0L;
+        builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.expiresInSecs = 0L;
+        builder.build();
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
-import androidx.appcompat.widget.l4_2
+import viewbinding.HeaderBinding
 import compat.CardViewDelegate
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentManager
@@ -110,8 +110,8 @@ import app.course4.CoursePair
 import app.course4.CourseUtils
 import app.camera.ui.TaggedClickListener
 import indicator.IndicatorHelper
-import ui.listeners.CourseClickListener as CardButtonListener
-import ui.listeners.PurchaseClickListener as CourseClickListener
+import ui.listeners.CourseClickListener
+import ui.listeners.CourseCardClickListener
 import ui.listeners.ImageViewListener
 import ui.listeners.TabLayoutListener
 import ui.listeners.PagerPrevListener
@@ -389,7 +389,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
     override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
     }
 
-    override fun create(container: l4_2): Any {
+    override fun create(container: HeaderBinding): Any {
         return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 
@@ -682,7 +682,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
                 rootView.findViewById<View>(R.id.btnBottom).visibility = View.GONE
                 val playCourse = rootView.findViewById<Button>(R.id.btnPlay)
                 playCourse.setOnClickListener(
-                    CardButtonListener(context, course)
+                    CourseClickListener(context, course)
                 )
             }
             val lblPriceRegular: TextView? = rootView.findViewById(R.id.lblPriceRegular)
@@ -724,12 +724,12 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
                 rootView.findViewById<View>(R.id.btnBottom).visibility = View.VISIBLE
             }
             rootView.setOnClickListener(
-                CourseClickListener(context, course, horizontal, hideInternalProgress)
+                CourseCardClickListener(context, course, horizontal, hideInternalProgress)
             )
             // The buy listener is attached whether or not the button is visible.
             rootView.findViewById<Button>(R.id.btnBuy)
                 .setOnClickListener(
-                    CardButtonListener(course, context)
+                    CourseClickListener(course, context)
                 )
         }
 

@@ -1,6 +1,6 @@
 package crash.registrar;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 
 import com.google.android.gms.internal.measurement.zzng;
 import com.google.firebase.crash.FirebaseCrash;
@@ -24,9 +24,9 @@ public final class CrashRegistrar implements ComponentFactory, r3_2 {
     public static final CrashRegistrar LEGACY_INSTANCE = new CrashRegistrar();
 
     @Override
-    public Object create(l4_2 container) {
+    public Object create(HeaderBinding container) {
         // Builds FirebaseCrash from the container's FirebaseApp and Subscriber entries, fetched on every call.
-        return new FirebaseCrash((FirebaseApp) container.a(FirebaseApp.class), (Subscriber) container.a(Subscriber.class));
+        return new FirebaseCrash((FirebaseApp) container.get(FirebaseApp.class), (Subscriber) container.get(Subscriber.class));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.audio.player
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.fragment.app.g_2
+import viewbinding.ListTopBinding
 import app.account.AccountPresenter
 import provider.ContextProvider
 import app.course3.CourseAudio
@@ -36,7 +36,7 @@ import org.json.JSONObject
  */
 class AudioPresenter(view: BaseView) : AccountPresenter(view) {
     var audio: CourseAudio? = null
-    private var mediaInfo: g_2? = null
+    private var mediaInfo: ListTopBinding? = null
     private var eventLocked = false
     val audioView = view as AudioView
     var listenedReported = false
@@ -267,7 +267,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
 
                     // The path has no separator between category and folder. Any null part appears
                     // as the text "null".
-                    mediaInfo = g_2(audio.title!!, audio.courseTitle!!, audio.audio?.category + audio.audio?.folder + "/" + audio.audio?.fileName, audio)
+                    mediaInfo = ListTopBinding(audio.title!!, audio.courseTitle!!, audio.audio?.category + audio.audio?.folder + "/" + audio.audio?.fileName, audio)
 
                     audioView.titleLabel.text = audio.title
                     audioView.courseTitleLabel.text = audio.courseTitle

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.r_2
 import androidx.viewpager.widget.ViewPager
 import app.account.AccountPresenter
 import app.course3.CourseAudio
@@ -33,7 +32,7 @@ import app.misc.CompatHelper
 import app.media.ImageLoader
 import app.network.ErrorParser
 import app.network.ErrorResponse
-import ui.listeners.PriceLists
+import app.billing.PriceLists
 import com.androidnetworking.error.ANError
 import app.session.SessionManager
 import app.transition.ActivityTransitions
@@ -168,7 +167,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
             cards.add(0, Course(JSONObject()))
 
             layoutManager = GridLayoutManager(this, 2).apply {
-                spanSizeLookup = r_2(1)
+                spanSizeLookup = HeaderSpanSizeLookup(1)
             }
 
             recyclerView?.layoutManager = layoutManager

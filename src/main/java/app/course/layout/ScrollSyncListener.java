@@ -3,8 +3,6 @@ package app.course.layout;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
-
 import com.sylafen.mypo.R;
 
 import app.util.ViewUtils;
@@ -14,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
 
    /**
-    * Modes 0-3 expect a BaseActivity as the target; any other mode expects an o_2, and the cast
+    * Modes 0-3 expect a BaseActivity as the target; any other mode expects an FastScrollerMembers, and the cast
     * fails otherwise.
     */
    public final Object target;
@@ -76,7 +74,7 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
             return;
          }
          default:
-            o_2 scroller = (o_2)this.target;
+            FastScrollerMembers scroller = (FastScrollerMembers)this.target;
             int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
             int verticalOffset = recyclerView.computeVerticalScrollOffset();
             int verticalRange = scroller.s.computeVerticalScrollRange();

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.v_2;
+import screen.LifecycleFragment;
 
 import app.course.listener.CoursePartFragment;
 import app.course4.CoursePair;
@@ -18,7 +18,7 @@ public final class CardPagerAdapter extends FragmentStatePagerAdapter {
     public IndicatorHelper pageState;
     public final FragmentManager fragmentManager;
     public final ArrayList<CoursePair> cards;
-    public final ArrayList<v_2 > fragments;
+    public final ArrayList<LifecycleFragment > fragments;
     public final boolean showSubtitle;
     public final boolean showBadge;
     public final boolean showDivider;
@@ -51,7 +51,7 @@ public final class CardPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final v_2 getItem(int position) {
+    public final LifecycleFragment getItem(int position) {
         int v = CoursePartFragment.DEFAULT_ZERO;
         Object item = this.cards.get(position);
         CoursePartFragment f = new CoursePartFragment();
@@ -64,6 +64,6 @@ public final class CardPagerAdapter extends FragmentStatePagerAdapter {
         // Every call appends to the list, and this class never clears it. A page created again is
         // added again, so the list can hold more fragments than there are cards.
         fragments.add((CoursePartFragment)f);
-        return (v_2 )f;
+        return (LifecycleFragment )f;
     }
 }

@@ -1,8 +1,8 @@
 // Compile-only: com.google.firebase.components.ComponentFactory.
 package com.google.firebase.components;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 
 public interface ComponentFactory {
-    Object create(l4_2 container);
+    Object create(HeaderBinding container);
 }

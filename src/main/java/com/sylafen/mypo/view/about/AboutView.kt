@@ -5,7 +5,7 @@ import help.HelpItem as AboutSection
 import aboutpresenter.AboutPresenter
 import app.ui.adapter.HelpListAdapter
 import android.os.Bundle
-import android.support.v4.media.d_2
+import com.sylafen.mypo.databinding.ActivityListBinding
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,7 +35,7 @@ class AboutView : BaseActivity() {
      * it returns.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(d_2.b(layoutInflater).f as RelativeLayout)
+        setContentView(ActivityListBinding.inflate(layoutInflater).root as RelativeLayout)
         tag = "AboutView"
         presenter = AboutPresenter(this)
         super.onCreate(savedInstanceState)
@@ -99,7 +99,7 @@ class AboutView : BaseActivity() {
     override fun onTeardown(){
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         setupListTopIcon(findViewById(R.id.imgTopListHeader),R.drawable.bg_my_courses)
-        ScreenDecor.decorateTop(this)
+        ScreenDecor.colorStatusBar(this)
         setupHeader(false, false)
         setupMenu()
         setupFooter(4)

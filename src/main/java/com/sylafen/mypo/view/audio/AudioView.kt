@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.l4_2
+import viewbinding.HeaderBinding
 import app.audio.actions.AudioActionTask
 import app.audio.actions.AudioBulletDragListener
 import app.audio.actions.AudioControlClickListener
@@ -24,7 +24,7 @@ import com.bumptech.glide.d_2
 import com.sylafen.mypo.R
 import di.AppComponent
 import listeners.GlobalLayoutListener
-import ui.ScreenDecor as Logger
+import ui.ScreenDecor
 
 class AudioView : BaseActivity() {
     companion object {
@@ -80,7 +80,7 @@ class AudioView : BaseActivity() {
         // view that was not found.
         val header: View? = d_2.i(root, R.id.header)
         if (header != null) {
-            l4_2.g(header)
+            HeaderBinding.bind(header)
             missingViewId = R.id.imgAudioPlayerHeader
             val headerImage: ImageView? = d_2.i(root, R.id.imgAudioPlayerHeader)
             if (headerImage != null) {
@@ -278,8 +278,8 @@ class AudioView : BaseActivity() {
         feedbackCourseTitle = this.findViewById<TextView>(R.id.lblFeedbackCourseTitle)
         feedbackLayout = this.findViewById<RelativeLayout>(R.id.layoutFeedback)
 
-        Logger.decorateTop(this)
-        Logger.decorateBottom(this)
+        ScreenDecor.colorStatusBar(this)
+        ScreenDecor.colorNavigationBar(this)
         // The listener fires on every layout pass of the progress bar, not just the first.
         progressionView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 5))
         // Dragging the bullet seeks: the drag starts on the bullet and is heard across the track's

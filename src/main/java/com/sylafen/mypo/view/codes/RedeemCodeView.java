@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l4_2;
-import androidx.fragment.app.g_2;
+import viewbinding.HeaderBinding;
+import viewbinding.ListTopBinding;
 
 import app.course.layout.BaseActivity;
 
@@ -44,7 +44,7 @@ public final class RedeemCodeView extends BaseActivity {
           missingId = com.sylafen.mypo.R.id.header;
           View headerView = d_2.i(root, com.sylafen.mypo.R.id.header);
           if (headerView != null) {
-            l4_2.g(headerView);
+            HeaderBinding.bind(headerView);
             missingId = com.sylafen.mypo.R.id.lblRedeemCodeHowItWorks;
             if ((TextView) d_2.i(root, com.sylafen.mypo.R.id.lblRedeemCodeHowItWorks) != null) {
               missingId = com.sylafen.mypo.R.id.lblRedeemCodeMessage;
@@ -58,7 +58,7 @@ public final class RedeemCodeView extends BaseActivity {
                     if ((EditText) d_2.i(root, com.sylafen.mypo.R.id.txtRegisterPassword) != null) {
                       View listTopView = d_2.i(root, com.sylafen.mypo.R.id.viewListTop);
                       if (listTopView != null) {
-                        g_2.b(listTopView);
+                        ListTopBinding.bind(listTopView);
                         if (d_2.i(root, com.sylafen.mypo.R.id.viewOffset) != null) {
                           // The content view is set and the base onCreate is called only after
                           // every lookup succeeded. On a failure neither happens.
@@ -92,7 +92,7 @@ public final class RedeemCodeView extends BaseActivity {
   @Override
   public final void onTeardown() {
     findRootView();
-    ScreenDecor.decorateBottom(this);
+    ScreenDecor.colorNavigationBar(this);
     setupFooter(1);
     // Setup the common ListTop layout
     View viewListTop = findViewById(com.sylafen.mypo.R.id.viewListTop);

@@ -538,7 +538,7 @@ class CoursePackView : MypoDownloadManagerView() {
     override fun onTeardown() {
         findRootView()
         setupBackHeader()
-        ScreenDecor.decorateBottom(this)
+        ScreenDecor.colorNavigationBar(this)
         // Toolbar mode 1 is the default here. An unlocked course later changes it to 2 in
         // bindCourseParts.
         setToolbarMode(1)

@@ -84,8 +84,8 @@ class MyCoursesView : BaseActivity() {
 
         findRootView()
 
-        ScreenDecor.decorateTop(this)
-        ScreenDecor.decorateBottom(this)
+        ScreenDecor.colorStatusBar(this)
+        ScreenDecor.colorNavigationBar(this)
         setupHeader(false, false)
 
         setupFooter(2)

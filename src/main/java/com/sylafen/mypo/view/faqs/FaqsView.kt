@@ -1,7 +1,7 @@
 package com.sylafen.mypo.view.faqs
 
 import android.os.Bundle
-import android.support.v4.media.d_2
+import com.sylafen.mypo.databinding.ActivityListBinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -10,7 +10,7 @@ import app.course.layout.BaseActivity
 import app.ui.adapter.HelpListAdapter
 import com.sylafen.mypo.R
 import com.sylafen.mypo.presenter.faqs.FaqsPresenter
-import ui.ScreenDecor as ScreenUtils
+import ui.ScreenDecor
 
 /**
  * Whatever is stored in `presenter` must be a FaqsPresenter, because onSetupComplete2 casts it
@@ -25,7 +25,7 @@ class FaqsView : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(d_2.b(layoutInflater).f as RelativeLayout)
+        setContentView(ActivityListBinding.inflate(layoutInflater).root as RelativeLayout)
         tag = "FaqsView"
         // The presenter is assigned before super.onCreate and before onSetupComplete2, which casts
         // it to FaqsPresenter.
@@ -41,8 +41,8 @@ class FaqsView : BaseActivity() {
         val imgTopListHeader = findViewById<View>(R.id.imgTopListHeader)
         setupListTopIcon(imgTopListHeader as ImageView, R.drawable.bg_my_courses)
         findRootView()
-        ScreenUtils.decorateBottom(this)
-        ScreenUtils.decorateTop(this)
+        ScreenDecor.colorNavigationBar(this)
+        ScreenDecor.colorStatusBar(this)
         setupFooter(4)
     }
 }

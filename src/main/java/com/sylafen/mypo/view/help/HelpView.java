@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.l4_2;
-import androidx.fragment.app.g_2;
+import viewbinding.HeaderBinding;
+import viewbinding.ListTopBinding;
 
 import app.course.layout.BaseActivity;
 
@@ -48,15 +48,15 @@ public final class HelpView extends BaseActivity {
     int missingId = com.sylafen.mypo.R.id.btnHelpAboutUs;
     View aboutUsView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpAboutUs);
     if (aboutUsView != null) {
-      g_2.a(aboutUsView);
+      ListTopBinding.bindMenuButton(aboutUsView);
       missingId = com.sylafen.mypo.R.id.btnHelpContact;
       View contactView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpContact);
       if (contactView != null) {
-        g_2.a(contactView);
+        ListTopBinding.bindMenuButton(contactView);
         missingId = com.sylafen.mypo.R.id.btnHelpFaqs;
         View faqsView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpFaqs);
         if (faqsView != null) {
-          g_2.a(faqsView);
+          ListTopBinding.bindMenuButton(faqsView);
           missingId = com.sylafen.mypo.R.id.content;
           if ((LinearLayout) d_2.i(root, com.sylafen.mypo.R.id.content) != null) {
             missingId = com.sylafen.mypo.R.id.footer;
@@ -66,7 +66,7 @@ public final class HelpView extends BaseActivity {
               missingId = com.sylafen.mypo.R.id.header;
               View headerView = d_2.i(root, com.sylafen.mypo.R.id.header);
               if (headerView != null) {
-                l4_2.g(headerView);
+                HeaderBinding.bind(headerView);
                 // The root must be a RelativeLayout. Any other root type fails here with a
                 // ClassCastException, not the missing-view error.
                 RelativeLayout layout = (RelativeLayout) root;
@@ -74,7 +74,7 @@ public final class HelpView extends BaseActivity {
                   if (d_2.i(root, com.sylafen.mypo.R.id.topOffset) != null) {
                     View listTopView = d_2.i(root, com.sylafen.mypo.R.id.viewListTop);
                     if (listTopView != null) {
-                      g_2.b(listTopView);
+                      ListTopBinding.bind(listTopView);
                       if (d_2.i(root, com.sylafen.mypo.R.id.viewOffset) != null) {
                         // The content view and the base onCreate come only after every lookup
                         // succeeded. A missing view throws before either.
@@ -118,7 +118,7 @@ public final class HelpView extends BaseActivity {
   @Override
   public final void onTeardown() {
     findRootView();
-    ScreenDecor.decorateBottom(this);
+    ScreenDecor.colorNavigationBar(this);
     setupFooter(4);
     // Setup the common ListTop layout
     View viewListTop = findViewById(com.sylafen.mypo.R.id.viewListTop);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.camera.ui.VersionLongClickListener;
@@ -73,7 +73,7 @@ public final class HomeView extends BaseActivity {
                 i = R.id.header;
                 View header = d_2.i(root, R.id.header);
                 if (header != null) {
-                    l4_2.g(header);
+                    HeaderBinding.bind(header);
                     i = R.id.imgHomeHeader;
                     if ((ImageView) d_2.i(root, R.id.imgHomeHeader) != null) {
                         RelativeLayout rootView = (RelativeLayout) root;
@@ -86,7 +86,7 @@ public final class HomeView extends BaseActivity {
                                 i = R.id.viewBannerSubscribe;
                                 View bannerSubscribe = d_2.i(root, R.id.viewBannerSubscribe);
                                 if (bannerSubscribe != null) {
-                                    android.support.v4.media.d_2.a(bannerSubscribe);
+                                    com.sylafen.mypo.databinding.ActivityListBinding.bindBannerSubscribe(bannerSubscribe);
                                     i = R.id.viewBottomButton;
                                     View bottomButton = d_2.i(root, R.id.viewBottomButton);
                                     if (bottomButton != null) {
@@ -309,9 +309,9 @@ public final class HomeView extends BaseActivity {
         // The root view, window, footer, toolbar and menu are set up before the header lookups
         // below.
         findRootView();
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorNavigationBar(this);
         setupFooter(0);
-        ScreenDecor.decorateTop(this);
+        ScreenDecor.colorStatusBar(this);
         setupHeader(false, false);
         setupMenu();
 

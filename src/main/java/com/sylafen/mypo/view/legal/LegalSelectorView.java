@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.appcompat.widget.l4_2;
-import androidx.fragment.app.g_2;
+import viewbinding.HeaderBinding;
+import viewbinding.ListTopBinding;
 
 import app.course.layout.BaseActivity;
 
@@ -16,8 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 import com.sylafen.mypo.R;
-
-import db.LegalClickListener;
 
 import viewbinding.FooterBinding;
 
@@ -82,15 +80,15 @@ public final class LegalSelectorView extends BaseActivity {
         int i = R.id.btnLegalMedicalWarning;
         View medicalWarningButton = d_2.i(inflate, R.id.btnLegalMedicalWarning);
         if (medicalWarningButton != null) {
-            g_2.a(medicalWarningButton);
+            ListTopBinding.bindMenuButton(medicalWarningButton);
             int privacyId = R.id.btnLegalPrivacy;
             View privacyButton = d_2.i(inflate, R.id.btnLegalPrivacy);
             if (privacyButton != null) {
-                g_2.a(privacyButton);
+                ListTopBinding.bindMenuButton(privacyButton);
                 int termsId = R.id.btnLegalTerms;
                 View termsButton = d_2.i(inflate, R.id.btnLegalTerms);
                 if (termsButton != null) {
-                    g_2.a(termsButton);
+                    ListTopBinding.bindMenuButton(termsButton);
                     int contentId = R.id.content;
                     LinearLayout linearLayout = (LinearLayout) d_2.i(inflate, R.id.content);
                     if (linearLayout != null) {
@@ -101,7 +99,7 @@ public final class LegalSelectorView extends BaseActivity {
                             int headerId = R.id.header;
                             View headerView = d_2.i(inflate, R.id.header);
                             if (headerView != null) {
-                                l4_2.g(headerView);
+                                HeaderBinding.bind(headerView);
                                 // This cast requires the layout root to be a RelativeLayout. A
                                 // different root type fails here with a ClassCastException, not in
                                 // the presence checks.
@@ -116,7 +114,7 @@ public final class LegalSelectorView extends BaseActivity {
                                         int listTopId = R.id.viewListTop;
                                         View listTopView = d_2.i(inflate, R.id.viewListTop);
                                         if (listTopView != null) {
-                                            g_2.b(listTopView);
+                                            ListTopBinding.bind(listTopView);
                                             int offsetId = R.id.viewOffset;
                                             if (d_2.i(inflate, R.id.viewOffset) != null) {
                                                 // The content view is attached before

@@ -6,23 +6,23 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.l4_2
-import androidx.fragment.app.g_2
+import viewbinding.HeaderBinding
+import viewbinding.ListTopBinding
 import app.course.layout.BaseActivity
 import app.session.SessionManager
-import ui.binding.PlaylistBinding
+import ui.binding.ChangePasswordOrLegalBinding
 import com.bumptech.glide.d_2
 import com.sylafen.mypo.R
 import com.sylafen.mypo.presenter.legal.LegalPresenter
 import viewbinding.FooterBinding
 import util.JsonUtils
 import org.json.JSONObject
-import ui.ScreenDecor as ScreenUtils
+import ui.ScreenDecor
 import androidx.core.text.HtmlCompat as HtmlUtils
 
 class LegalView : BaseActivity() {
 
-    lateinit var binding: PlaylistBinding
+    lateinit var binding: ChangePasswordOrLegalBinding
 
     /**
      * handleBack reloads through the presenter this many times before it closes the screen. With
@@ -47,7 +47,7 @@ class LegalView : BaseActivity() {
                 missingId = R.id.header
                 val headerView = d_2.i<View>(rootView, R.id.header)
                 if (headerView != null) {
-                    l4_2.g(headerView)
+                    HeaderBinding.bind(headerView)
                     missingId = R.id.lblLegalText
                     val lblLegalText = d_2.i(rootView, R.id.lblLegalText) as TextView?
                     if (lblLegalText != null) {
@@ -61,13 +61,13 @@ class LegalView : BaseActivity() {
                             if (scrollView != null) {
                                 val viewListTop = d_2.i<View>(rootView, R.id.viewListTop)
                                 if (viewListTop != null) {
-                                    val listTop = g_2.b(viewListTop)
+                                    val listTop = ListTopBinding.bind(viewListTop)
                                     val viewOffset = d_2.i<View>(rootView, R.id.viewOffset)
                                     if (viewOffset != null) {
                                         // `binding` is assigned only when every required child
                                         // exists. Any other path ends in the exception below, so
                                         // later code can rely on all of these views.
-                                        binding = PlaylistBinding(
+                                        binding = ChangePasswordOrLegalBinding(
                                             content,
                                             footer,
                                             lblLegalText,
@@ -122,8 +122,8 @@ class LegalView : BaseActivity() {
         // retries through the presenter until backPressCount reaches 0, and then the screen
         // closes.
         try {
-            binding.subtitleView.text = getString(keys.first)
-            val legalTextView = binding.titleView
+            binding.titleLabel.text = getString(keys.first)
+            val legalTextView = binding.textLabel
             val settingsJson = SessionManager.getSettings(this)
             val legalText = JsonUtils.getString(JsonUtils.getObject(JSONObject(settingsJson), "item"), keys.second)
             legalTextView.text = HtmlUtils.fromHtml(legalText, HtmlUtils.FROM_HTML_MODE_LEGACY)
@@ -133,9 +133,9 @@ class LegalView : BaseActivity() {
     }
 
     override fun onTeardown() {
-        ScreenUtils.decorateTop(this)
+        ScreenDecor.colorStatusBar(this)
         findRootView()
-        ScreenUtils.decorateBottom(this)
+        ScreenDecor.colorNavigationBar(this)
         val viewListTop = findViewById<View>(R.id.viewListTop)
         val title = getString(R.string.legal)
         BaseActivity.setupListTop(viewListTop, R.drawable.ico_privacy_top_list, title)

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.biometric.BiometricPrompt
-import androidx.biometric.x_2
+import app.login.listeners.FingerprintCallback
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -122,7 +122,7 @@ class LoginView : BaseActivity() {
         // Prompt callbacks run on this single background executor, not the main thread, so any
         // view change they cause has to be posted back to the UI thread. It ends with the screen.
         biometricPromptHelper = BiometricPrompt(
-            this, promptExecutor, x_2(this, 1)
+            this, promptExecutor, FingerprintCallback(this, 1)
         )
 
         // Starts the presenter only after the click listeners, the Google client and the biometric
@@ -271,7 +271,7 @@ class LoginView : BaseActivity() {
         getProPurchaseData()
         hideMenu()
 
-        ScreenDecor.decorateTop(this)
+        ScreenDecor.colorStatusBar(this)
 
         BaseActivity.applyPrimaryTypeface(
             arrayListOf(

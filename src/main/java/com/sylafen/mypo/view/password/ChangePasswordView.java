@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 
 import app.course.layout.BaseActivity;
 
@@ -30,7 +30,7 @@ import k6.c_2;
 
 import ui.ScreenDecor;
 
-import ui.binding.PlaylistBinding;
+import ui.binding.ChangePasswordOrLegalBinding;
 
 /**
  * Screen with a new-password field, a repeat field, a visibility toggle for each field and a
@@ -38,7 +38,7 @@ import ui.binding.PlaylistBinding;
  */
 public final class ChangePasswordView extends BaseActivity {
     public static final int $stable = 0;
-    public PlaylistBinding binding;
+    public ChangePasswordOrLegalBinding binding;
     /**
      * Visibility state of the two password fields; both start false.
      */
@@ -82,7 +82,7 @@ public final class ChangePasswordView extends BaseActivity {
                     int headerId = R.id.header;
                     View headerView = d_2.i(inflate, R.id.header);
                     if (headerView != null) {
-                        l4_2.g(headerView);
+                        HeaderBinding.bind(headerView);
                         int textId = R.id.lblChangePasswordText;
                         TextView textView = (TextView) d_2.i(inflate, R.id.lblChangePasswordText);
                         if (textView != null) {
@@ -101,7 +101,7 @@ public final class ChangePasswordView extends BaseActivity {
                                         // binding is assigned only here, after every view was
                                         // found. The methods below treat a null binding as use
                                         // before onCreate completed.
-                                        this.binding = new PlaylistBinding(button, imageView, imageView2, textView, textView2, relativeLayout, editText, editText2);
+                                        this.binding = new ChangePasswordOrLegalBinding(button, imageView, imageView2, textView, textView2, relativeLayout, editText, editText2);
                                         setContentView(relativeLayout);
                                         super.onCreate(bundle);
                                         return;
@@ -135,19 +135,19 @@ public final class ChangePasswordView extends BaseActivity {
     public final void setupListeners() {
         // Three click targets share one listener class and are told apart by the indices 0, 1 and
         // 2. Keep the indices distinct.
-        PlaylistBinding playlistBinding = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding = this.binding;
         if (playlistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding = null;
         }
         ((Button) playlistBinding.container).setOnClickListener(new ChangePasswordClickListener(this, 0));
-        PlaylistBinding playlistBinding2 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding2 = this.binding;
         if (playlistBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding2 = null;
         }
         ((ImageView) playlistBinding2.image).setOnClickListener(new ChangePasswordClickListener(this, 1));
-        PlaylistBinding playlistBinding3 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding3 = this.binding;
         if (playlistBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding3 = null;
@@ -159,7 +159,7 @@ public final class ChangePasswordView extends BaseActivity {
     public final void onFirstLayout() {
         // Visibility 0 is VISIBLE. onInit uses 8, which is GONE, so the hidden button also
         // frees its layout space.
-        PlaylistBinding playlistBinding = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding = this.binding;
         if (playlistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding = null;
@@ -170,7 +170,7 @@ public final class ChangePasswordView extends BaseActivity {
     @Override
     public final void onInit() {
         // GONE, not INVISIBLE, so the layout closes up around the hidden button.
-        PlaylistBinding playlistBinding = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding = this.binding;
         if (playlistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding = null;
@@ -182,12 +182,12 @@ public final class ChangePasswordView extends BaseActivity {
     public final void setupViews() {
         // Common setup and text style run before the fields are handed to setupHeader.
         installKeyboardListener();
-        ScreenDecor.decorateTop(this);
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorStatusBar(this);
+        ScreenDecor.colorNavigationBar(this);
         findRootView();
         ViewUtils.hideKeyboard(this);
         EditText[] editTextArr = new EditText[2];
-        PlaylistBinding playlistBinding = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding = this.binding;
         if (playlistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding = null;
@@ -195,7 +195,7 @@ public final class ChangePasswordView extends BaseActivity {
         EditText editText = (EditText) playlistBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangePassword");
         editTextArr[0] = editText;
-        PlaylistBinding playlistBinding2 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding2 = this.binding;
         if (playlistBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding2 = null;
@@ -207,26 +207,26 @@ public final class ChangePasswordView extends BaseActivity {
         // second.
         setupEditTextWatchers(c_2.d(editTextArr));
         TextView[] textViewArr = new TextView[2];
-        PlaylistBinding playlistBinding3 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding3 = this.binding;
         if (playlistBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding3 = null;
         }
-        TextView textView = playlistBinding3.subtitleView;
+        TextView textView = playlistBinding3.titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangePasswordTitle");
         textViewArr[0] = textView;
-        PlaylistBinding playlistBinding4 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding4 = this.binding;
         if (playlistBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding4 = null;
         }
-        TextView textView2 = playlistBinding4.titleView;
+        TextView textView2 = playlistBinding4.textLabel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangePasswordText");
         textViewArr[1] = textView2;
         // Title and description both get the light typeface.
         BaseActivity.applyLightTypeface(c_2.d(textViewArr));
         TextView[] textViewArr2 = new TextView[3];
-        PlaylistBinding playlistBinding5 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding5 = this.binding;
         if (playlistBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding5 = null;
@@ -234,7 +234,7 @@ public final class ChangePasswordView extends BaseActivity {
         EditText editText3 = (EditText) playlistBinding5.input;
         Intrinsics.checkNotNullExpressionValue(editText3, "binding.txtChangePassword");
         textViewArr2[0] = editText3;
-        PlaylistBinding playlistBinding6 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding6 = this.binding;
         if (playlistBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding6 = null;
@@ -242,7 +242,7 @@ public final class ChangePasswordView extends BaseActivity {
         EditText editText4 = (EditText) playlistBinding6.footer;
         Intrinsics.checkNotNullExpressionValue(editText4, "binding.txtChangePasswordRepeat");
         textViewArr2[1] = editText4;
-        PlaylistBinding playlistBinding7 = this.binding;
+        ChangePasswordOrLegalBinding playlistBinding7 = this.binding;
         if (playlistBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding7 = null;

@@ -133,9 +133,9 @@ public final class RecoverPasswordView extends BaseActivity {
         // Unlike the change-password screen, this screen does not hide the keyboard, and
         // findRootView runs before the text style.
         installKeyboardListener();
-        ScreenDecor.decorateTop(this);
+        ScreenDecor.colorStatusBar(this);
         findRootView();
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorNavigationBar(this);
         EditText[] editTextArr = new EditText[1];
         RecoverPasswordBinding recoverPasswordBinding = this.binding;
         if (recoverPasswordBinding == null) {

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l4_2;
-import androidx.fragment.app.g_2;
+import viewbinding.HeaderBinding;
+import viewbinding.ListTopBinding;
 
 import com.bumptech.glide.d_2;
 import com.sylafen.mypo.R;
@@ -71,7 +71,7 @@ public final class CreatePlaylistView extends BaseActivity {
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        l4_2 headerBinding = l4_2.g(header);
+        HeaderBinding headerBinding = HeaderBinding.bind(header);
 
         id = R.id.lblCreatePlaylistMessage;
         TextView lblCreatePlaylistMessage = d_2.i(rootView, id);
@@ -106,7 +106,7 @@ public final class CreatePlaylistView extends BaseActivity {
         if (viewListTop == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        g_2 viewListTopBinding = g_2.b(viewListTop);
+        ListTopBinding viewListTopBinding = ListTopBinding.bind(viewListTop);
 
         id = R.id.viewOffset;
         View viewOffset = d_2.i(rootView, id);
@@ -134,7 +134,7 @@ public final class CreatePlaylistView extends BaseActivity {
     @Override
     public final void onTeardown() {
         setupHeader(false, false);
-        ScreenDecor.decorateTop(this);
+        ScreenDecor.colorStatusBar(this);
         setupFooter(3);
         // Looked up by ID rather than through binding; the list top gets the playlists icon and
         // title.

@@ -2,7 +2,7 @@ package com.sylafen.mypo.view.playlist
 
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.d_2
+import com.sylafen.mypo.databinding.ActivityListBinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -13,7 +13,7 @@ import com.sylafen.mypo.R
 import app.playlist.presenter.PlayListsPresenter
 import contract.PlayListsViewContract
 import listener.ClickHandler
-import ui.ScreenDecor as ScreenUtils
+import ui.ScreenDecor
 
 class PlayListsView : BaseActivity(), PlayListsViewContract {
     lateinit var binding: PlayListsBinding
@@ -27,7 +27,7 @@ class PlayListsView : BaseActivity(), PlayListsViewContract {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(d_2.b(layoutInflater).f as RelativeLayout)
+        setContentView(ActivityListBinding.inflate(layoutInflater).root as RelativeLayout)
         tag = "PlayListsView"
         presenter = PlayListsPresenter(this)
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class PlayListsView : BaseActivity(), PlayListsViewContract {
         // background therefore has to be set again on the next line.
         super.setupBannerButton(viewBottomButton, title)
         viewBottomButton.setBackgroundColor(Color.TRANSPARENT)
-        ScreenUtils.decorateTop(this)
+        ScreenDecor.colorStatusBar(this)
         setupFooter(3)
         setupMenu()
     }

@@ -1,7 +1,7 @@
 package com.sylafen.mypo.view.playlist;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
+import com.sylafen.mypo.databinding.ActivityListBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,7 +33,7 @@ public final class PlaylistDetailView extends BaseActivity implements PlaylistDe
 
     @Override
     public final void onCreate(Bundle bundle) {
-        setContentView(d_2.b(getLayoutInflater()).f);
+        setContentView(ActivityListBinding.inflate(getLayoutInflater()).root);
         tag = "PlaylistDetailView";
         presenter = new PlaylistDetailPresenter(this);
         super.onCreate(bundle);
@@ -71,7 +71,7 @@ public final class PlaylistDetailView extends BaseActivity implements PlaylistDe
         // 0 is a fully transparent color, so the bottom button ends with no background after
         // setupBannerButton.
         viewBottomButton.setBackgroundColor(0);
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorNavigationBar(this);
         setupFooter(3);
         setupMenu();
     }

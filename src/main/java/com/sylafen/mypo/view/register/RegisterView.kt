@@ -220,7 +220,7 @@ class RegisterView : BaseActivity() {
 
     override fun onTeardown() {
         installKeyboardListener()
-        ScreenDecor.decorateTop(this)
+        ScreenDecor.colorStatusBar(this)
         findRootView()
         applyLightTypeface(
             arrayListOf(

@@ -1,7 +1,7 @@
 package com.sylafen.mypo.view.shop;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
+import com.sylafen.mypo.databinding.ActivityListBinding;
 import android.view.View;
 
 import com.sylafen.mypo.R;
@@ -18,7 +18,7 @@ import ui.ScreenDecor;
 public final class ShopListView extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
-        setContentView(d_2.b(getLayoutInflater()).f);
+        setContentView(ActivityListBinding.inflate(getLayoutInflater()).root);
         tag = "ShopListView";
         presenter = new HomePresenter(this, 1);
         super.onCreate(bundle);
@@ -30,8 +30,8 @@ public final class ShopListView extends BaseActivity {
         // recyclerView is assigned before setupHeader and the other setup calls in this method.
         recyclerView = findViewById(R.id.recyclerView);
         setupHeader(false, false);
-        ScreenDecor.decorateTop(this);
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorStatusBar(this);
+        ScreenDecor.colorNavigationBar(this);
         setupFooter(1);
         setupMenu();
         View viewOffset = findViewById(R.id.viewOffset);

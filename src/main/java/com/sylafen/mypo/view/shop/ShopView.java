@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.l4_2;
-import androidx.fragment.app.g_2;
+import viewbinding.HeaderBinding;
+import viewbinding.ListTopBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import banner.RedeemBannerBinding;
@@ -62,7 +62,7 @@ public final class ShopView extends BaseActivity {
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        l4_2.g(header);
+        HeaderBinding.bind(header);
 
         // Throws ClassCastException unless the layout's root element is a RelativeLayout.
         RelativeLayout root = (RelativeLayout) rootView;
@@ -84,7 +84,7 @@ public final class ShopView extends BaseActivity {
         if (viewBannerSubscribe == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        android.support.v4.media.d_2.a(viewBannerSubscribe);
+        com.sylafen.mypo.databinding.ActivityListBinding.bindBannerSubscribe(viewBannerSubscribe);
 
         id = R.id.viewCategories;
         View viewCategories = d_2.i(rootView, id);
@@ -105,7 +105,7 @@ public final class ShopView extends BaseActivity {
         if (viewListTop == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        g_2.b(viewListTop);
+        ListTopBinding.bind(viewListTop);
 
         id = R.id.viewNews;
         View viewNews = d_2.i(rootView, id);
@@ -146,8 +146,8 @@ public final class ShopView extends BaseActivity {
     public final void onTeardown() {
         setupHeader(false, false);
         // Calls decorateTopWithMode with 3, where the other screens here call decorateTop.
-        ScreenDecor.decorateTop(this);
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorStatusBar(this);
+        ScreenDecor.colorNavigationBar(this);
         setupFooter(1);
         setupMenu();
     }

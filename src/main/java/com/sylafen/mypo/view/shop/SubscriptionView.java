@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g_2;
+import viewbinding.ListTopBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.course.layout.BaseActivity;
@@ -121,7 +121,7 @@ public final class SubscriptionView extends BaseActivity {
       if (header == null) {
         break lookup;
       }
-      l4_2.g(header);
+      HeaderBinding.bind(header);
       missingId = R.id.imgBanner;
       if ((ImageView) d_2.i(view, R.id.imgBanner) == null) {
         break lookup;
@@ -207,7 +207,7 @@ public final class SubscriptionView extends BaseActivity {
       if (viewListTop == null) {
         break lookup;
       }
-      g_2.b(viewListTop);
+      ListTopBinding.bind(viewListTop);
       missingId = R.id.viewOffset;
       if (d_2.i(view, R.id.viewOffset) == null) {
         break lookup;
@@ -257,9 +257,9 @@ public final class SubscriptionView extends BaseActivity {
 
   @Override
   public final void onTeardown() {
-    ScreenDecor.decorateTop(this);
+    ScreenDecor.colorStatusBar(this);
     this.findRootView();
-    ScreenDecor.decorateBottom(this);
+    ScreenDecor.colorNavigationBar(this);
     View listTop = this.findViewById(R.id.viewListTop);
     hideListTopIconAndTitle(listTop);
     this.setupFooter(1);

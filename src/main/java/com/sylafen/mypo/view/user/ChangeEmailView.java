@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 
 
 import app.course.layout.BaseActivity;
@@ -15,7 +15,7 @@ import app.course.layout.BaseActivity;
 import com.bumptech.glide.d_2;
 import com.sylafen.mypo.R;
 
-import ui.binding.PlaylistItemBinding;
+import ui.binding.ChangeEmailOrUsernameBinding;
 
 import k6.c_2;
 import ui.ScreenDecor;
@@ -34,13 +34,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChangeEmailView extends BaseActivity {
 
-    public PlaylistItemBinding binding;
+    public ChangeEmailOrUsernameBinding binding;
 
     @Override
     public final void onInit() {
         // The send button starts hidden. onFirstLayout makes it visible again, so it never shows
         // before the first layout pass.
-        PlaylistItemBinding playlistItemBinding = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -79,7 +79,7 @@ public final class ChangeEmailView extends BaseActivity {
             missingId = R.id.header;
             View header = d_2.i(rootView, R.id.header);
             if (header != null) {
-                l4_2.g(header);
+                HeaderBinding.bind(header);
                 missingId = R.id.lblChangeEmailText;
                 TextView textLabel = (TextView) d_2.i(rootView, R.id.lblChangeEmailText);
                 if (textLabel != null) {
@@ -89,7 +89,7 @@ public final class ChangeEmailView extends BaseActivity {
                         RelativeLayout relativeLayout = (RelativeLayout) rootView;
                         EditText input = (EditText) d_2.i(rootView, R.id.txtChangeEmail);
                         if (input != null) {
-                            binding = new PlaylistItemBinding(button, textLabel, titleLabel, relativeLayout, input);
+                            binding = new ChangeEmailOrUsernameBinding(button, textLabel, titleLabel, relativeLayout, input);
                             setContentView(relativeLayout);
                             // The binding and content view are set before super.onCreate, so any
                             // hook the base class runs from there already finds both.
@@ -111,7 +111,7 @@ public final class ChangeEmailView extends BaseActivity {
 
     @Override
     public final void onSetupComplete() {
-        PlaylistItemBinding playlistItemBinding = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -122,7 +122,7 @@ public final class ChangeEmailView extends BaseActivity {
 
     @Override
     public final void onFirstLayout() {
-        PlaylistItemBinding playlistItemBinding = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -135,11 +135,11 @@ public final class ChangeEmailView extends BaseActivity {
         // This hook sets things up rather than releasing them. It installs the keyboard listener,
         // text watchers on the input, and the typefaces.
         installKeyboardListener();
-        ScreenDecor.decorateTop(this);
+        ScreenDecor.colorStatusBar(this);
         findRootView();
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorNavigationBar(this);
         EditText[] editTextArr = new EditText[1];
-        PlaylistItemBinding playlistItemBinding = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -149,27 +149,27 @@ public final class ChangeEmailView extends BaseActivity {
         editTextArr[0] = editText;
         setupEditTextWatchers(c_2.d(editTextArr));
         TextView[] textViewArr = new TextView[2];
-        PlaylistItemBinding playlistItemBinding1 = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding1 = this.binding;
         if (playlistItemBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = playlistItemBinding1.subtitle;
+        TextView textView = playlistItemBinding1.titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangeEmailTitle");
         textViewArr[0] = textView;
-        PlaylistItemBinding playlistItemBinding2 = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding2 = this.binding;
         if (playlistItemBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = playlistItemBinding2.title;
+        TextView textView2 = playlistItemBinding2.textLabel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangeEmailText");
         textViewArr[1] = textView2;
         // The title and text labels get the light typeface. The input and the button get the
         // secondary one.
         applyLightTypeface(c_2.d(textViewArr));
         TextView[] textViewArr2 = new TextView[2];
-        PlaylistItemBinding playlistItemBinding3 = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding3 = this.binding;
         if (playlistItemBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -178,7 +178,7 @@ public final class ChangeEmailView extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangeEmail");
         // EditText extends TextView, so the input can share the TextView array with the button.
         textViewArr2[0] = editText2;
-        PlaylistItemBinding playlistItemBinding4 = this.binding;
+        ChangeEmailOrUsernameBinding playlistItemBinding4 = this.binding;
         if (playlistItemBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

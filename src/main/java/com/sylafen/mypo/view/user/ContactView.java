@@ -12,10 +12,10 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h2_2;
-import androidx.appcompat.widget.l4_2;
-import androidx.appcompat.widget.n3_2;
-import androidx.fragment.app.g_2;
+import app.ui.user.ContactTopicListener;
+import viewbinding.HeaderBinding;
+import com.sylafen.mypo.databinding.ActivityContactBinding;
+import viewbinding.ListTopBinding;
 
 
 import app.course.layout.BaseActivity;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContactView extends BaseActivity {
     public static final int NO_RESULT = 0;
 
-    public n3_2 binding;
+    public ActivityContactBinding binding;
     /**
      * Spinner entries in display order: index 0 is the "select topic" prompt and indices 1 to 4
      * are the categories. The list starts empty with each new instance, so a recreated activity
@@ -89,7 +89,7 @@ public final class ContactView extends BaseActivity {
                             missingId = R.id.header;
                             View header = d_2.i(rootView, R.id.header);
                             if (header != null) {
-                                l4_2.g(header);
+                                HeaderBinding.bind(header);
                                 missingId = R.id.lblContactDescription;
                                 if ((TextView) d_2.i(rootView, R.id.lblContactDescription) != null) {
                                     missingId = R.id.lblContactTitle;
@@ -102,9 +102,9 @@ public final class ContactView extends BaseActivity {
                                                     if (input != null) {
                                                         View listTop = d_2.i(rootView, R.id.viewListTop);
                                                         if (listTop != null) {
-                                                            g_2.b(listTop);
+                                                            ListTopBinding.bind(listTop);
                                                             if (d_2.i(rootView, R.id.viewOffset) != null) {
-                                                                binding = new n3_2(button, categoryContainer, relativeLayout, input);
+                                                                binding = new ActivityContactBinding(button, categoryContainer, relativeLayout, input);
                                                                 setContentView(relativeLayout);
                                                                 // Called after the binding and content view are set,
                                                                 // and before the spinner is filled.
@@ -139,7 +139,7 @@ public final class ContactView extends BaseActivity {
                                                                 // required above.
                                                                 Spinner spinner = (Spinner) findViewById(R.id.spinnerContactCategory);
                                                                 spinner.setAdapter(arrayAdapter);
-                                                                spinner.setOnItemSelectedListener(new h2_2(this, 2));
+                                                                spinner.setOnItemSelectedListener(new ContactTopicListener(this, 2));
                                                                 return;
                                                             }
                                                             missingId = R.id.viewOffset;
@@ -174,21 +174,21 @@ public final class ContactView extends BaseActivity {
 
     @Override
     public final void onSetupComplete() {
-        n3_2 contactBinding = this.binding;
+        ActivityContactBinding contactBinding = this.binding;
         if (contactBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) contactBinding.b).setOnClickListener(new ClickHandler(this, 9));
+        ((Button) contactBinding.btnSendContact).setOnClickListener(new ClickHandler(this, 9));
     }
 
     @Override
     public final void onTeardown() {
         // This hook sets up the screen rather than releasing anything. It configures the footer
         // and the list header with the contact icon and title.
-        ScreenDecor.decorateTop(this);
+        ScreenDecor.colorStatusBar(this);
         findRootView();
-        ScreenDecor.decorateBottom(this);
+        ScreenDecor.colorNavigationBar(this);
         setupFooter(4);
         // Looked up again by id because binding does not keep it. onCreate already required it, so
         // this finds the view.

@@ -204,9 +204,9 @@ class UserConfigurationView : BaseActivity() {
      * the footer.
      */
     override fun onTeardown() {
-        ScreenDecor.decorateTop(this)
+        ScreenDecor.colorStatusBar(this)
         findRootView()
-        ScreenDecor.decorateBottom(this)
+        ScreenDecor.colorNavigationBar(this)
         setupFooter(4)
 
         BaseActivity.setupListTop(

@@ -83,9 +83,9 @@ class UserImageView : BaseActivity() {
     }
 
     override fun onTeardown() {
-        ScreenDecor.decorateTop(this)
+        ScreenDecor.colorStatusBar(this)
         findRootView()
-        ScreenDecor.decorateBottom(this)
+        ScreenDecor.colorNavigationBar(this)
         setupListTopIcon(
             findViewById<View>(R.id.imgListTop) as ImageView,
             null

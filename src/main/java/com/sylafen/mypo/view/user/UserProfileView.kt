@@ -100,7 +100,7 @@ class UserProfileView : BaseActivity() {
 
     override fun onTeardown() {
         findRootView()
-        ScreenDecor.decorateBottom(this)
+        ScreenDecor.colorNavigationBar(this)
         setupFooter(4)
         findViewById<ImageView>(R.id.btnHeaderBack).setImageResource(R.drawable.ico_btn_back)
         findViewById<ImageView>(R.id.btnHeaderEndSecondary).setImageResource(R.drawable.ico_profile_update_photo)

@@ -2,10 +2,10 @@
 // is not on the class path); its component-factory lambda.
 package com.google.firebase.analytics.connector.internal;
 
-import androidx.appcompat.widget.l4_2;
+import viewbinding.HeaderBinding;
 
 public final class AnalyticsConnectorRegistrar {
-    public static Object _lambda$getComponents$0(l4_2 container) {
+    public static Object _lambda$getComponents$0(HeaderBinding container) {
         throw new UnsupportedOperationException();
     }
 }

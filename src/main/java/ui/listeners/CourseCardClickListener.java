@@ -12,14 +12,14 @@ import app.session.SessionManager;
 import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseClickListener implements View.OnClickListener {
+public final class CourseCardClickListener implements View.OnClickListener {
 
     public final boolean allowDialog;
     public final Context context;
     public final Course course;
     public final boolean showDialog;
 
-    public PurchaseClickListener(Context context, Course course, boolean showDialog, boolean allowDialog) {
+    public CourseCardClickListener(Context context, Course course, boolean showDialog, boolean allowDialog) {
         this.context = context;
         this.course = course;
         this.showDialog = showDialog;

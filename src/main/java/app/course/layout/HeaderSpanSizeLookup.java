@@ -1,10 +1,12 @@
-package androidx.recyclerview.widget;
+package app.course.layout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /** In the two-column card grid, the first headerItems items (the list's header) take both columns. */
-public final class r_2 extends GridLayoutManager.SpanSizeLookup {
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private final int headerItems;
 
-    public r_2(int headerItems) {
+    public HeaderSpanSizeLookup(int headerItems) {
         this.headerItems = headerItems;
     }
 

@@ -1,16 +1,18 @@
-package androidx.fragment.app;
+package screen;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Fragment under the short lifecycle names the screens override: each framework callback calls
  * its short twin after the framework's own work. M is set by the twins that finish a callback.
  */
-public class v_2 extends Fragment {
+public class LifecycleFragment extends Fragment {
     public boolean M;
 
     public void A(Context context) {

@@ -1,11 +1,9 @@
-package db;
+package com.sylafen.mypo.view.legal;
 
 import android.content.Intent;
 import android.view.View;
 
 import app.transition.ActivityTransitions;
-import com.sylafen.mypo.view.legal.LegalSelectorView;
-import com.sylafen.mypo.view.legal.LegalView;
 
 /** The legal selector's rows: 0 opens the privacy policy, 1 the terms of use, 2 medical advice. */
 public final class LegalClickListener implements View.OnClickListener {

@@ -1,4 +1,4 @@
-package ui.listeners;
+package app.billing;
 
 import java.util.ArrayList;
 

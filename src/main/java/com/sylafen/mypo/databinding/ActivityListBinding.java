@@ -1,6 +1,6 @@
-// Shrunk, merged view binding: the list screen (b, layout activity_list) and the subscribe banner
-// include (a, layout view_banner_subscribe). f is the bound layout's root.
-package android.support.v4.media;
+// Merged view binding: the list screen (inflate, layout activity_list) and the subscribe banner
+// include (bindBannerSubscribe, layout view_banner_subscribe).
+package com.sylafen.mypo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,15 +10,15 @@ import com.sylafen.mypo.R;
 
 import viewbinding.RequiredViews;
 
-public final class d_2 {
-    public final RelativeLayout f;
+public final class ActivityListBinding {
+    public final RelativeLayout root;
 
-    private d_2(RelativeLayout f) {
-        this.f = f;
+    private ActivityListBinding(RelativeLayout root) {
+        this.root = root;
     }
 
     /** List screen binding. */
-    public static d_2 b(LayoutInflater inflater) {
+    public static ActivityListBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_list, null, false);
         RequiredViews.get(rootView, R.id.footer);
         RequiredViews.get(rootView, R.id.header);
@@ -26,12 +26,12 @@ public final class d_2 {
         RequiredViews.get(rootView, R.id.recyclerView);
         RequiredViews.get(rootView, R.id.viewBottomButton);
         RequiredViews.get(rootView, R.id.viewOffset);
-        return new d_2((RelativeLayout) rootView);
+        return new ActivityListBinding((RelativeLayout) rootView);
     }
 
     /** Subscribe banner binding. */
-    public static d_2 a(View rootView) {
+    public static ActivityListBinding bindBannerSubscribe(View rootView) {
         RequiredViews.get(rootView, R.id.btnSubscribe);
-        return new d_2((RelativeLayout) rootView);
+        return new ActivityListBinding((RelativeLayout) rootView);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.user;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.sylafen.mypo.view.user.ContactView;
 
 /** The contact screen's topic spinner: the chosen position is the topic sent with the message. */
-public final class h2_2 implements AdapterView.OnItemSelectedListener {
+public final class ContactTopicListener implements AdapterView.OnItemSelectedListener {
     public final ContactView view;
     public final int mode;
 
-    public h2_2(ContactView view, int mode) {
+    public ContactTopicListener(ContactView view, int mode) {
         this.view = view;
         this.mode = mode;
     }

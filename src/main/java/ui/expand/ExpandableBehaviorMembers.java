@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.transformation.ExpandableBehavior;
 
-public abstract class ShrunkExpandableBehavior extends ExpandableBehavior {
+public abstract class ExpandableBehaviorMembers extends ExpandableBehavior {
     public int a;
 
     public abstract boolean s(View dependency, View child, boolean expanded, boolean animated);

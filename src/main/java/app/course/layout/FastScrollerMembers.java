@@ -1,7 +1,9 @@
 // Compile-only: RecyclerView's FastScroller state, read by ScrollSyncListener's library branch.
-package androidx.recyclerview.widget;
+package app.course.layout;
 
-public class o_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public class FastScrollerMembers {
     public RecyclerView s;
     public int r;
     public int q;

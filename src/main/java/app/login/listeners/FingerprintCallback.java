@@ -1,7 +1,7 @@
-package androidx.biometric;
+package app.login.listeners;
 
-import app.login.listeners.LoginDelayedAction;
 import com.sylafen.mypo.view.login.LoginView;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * The fingerprint prompt's answer on the login screen. The prompt calls back on its own executor,
@@ -9,11 +9,11 @@ import com.sylafen.mypo.view.login.LoginView;
  * (LoginDelayedAction 0), an error runs the action given as mode (the login screen gives 1, the
  * login error dialog).
  */
-public final class x_2 extends BiometricPrompt.AuthenticationCallback {
+public final class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
     public final LoginView view;
     public final int mode;
 
-    public x_2(LoginView view, int mode) {
+    public FingerprintCallback(LoginView view, int mode) {
         this.view = view;
         this.mode = mode;
     }

@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public abstract class ShrunkFloatingActionButton extends FloatingActionButton {
+public abstract class FloatingActionButtonMembers extends FloatingActionButton {
     public ExpandableWidgetHelper x;
 
-    public ShrunkFloatingActionButton(Context context) {
+    public FloatingActionButtonMembers(Context context) {
         super(context);
     }
 
