@@ -31,30 +31,30 @@ public class BaseFragment
         transitionDelay = 350;
     }
 
-    public void A(Context context) {
+    public void afterAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         lifecycleHelper.getClass();
-        super.A(context);
+        super.afterAttach(context);
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
+    public void afterCreate(Bundle savedInstanceState) {
         lifecycleHelper.getClass();
         // Each lifecycle method here marks M true after touching the helper, and none of them
         // calls super.
-        M = true;
+        called = true;
     }
 
-    public void B(Bundle savedInstanceState) {
+    public void afterActivityCreated(Bundle savedInstanceState) {
         // The helper's d runs before super.B, not after it.
         lifecycleHelper.d();
-        super.B(savedInstanceState);
+        super.afterActivityCreated(savedInstanceState);
         // new Handler binds to the calling thread's looper, so the task runs on that thread 350 ms
         // later.
         new Handler().postDelayed(new androidx.activity.b_2(this, 7), transitionDelay);
     }
 
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         lifecycleHelper.getClass();
         View cachedView = this.cachedView;
@@ -66,44 +66,44 @@ public class BaseFragment
         Intrinsics.checkNotNullParameter(v, "v");
     }
 
-    public void M(View view, Bundle bundle) {
+    public void afterViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         lifecycleHelper.getClass();
     }
 
-    public void E() {
+    public void afterDestroy() {
         lifecycleHelper.getClass();
-        M = true;
+        called = true;
     }
 
-    public void F() {
+    public void afterDestroyView() {
         lifecycleHelper.getClass();
-        M = true;
+        called = true;
     }
 
-    public void H() {
+    public void afterDetach() {
         lifecycleHelper.getClass();
-        M = true;
+        called = true;
     }
 
-    public void I() {
+    public void afterPause() {
         lifecycleHelper.e();
-        M = true;
+        called = true;
     }
 
-    public void K() {
+    public void afterResume() {
         lifecycleHelper.getClass();
-        M = true;
+        called = true;
     }
 
-    public void L() {
+    public void afterStart() {
         lifecycleHelper.getClass();
-        M = true;
+        called = true;
     }
 
-    public final void D() {
+    public final void afterStop() {
         lifecycleHelper.getClass();
-        M = true;
+        called = true;
     }
 
     /**
@@ -113,7 +113,7 @@ public class BaseFragment
     }
 
     public final void close() {
-        P().finish();
+        requireActivity().finish();
     }
 
     public final void refresh() {

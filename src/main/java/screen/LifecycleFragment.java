@@ -6,125 +6,120 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 /**
- * Fragment under the short lifecycle names the screens override: each framework callback calls
- * its short twin after the framework's own work. M is set by the twins that finish a callback.
+ * Fragment whose framework callbacks each call an after-hook, which the screens override, once the
+ * framework's own work is done. called is set by the hooks that finish a callback.
  */
 public class LifecycleFragment extends Fragment {
-    public boolean M;
+    public boolean called;
 
-    public void A(Context context) {
+    public void afterAttach(Context context) {
     }
 
-    public void y(Bundle savedInstanceState) {
+    public void afterCreate(Bundle savedInstanceState) {
     }
 
-    public void B(Bundle savedInstanceState) {
+    public void afterActivityCreated(Bundle savedInstanceState) {
     }
 
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void M(View view, Bundle savedInstanceState) {
+    public void afterViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void E() {
+    public void afterDestroy() {
     }
 
-    public void F() {
+    public void afterDestroyView() {
     }
 
-    public void H() {
+    public void afterDetach() {
     }
 
-    public void I() {
+    public void afterPause() {
     }
 
-    public void K() {
+    public void afterResume() {
     }
 
-    public void L() {
+    public void afterStart() {
     }
 
-    public void D() {
-    }
-
-    public final FragmentActivity P() {
-        return requireActivity();
+    public void afterStop() {
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        A(context);
+        afterAttach(context);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y(savedInstanceState);
+        afterCreate(savedInstanceState);
     }
 
     @Override
     @SuppressWarnings("deprecation")
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        B(savedInstanceState);
+        afterActivityCreated(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return C(inflater, container, savedInstanceState);
+        return createView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        M(view, savedInstanceState);
+        afterViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        L();
+        afterStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        K();
+        afterResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        I();
+        afterPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        D();
+        afterStop();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        F();
+        afterDestroyView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        E();
+        afterDestroy();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        H();
+        afterDetach();
     }
 }

@@ -29,8 +29,8 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
     public final boolean onPreDraw() {
         // Removes itself first, so the step runs on the first pre-draw only.
         this.view.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) this);
-        if (((ExpandableBehaviorMembers) this.behavior).a == this.targetState) {
-            ((ExpandableBehaviorMembers) this.behavior).s((View) this.widget, this.view, ((FloatingActionButtonMembers) this.widget).x.a, false);
+        if (((ExpandableBehaviorMembers) this.behavior).currentState == this.targetState) {
+            ((ExpandableBehaviorMembers) this.behavior).onExpandedStateChange((View) this.widget, this.view, ((FloatingActionButtonMembers) this.widget).expandableWidgetHelper.expanded, false);
         }
         // Returning false cancels this draw pass.
         return false;

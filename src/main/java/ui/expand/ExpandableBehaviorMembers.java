@@ -1,5 +1,4 @@
-// Compile-only: com.google.android.material.transformation.ExpandableBehavior under the shrunk names of
-// its hidden members (a = currentState, s = onExpandedStateChange).
+// Compile-only: com.google.android.material.transformation.ExpandableBehavior with its hidden members.
 package ui.expand;
 
 import android.view.View;
@@ -7,7 +6,7 @@ import android.view.View;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 public abstract class ExpandableBehaviorMembers extends ExpandableBehavior {
-    public int a;
+    public int currentState;
 
-    public abstract boolean s(View dependency, View child, boolean expanded, boolean animated);
+    public abstract boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated);
 }

@@ -1,5 +1,5 @@
-// Compile-only: com.google.android.material.floatingactionbutton.FloatingActionButton under the shrunk
-// name of its hidden member (x = expandableWidgetHelper, whose a = expanded).
+// Compile-only: com.google.android.material.floatingactionbutton.FloatingActionButton with its hidden
+// expandable-widget helper.
 package ui.expand;
 
 import android.content.Context;
@@ -7,14 +7,14 @@ import android.content.Context;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public abstract class FloatingActionButtonMembers extends FloatingActionButton {
-    public ExpandableWidgetHelper x;
+    public ExpandableWidgetHelper expandableWidgetHelper;
 
     public FloatingActionButtonMembers(Context context) {
         super(context);
     }
 
-    // Compile-only: com.google.android.material.expandable.ExpandableWidgetHelper (a = expanded).
+    // Compile-only: com.google.android.material.expandable.ExpandableWidgetHelper.
     public static class ExpandableWidgetHelper {
-        public boolean a;
+        public boolean expanded;
     }
 }

@@ -23,73 +23,73 @@ public class BaseScreenFragment extends screen.BaseFragment {
     }
 
     @Override
-    public final void A(Context context) {
+    public final void afterAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // lifecycleDelegate is final and set in the constructor, so these getClass() calls never
         // throw and leave all behaviour to super.
         this.lifecycleDelegate.getClass();
-        super.A(context);
+        super.afterAttach(context);
     }
 
     @Override
-    public void B(Bundle bundle) {
+    public void afterActivityCreated(Bundle bundle) {
         this.lifecycleDelegate.getClass();
-        super.B(bundle);
+        super.afterActivityCreated(bundle);
     }
 
     @Override
-    public View C(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+    public View createView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.lifecycleDelegate.getClass();
-        return super.C(layoutInflater, container, bundle);
+        return super.createView(layoutInflater, container, bundle);
     }
 
     @Override
-    public final void E() {     
+    public final void afterDestroy() {     
         this.lifecycleDelegate.getClass();
-        super.E();
+        super.afterDestroy();
     }
 
     @Override
-    public final void F() {
+    public final void afterDestroyView() {
         this.lifecycleDelegate.getClass();
-        super.F();
+        super.afterDestroyView();
     }
 
     @Override
-    public final void H() {            
+    public final void afterDetach() {            
         this.lifecycleDelegate.getClass();
-        super.H();
+        super.afterDetach();
     }
 
     @Override
-    public final void I() {        
+    public final void afterPause() {        
         this.lifecycleDelegate.getClass();
-        super.I();
+        super.afterPause();
     }
 
     @Override
-    public final void K() {        
+    public final void afterResume() {        
         this.lifecycleDelegate.getClass();
-        super.K();
+        super.afterResume();
     }
 
     @Override
-    public final void L() {        
+    public final void afterStart() {        
         this.lifecycleDelegate.getClass();
-        super.L();
+        super.afterStart();
     }
 
     @Override
-    public final void M(View view, Bundle bundle) {
+    public final void afterViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.lifecycleDelegate.getClass();
-        super.M(view, bundle);
+        super.afterViewCreated(view, bundle);
     }
 
     @Override
-    public final void y(Bundle bundle) {        
+    public final void afterCreate(Bundle bundle) {        
         this.lifecycleDelegate.getClass();
-        super.y(bundle);
+        super.afterCreate(bundle);
     }
 }

@@ -4,18 +4,18 @@ package app.course.layout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FastScrollerMembers {
-    public RecyclerView s;
-    public int r;
-    public int q;
-    public int a;
-    public boolean t;
-    public boolean u;
-    public int l;
-    public int k;
-    public int o;
-    public int n;
-    public int v;
+    public RecyclerView recyclerView;
+    public int recyclerViewHeight;
+    public int recyclerViewWidth;
+    public int scrollbarMinimumRange;
+    public boolean needVerticalScrollbar;
+    public boolean needHorizontalScrollbar;
+    public int verticalThumbCenterY;
+    public int verticalThumbHeight;
+    public int horizontalThumbCenterX;
+    public int horizontalThumbWidth;
+    public int state;
 
-    public void g(int state) {
+    public void setState(int state) {
     }
 }

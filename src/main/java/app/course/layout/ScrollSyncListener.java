@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
 
    /**
-    * Modes 0-3 expect a BaseActivity as the target; any other mode expects an FastScrollerMembers, and the cast
+    * Modes 0-3 expect a BaseActivity as the target; any other mode expects a FastScrollerMembers, and the cast
     * fails otherwise.
     */
    public final Object target;
@@ -77,20 +77,20 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
             FastScrollerMembers scroller = (FastScrollerMembers)this.target;
             int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
             int verticalOffset = recyclerView.computeVerticalScrollOffset();
-            int verticalRange = scroller.s.computeVerticalScrollRange();
-            int viewHeight = scroller.r;
-            int minSize = scroller.a;
+            int verticalRange = scroller.recyclerView.computeVerticalScrollRange();
+            int viewHeight = scroller.recyclerViewHeight;
+            int minSize = scroller.scrollbarMinimumRange;
             // A thumb is needed only when the content is longer than the view and the view is at
             // least minSize.
-            scroller.t = verticalRange - viewHeight > 0 && viewHeight >= minSize;
-            int horizontalRange = scroller.s.computeHorizontalScrollRange();
-            int viewWidth = scroller.q;
-            scroller.u = horizontalRange - viewWidth > 0 && viewWidth >= minSize;
+            scroller.needVerticalScrollbar = verticalRange - viewHeight > 0 && viewHeight >= minSize;
+            int horizontalRange = scroller.recyclerView.computeHorizontalScrollRange();
+            int viewWidth = scroller.recyclerViewWidth;
+            scroller.needHorizontalScrollbar = horizontalRange - viewWidth > 0 && viewWidth >= minSize;
             // When neither axis needs a thumb, the state drops to 0, unless it is already 0.
-            if (!scroller.t) {
-               if (!scroller.u) {
-                  if (scroller.v != 0) {
-                     scroller.g(0);
+            if (!scroller.needVerticalScrollbar) {
+               if (!scroller.needHorizontalScrollbar) {
+                  if (scroller.state != 0) {
+                     scroller.setState(0);
                      return;
                   }
 
@@ -98,28 +98,28 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
                }
             }
 
-            if (scroller.t) {
+            if (scroller.needVerticalScrollbar) {
                float height = (float)viewHeight;
-               // t is true only when verticalRange exceeds viewHeight, so the division has a
-               // positive range. For example, with viewHeight 1000, verticalRange 4000 and offset
+               // needVerticalScrollbar is true only when verticalRange exceeds viewHeight, so the
+               // division has a positive range. For example, with viewHeight 1000, verticalRange 4000 and offset
                // 0, the centre is 500 * 1000 / 4000 = 125 and the length is 250.
-               scroller.l = (int)((height / 2.0F + (float)verticalOffset) * height / (float)verticalRange);
-               scroller.k = Math.min(viewHeight, viewHeight * viewHeight / verticalRange);
+               scroller.verticalThumbCenterY = (int)((height / 2.0F + (float)verticalOffset) * height / (float)verticalRange);
+               scroller.verticalThumbHeight = Math.min(viewHeight, viewHeight * viewHeight / verticalRange);
             }
 
-            if (scroller.u) {
+            if (scroller.needHorizontalScrollbar) {
                float width = (float)viewWidth;
-               scroller.o = (int)((width / 2.0F + (float)horizontalOffset) * width / (float)horizontalRange);
-               scroller.n = Math.min(viewWidth, viewWidth * viewWidth / horizontalRange);
+               scroller.horizontalThumbCenterX = (int)((width / 2.0F + (float)horizontalOffset) * width / (float)horizontalRange);
+               scroller.horizontalThumbWidth = Math.min(viewWidth, viewWidth * viewWidth / horizontalRange);
             }
 
             // Only states 0 and 1 move to state 1; any other state is left as it is.
-            int state = scroller.v;
+            int state = scroller.state;
             if (state != 0 && state != 1) {
                return;
             }
 
-            scroller.g(1);
+            scroller.setState(1);
             return;
       }
    }

@@ -29,14 +29,14 @@ public final class CoursePartFragment extends BaseScreenFragment {
 
     // Inflates the two-card layout and binds both cards when a model is set.
     @Override
-    public final View C(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
         // Inflated with no parent, so layout params on the XML root are not applied. The view is
         // kept in rootView for later use.
         this.rootView = inflater.inflate(R.layout.item_cards, (ViewGroup)null);
         // With no model, the layout is returned with neither card bound.
         if (this.cardsModel != null) {
-            final FragmentActivity p = this.P();
+            final FragmentActivity p = requireActivity();
             final View rootView = this.rootView;
             Intrinsics.checkNotNull((Object)rootView);
             final View viewById = rootView.findViewById(R.id.card1);
@@ -45,7 +45,7 @@ public final class CoursePartFragment extends BaseScreenFragment {
             Intrinsics.checkNotNull((Object)cardsModel);
             // card1 always shows cardsModel.first, and card2 shows cardsModel.second.
             CompatHelper.bindCard(p, viewById, cardsModel.first, this.showProgress, this.showBadge, this.showLocked, this.showCheck);
-            final FragmentActivity p2 = this.P();
+            final FragmentActivity p2 = requireActivity();
             final View rootView2 = this.rootView;
             Intrinsics.checkNotNull((Object)rootView2);
             final View viewById2 = rootView2.findViewById(R.id.card2);
@@ -58,7 +58,7 @@ public final class CoursePartFragment extends BaseScreenFragment {
     }
     
     @Override
-    public final void B(final Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void afterActivityCreated(final Bundle savedInstanceState) {
+        super.afterActivityCreated(savedInstanceState);
     }
 }

@@ -6,16 +6,16 @@ import androidx.biometric.BiometricPrompt;
 /**
  * The fingerprint prompt's answer on the login screen. The prompt calls back on its own executor,
  * so the action is handed to the UI thread: a recognised fingerprint signs the last user in again
- * (LoginDelayedAction 0), an error runs the action given as mode (the login screen gives 1, the
+ * (LoginDelayedAction 0), an error runs the action given as errorAction (the login screen gives 1, the
  * login error dialog).
  */
 public final class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
     public final LoginView view;
-    public final int mode;
+    public final int errorAction;
 
-    public FingerprintCallback(LoginView view, int mode) {
+    public FingerprintCallback(LoginView view, int errorAction) {
         this.view = view;
-        this.mode = mode;
+        this.errorAction = errorAction;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class FingerprintCallback extends BiometricPrompt.AuthenticationCal
 
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
-        view.runOnUiThread(new LoginDelayedAction(view, mode));
+        view.runOnUiThread(new LoginDelayedAction(view, errorAction));
     }
 }
