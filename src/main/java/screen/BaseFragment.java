@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.androidnetworking.error.ANError;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.RunnableDispatcher;
 
 public class BaseFragment
         extends LifecycleFragment
@@ -51,7 +52,7 @@ public class BaseFragment
         super.afterActivityCreated(savedInstanceState);
         // new Handler binds to the calling thread's looper, so the task runs on that thread 350 ms
         // later.
-        new Handler().postDelayed(new androidx.activity.b_2(this, 7), transitionDelay);
+        new Handler().postDelayed(new RunnableDispatcher(this, 7), transitionDelay);
     }
 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import api.ApiUrls;
 import app.session.ActivityApi;
 import app.session.CallbackRouter;
 import app.session.SessionManager;
+import app.ui.RunnableDispatcher;
 import app.user.User;
 import app.user.UserStorage;
 import com.sylafen.mypo.view.login.LoginView;
@@ -225,7 +226,7 @@ public class AccountPresenter {
 
     /** Follows the running download until it ends. */
     public void updateProgress() {
-        new androidx.activity.b_2(this, 6).run();
+        new RunnableDispatcher(this, 6).run();
     }
 
     public File getFolder(String path) {

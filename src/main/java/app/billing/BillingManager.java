@@ -29,6 +29,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 import util.JsonUtils;
+import app.ui.RunnableDispatcher;
 
 /**
  * Shared billing state lives in static fields. Callbacks post their work to the main looper, so
@@ -101,7 +102,7 @@ public final class BillingManager implements BillingClientStateListener, Purchas
     public final void onConsumeResponse(BillingResult billingResult, String str) {
         // Failed consumes are dropped, and nothing here retries them.
         if (billingResult.getResponseCode() == 0) {
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(str, 5));
+            new Handler(Looper.getMainLooper()).post(new RunnableDispatcher(str, 5));
         }
     }
 

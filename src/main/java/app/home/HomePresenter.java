@@ -21,6 +21,7 @@ import app.session.CallbackRouter;
 import app.session.SessionManager;
 import app.session.SettingsCallback;
 import app.shop2.ShopCallback;
+import app.ui.RunnableDispatcher;
 import api.ApiUrls;
 
 import java.io.Serializable;
@@ -177,7 +178,7 @@ public final class HomePresenter extends AccountPresenter {
                 // On home, a set update flag triggers a reload posted to the main looper after
                 // 1000 ms. The flag is not removed on this path.
                 if (SessionManager.isUpdateHomeSet(context)) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.b_2(this, 17), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 17), 1000L);
                     return;
                 }
                 return;

@@ -1,10 +1,16 @@
-package androidx.activity
+package app.ui
 
 import android.app.Activity
 import android.app.DownloadManager
 import android.os.Build
 
 import viewbinding.HeaderBinding
+import androidx.activity.ComponentActivity
+import androidx.activity.continueSettling
+import androidx.activity.k_2
+import androidx.activity.o_2
+import androidx.activity.setStateInternal
+import androidx.activity.viewDragHelper
 import androidx.lifecycle.Lifecycle
 import compat.ProcessLifecycleOwner
 
@@ -35,20 +41,20 @@ import logging.Logger
 import work.WorkScheduler
 
 /**
- * Runs one of several actions chosen by a; b is cast to the type that action needs, so a value of
- * a that does not match b's type throws ClassCastException when run.
+ * Runs one of several actions chosen by kind; target is cast to the type that action needs, so a
+ * kind that does not match the target's type throws ClassCastException when run.
  */
-class b_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+class RunnableDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : Runnable {
     override fun run() {
-        when (a) {
-            0 -> (b as ComponentActivity).invalidateOptionsMenu()
-            1 -> k_2.b(b as k_2)
-            2 -> (b as o_2).b()
+        when (kind) {
+            0 -> (target as ComponentActivity).invalidateOptionsMenu()
+            1 -> k_2.b(target as k_2)
+            2 -> (target as o_2).b()
             3 -> {
-                val activity = b as Activity
+                val activity = target as Activity
                 // A finishing activity is left alone, so nothing is recreated on its way out.
                 if (!activity.isFinishing) {
                     val sdk = Build.VERSION.SDK_INT
@@ -137,7 +143,7 @@ class b_2(
             }
 
             4 -> {
-                val owner = b as ProcessLifecycleOwner
+                val owner = target as ProcessLifecycleOwner
                 // ON_PAUSE is sent only when the resumed counter is 0.
                 if (owner.resumedCounter == 0) {
                     owner.pauseSent = true
@@ -151,7 +157,7 @@ class b_2(
             }
 
             5 -> {
-                val purchaseToken = b as String
+                val purchaseToken = target as String
                 val listener = BillingManager.listener
                 if (listener != null) {
                     // The consumed-purchase log line is built but not written anywhere
@@ -161,7 +167,7 @@ class b_2(
             }
 
             6 -> {
-                val tracker = b as AccountPresenter
+                val tracker = target as AccountPresenter
                 val id = tracker.downloadId
                 var downloading = true
                 // Polling stops when the download finishes, fails or is gone, or when
@@ -209,16 +215,16 @@ class b_2(
                 }
             }
             7 -> {
-                val base = b as BaseFragment
+                val base = target as BaseFragment
                 // Fails fast when the lifecycle helper has not been set
                 base.lifecycleHelper!!
             }
             8 -> {
-                val scheduler = b as WorkScheduler
+                val scheduler = target as WorkScheduler
                 (scheduler.executor as SerialExecutor).post(TaskRunnable(scheduler, 8))
             }
             10 -> {
-                val tracker = b as u_2
+                val tracker = target as u_2
                 tracker.c = false
                 val dragHelper = (tracker.e as SideSheetBehavior<*>).viewDragHelper
                 // While continueSettling() returns true, the action is repeated with the same
@@ -233,10 +239,10 @@ class b_2(
                 }
             }
             11 -> {
-                (b as ClearTextIconDelegate).animateIcon(true)
+                (target as ClearTextIconDelegate).animateIcon(true)
             }
             12 -> {
-                val delegate = b as DropdownIconDelegate
+                val delegate = target as DropdownIconDelegate
                 val isPopupShowing = delegate.autoCompleteTextView.isPopupShowing()
                 // The end icon's checked state and the stored popupShowing flag are both set from
                 // the same popup state.
@@ -244,7 +250,7 @@ class b_2(
                 delegate.popupShowing = isPopupShowing
             }
             13 -> {
-                val installations = b as Installations
+                val installations = target as Installations
                 val entry =
                     synchronized(Installations.lock) {
                         val app = installations.app
@@ -276,15 +282,15 @@ class b_2(
                 installations.executor.execute(InstallationsTask(installations))
             }
             14 -> {
-                val controller = b as ValueController
+                val controller = target as ValueController
                 controller.setValue(0.0f)
             }
             15 -> {
-                val youTubePlayerSeekBar = b as YouTubePlayerSeekBar
+                val youTubePlayerSeekBar = target as YouTubePlayerSeekBar
                 youTubePlayerSeekBar.p.setText("")
             }
             16 -> {
-                val presenter = b as CoursePackPresenter
+                val presenter = target as CoursePackPresenter
                 presenter.packView.let {
                     Logger.debug(presenter.tag, "-> onRestart getCourse TRY")
                     // An offline course is not fetched again.
@@ -298,7 +304,7 @@ class b_2(
                 }
             }
             else -> {
-                val presenter = b as HomePresenter
+                val presenter = target as HomePresenter
                 val context = presenter.getContext()
                 AppCache.invalidate(context)
                 (presenter.view as HomeView).refresh()
