@@ -30,7 +30,7 @@ public final class PlaylistDetailClickListener implements View.OnClickListener {
         PlaylistAdapter adapter = view.binding;
         if (adapter != null) {
             adapter.collapsed = !adapter.collapsed;
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,11 +1,11 @@
 package holder;
 
 import android.view.View;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.BaseListAdapter;
 
 /** A list row that reports taps on itself to its adapter, with the row's position. */
-public abstract class BaseViewHolder extends f1_2 implements View.OnClickListener {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public BaseListAdapter adapter;
 
     public BaseViewHolder(View view, BaseListAdapter adapter) {

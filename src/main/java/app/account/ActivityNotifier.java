@@ -5,6 +5,7 @@ import android.content.Context;
 import app.config2.ResultListener;
 import com.androidnetworking.error.ANError;
 import logging.Logger;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Result listener for an activity report. onResponse only logs, and errors other than auth errors
@@ -32,7 +33,7 @@ public final class ActivityNotifier implements ResultListener {
         // 99.
         if (AccountPresenter.isAuthError(result)) {
             Context context = accountPresenter.getContext();
-            accountPresenter.refreshUserToken(context, 99, k6.c_2.K(new String[]{this.activityName, this.name, this.type, this.value}));
+            accountPresenter.refreshUserToken(context, 99, CollectionsKt.listOf(new String[]{this.activityName, this.name, this.type, this.value}));
         }
     }
 

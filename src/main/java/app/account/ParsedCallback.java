@@ -8,6 +8,7 @@ import com.androidnetworking.error.ANError;
 import util.JsonUtils;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public final class ParsedCallback implements ResultListener {
     public final AccountPresenter host;
@@ -31,7 +32,7 @@ public final class ParsedCallback implements ResultListener {
         // to handleEvent with the same code.
         if (AccountPresenter.isAuthError(result)) {
             Context context = accountPresenter.getContext();
-            accountPresenter.refreshUserToken(context, 10, k6.c_2.K(this.id, Integer.valueOf(this.count)));
+            accountPresenter.refreshUserToken(context, 10, CollectionsKt.listOf(this.id, Integer.valueOf(this.count)));
         } else {
             accountPresenter.screenController.handleEvent(result, 10);
         }

@@ -10,6 +10,7 @@ import app.register.RegisterPresenter;
 import app.session.AuthTokens;
 import app.user2.ChangeEmailPresenter;
 import app.user2.ChangeUsernamePresenter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.password.RecoverPasswordView;
@@ -61,7 +62,7 @@ public final class TaskCallback implements ResultListener {
                     AudioEvent audioEvent = (AudioEvent) this.payload;
                     // refreshUserToken gets the audio id, "completed" and the course id, in that
                     // order, with code 99.
-                    accountPresenter.refreshUserToken(context, 99, k6.c_2.K(new String[]{audioEvent.audioId, "completed", audioEvent.courseId}));
+                    accountPresenter.refreshUserToken(context, 99, CollectionsKt.listOf(new String[]{audioEvent.audioId, "completed", audioEvent.courseId}));
                     return;
                 }
                 return;
@@ -76,7 +77,7 @@ public final class TaskCallback implements ResultListener {
                 // refreshUserToken and handleEvent.
                 if (AccountPresenter.isAuthError(result)) {
                     Context context2 = recoverPasswordPresenter.getContext();
-                    recoverPasswordPresenter.refreshUserToken(context2, 20, k6.c_2.J((String) this.payload));
+                    recoverPasswordPresenter.refreshUserToken(context2, 20, CollectionsKt.listOf((String) this.payload));
                     return;
                 }
                 recoverPasswordPresenter.screenController.handleEvent(result, 20);
@@ -95,7 +96,7 @@ public final class TaskCallback implements ResultListener {
                 ChangeEmailPresenter changeEmailPresenter = (ChangeEmailPresenter) obj;
                 if (AccountPresenter.isAuthError(result)) {
                     Context context3 = changeEmailPresenter.getContext();
-                    changeEmailPresenter.refreshUserToken(context3, 40, k6.c_2.J((String) this.payload));
+                    changeEmailPresenter.refreshUserToken(context3, 40, CollectionsKt.listOf((String) this.payload));
                     return;
                 }
                 changeEmailPresenter.screenController.handleEvent(result, 40);
@@ -104,7 +105,7 @@ public final class TaskCallback implements ResultListener {
                 ChangeUsernamePresenter changeUsernamePresenter = (ChangeUsernamePresenter) obj;
                 if (AccountPresenter.isAuthError(result)) {
                     Context context4 = changeUsernamePresenter.getContext();
-                    changeUsernamePresenter.refreshUserToken(context4, 41, k6.c_2.J((String) this.payload));
+                    changeUsernamePresenter.refreshUserToken(context4, 41, CollectionsKt.listOf((String) this.payload));
                     return;
                 }
                 changeUsernamePresenter.screenController.handleEvent(result, 41);

@@ -11,6 +11,7 @@ import com.sylafen.mypo.application.BaseApplication;
 import com.sylafen.mypo.view.course.CoursePackView;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +32,7 @@ public final class CoursePackCallback implements ResultListener {
    public final void onError(ANError response) {
       CoursePackPresenter pres = this.coursePack;
       if (AccountPresenter.isAuthError(response)) {
-         pres.refreshUserToken(pres.getContext(), 8, k6.c_2.J(this.packId));
+         pres.refreshUserToken(pres.getContext(), 8, CollectionsKt.listOf(this.packId));
       } else {
          pres.screenController.handleEvent(response, 8);
       }

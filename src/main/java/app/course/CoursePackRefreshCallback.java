@@ -7,6 +7,7 @@ import di.AppComponent;
 import com.androidnetworking.error.ANError;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Refresh handler for a pack, using request code 30 for both retry and error reporting. Auth
@@ -25,7 +26,7 @@ public final class CoursePackRefreshCallback implements ResultListener {
    public final void onError(ANError response) {
       CoursePackPresenter pres = this.coursePack;
       if (AccountPresenter.isAuthError(response)) {
-         pres.refreshUserToken(pres.getContext(), 30, k6.c_2.J(this.packId));
+         pres.refreshUserToken(pres.getContext(), 30, CollectionsKt.listOf(this.packId));
       } else {
          pres.screenController.handleEvent(response, 30);
       }

@@ -134,7 +134,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
     override fun then(task: Task<String>): Any? {
         when (kind) {
             7 -> {
-                val wrapper = target as k6.c_2
+                val wrapper = target as navigation.CourseNavigation
                 val token: String?
                 if (!task.isSuccessful) {
                     val exception = task.exception

@@ -8,7 +8,7 @@ import app.course.layout.ToolbarListener;
 import app.course4.Course;
 
 
-import k6.c_2;
+import navigation.CourseNavigation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class CourseClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The context must be a ToolbarListener or the cast throws.
-                c_2.M((ToolbarListener) context, course);
+                CourseNavigation.openCoursePack((ToolbarListener) context, course);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(context, "$context");

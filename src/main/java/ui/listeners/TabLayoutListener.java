@@ -30,7 +30,7 @@ public final class TabLayoutListener implements ViewPager.OnPageChangeListener {
      * Only kind 2 tracks scroll state; the previous state is kept so the other handlers can tell
      * how the current scroll began.
      */
-    @Override // z1.f_2
+    @Override
     public final void onPageScrollStateChanged(int state) {
         switch (this.kind) {
             case 0:
@@ -48,7 +48,7 @@ public final class TabLayoutListener implements ViewPager.OnPageChangeListener {
         }
     }
 
-    @Override // z1.f_2
+    @Override
     public final void onPageSelected(int position) {
         TabLayout tabLayout;
         boolean updateIndicator;
@@ -78,7 +78,7 @@ public final class TabLayoutListener implements ViewPager.OnPageChangeListener {
         }
     }
 
-    @Override // z1.f_2
+    @Override
     public final void onPageScrolled(int position, float offset, int offsetPixels) {
         switch (this.kind) {
             case 0:

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.config2.ResultListener;
@@ -99,12 +98,12 @@ public final class PlayListsCallback
         JSONObject jSONObject3 = new JSONObject();
         playlists.add(new Playlist(jSONObject3));
 
-        g0_2 adapter = playListsView.binding;
+        RecyclerView.Adapter<?> adapter = playListsView.binding;
         Unit emptyResult;
-        // An existing adapter only gets e(); the setup below runs only while no adapter has been
-        // created.
+        // An existing adapter is only notified of the change; the setup below runs only while no
+        // adapter has been created.
         if (adapter != null) {
-          adapter.e();
+          adapter.notifyDataSetChanged();
           emptyResult = Unit.INSTANCE;
         } else {
           emptyResult = null;

@@ -2,7 +2,7 @@ package app.playlist.presenter;
 
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.config2.ResultListener;
 import app.account.AccountPresenter;
@@ -46,9 +46,9 @@ public final class PlaylistDeleteCallback
     // throws.
     playlist.items.remove(this.position);
     PlaylistDetailView detailView = this.presenter.detailView;
-    g0_2 adapter = detailView.binding;
+    RecyclerView.Adapter<?> adapter = detailView.binding;
     if (adapter != null) {
-      adapter.e();
+      adapter.notifyDataSetChanged();
     }
     Toast.makeText(detailView, detailView.getString(R.string.addedDeletedOk), 1).show();
   }

@@ -2,7 +2,6 @@ package app.playlist.presenter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.config2.ResultListener;
@@ -91,10 +90,10 @@ public final class PlaylistDetailCallback
 
         // When an adapter already exists only e() is called; layout manager and adapter setup
         // happen only on the first load.
-        g0_2 adapter = detailView.binding;
+        RecyclerView.Adapter<?> adapter = detailView.binding;
         Unit emptyResult;
         if (adapter != null) {
-          adapter.e();
+          adapter.notifyDataSetChanged();
           emptyResult = Unit.INSTANCE;
         } else {
           emptyResult = null;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylafen.mypo.R;
 
@@ -17,7 +17,7 @@ import viewholder.ListTopViewHolder;
 /**
  * Shared base for the list adapters, giving them a log tag and header-row binding.
  */
-public abstract class BaseListAdapter extends g0_2 implements ItemClickListener  {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemClickListener  {
     /**
      * The tag uses the class literal, so it is always "BaseListAdapter", even in subclasses.
      */

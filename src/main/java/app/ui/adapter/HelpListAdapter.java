@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import com.sylafen.mypo.R;
 
@@ -60,21 +60,21 @@ public final class HelpListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // 0 is the header type and 211 is the FAQ row type. g inflates item_faq only for 211, so
         // these values must stay in step with g.
         return position == 0 ? 0 : 211;
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         ArrayList list = this.items;
         // A null list yields zero rows.
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public final void f(f1_2 input, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder input, int position) {
         BaseViewHolder holder = (BaseViewHolder)input;
         boolean expandable = this.expandable;
         if (position == 0) {
@@ -91,9 +91,9 @@ public final class HelpListAdapter extends BaseListAdapter {
             ExpandableViewHolder estValue = (ExpandableViewHolder)holder;
             ArrayList<HelpItem> list = this.items;
             HelpItem item = list.get(position);
-            // The row layout is chosen by estValue.c(), while the item comes from the position
-            // argument. Title and expanded state only line up when these two agree.
-            int itemPosition = estValue.c();
+            // The row layout is chosen by the holder's adapter position, while the item comes from
+            // the position argument. Title and expanded state only line up when these two agree.
+            int itemPosition = estValue.getBindingAdapterPosition();
             View bottomLineExpandedView = estValue.bottomLineExpandedView;
             View hiddenPartContainer = estValue.hiddenPartContainer;
             View bottomLineView = estValue.bottomLineView;
@@ -140,7 +140,7 @@ public final class HelpListAdapter extends BaseListAdapter {
                     Objects.requireNonNull(description);
                     textLabel.setText(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
-                HelpItem helpItem = list.get(estValue.c());
+                HelpItem helpItem = list.get(estValue.getBindingAdapterPosition());
                 Boolean isExpanded = helpItem != null ? helpItem.expanded : null;
                 // Collapsed rows show the plain bottom line, hide the body, show a down arrow and
                 // use a purple title. Expanded rows switch all five of these.
@@ -179,7 +179,7 @@ public final class HelpListAdapter extends BaseListAdapter {
                 }
             }
             // The bottom offset shows only on the last index. With 5 items that is index 4.
-            int currentPosition = estValue.c();
+            int currentPosition = estValue.getBindingAdapterPosition();
             int lastPosition = list.size() - 1;
             View bottomOffsetView = estValue.bottomOffsetView;
             if (currentPosition == lastPosition) {
@@ -210,7 +210,7 @@ public final class HelpListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final f1_2 g(RecyclerView input, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup input, int viewType) {
         BaseViewHolder viewHolder;
         if (viewType == 211) {
             View view = LayoutInflater.from(input.getContext()).inflate(R.layout.item_faq, input, false);

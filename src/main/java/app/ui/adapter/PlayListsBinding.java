@@ -3,10 +3,10 @@ package app.ui.adapter;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import app.playlist.presenter.PlayListsPresenter;
 import app.transition.ActivityTransitions;
@@ -39,17 +39,17 @@ public final class PlayListsBinding extends BaseListAdapter {
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 0 : (position >= items.size() - 2 ? 100 : 302);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void f(f1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
             ListTopViewHolder top = (ListTopViewHolder) holder;
             bindTopRow(top, top.topView, R.drawable.ico_playlist_on, view.getString(R.string.playlists), null);
@@ -66,7 +66,7 @@ public final class PlayListsBinding extends BaseListAdapter {
     }
 
     @Override
-    public f1_2 g(RecyclerView rv, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup rv, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(rv.getContext());
         BaseViewHolder holder;
         if (viewType == 0) {

@@ -3,11 +3,11 @@ package app.ui.adapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import app.course.layout.BaseActivity;
 import contract.PlaylistDetailContract;
@@ -56,7 +56,7 @@ public final class PlaylistAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // With 6 items, position 0 is the header (0), positions 1–3 are sessions (302) and
         // positions 4–5 are offsets (100). Position 0 is checked first, so with 1 or 2 items only
         // the header and offset types appear.
@@ -64,12 +64,12 @@ public final class PlaylistAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void f(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder receiver = (BaseViewHolder)holder;
         if (position == 0) {
             ListTopViewHolder bvh = (ListTopViewHolder)receiver;
@@ -77,7 +77,7 @@ public final class PlaylistAdapter extends BaseListAdapter {
             bindTopRow(bvh, topView, R.drawable.ico_playlist_on, title, subtitle);
         } else if (position < items.size() - 2) {
             SessionViewHolder svh = (SessionViewHolder)receiver;
-            Object item = items.get(svh.c());
+            Object item = items.get(svh.getBindingAdapterPosition());
             CourseAudio sessionData = (CourseAudio)item;
             TextView sl = svh.sessionLabel;
             if (sl != null) {
@@ -135,7 +135,7 @@ public final class PlaylistAdapter extends BaseListAdapter {
 
             int p;
             View line = null;
-            p = svh.c();
+            p = svh.getBindingAdapterPosition();
             // The top line is drawn only on the first session row, position 1, directly under the
             // header.
             if (p == 1) {
@@ -160,7 +160,7 @@ public final class PlaylistAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final f1_2 g(RecyclerView rv, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup rv, int viewType) {
         BaseViewHolder holder;
         // Every type other than 0 and 302, which in practice means 100, gets the empty offset
         // layout.

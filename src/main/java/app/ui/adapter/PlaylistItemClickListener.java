@@ -29,6 +29,6 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
             return;
         }
         PlaylistDetailView detailView = (PlaylistDetailView) adapter.listener;
-        ((PlaylistDetailPresenter) detailView.presenter).removeAudio(holder.c(), String.valueOf(audio.id));
+        ((PlaylistDetailPresenter) detailView.presenter).removeAudio(holder.getBindingAdapterPosition(), String.valueOf(audio.id));
     }
 }

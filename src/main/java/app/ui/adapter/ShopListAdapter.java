@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
 
 import app.course4.Course;
 import app.misc.CompatHelper;
@@ -33,21 +33,21 @@ public final class ShopListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // 0 is the header type and 2 is the card type. g inflates a card only for 2, so these
         // values and g must change together.
         return position == 0 ? 0 : 2;
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // The count is the full list size, and position 0 shows the header, so items.get(0) is
         // never drawn as a card.
         return this.items.size();
     }
 
     @Override
-    public final void f(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseViewHolder bvh = (BaseViewHolder)holder;
         if (position == 0) {
             ListTopViewHolder tvh = (ListTopViewHolder)bvh;
@@ -84,7 +84,7 @@ public final class ShopListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final f1_2 g(RecyclerView rv, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup rv, int viewType) {
         BaseViewHolder holder;
         if (viewType == 2) {
             View view = LayoutInflater.from(rv.getContext()).inflate(R.layout.item_card_base_padding, rv, false);

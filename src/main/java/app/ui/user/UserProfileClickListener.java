@@ -10,7 +10,7 @@ import com.sylafen.mypo.view.user.UserConfigurationView;
 import com.sylafen.mypo.view.user.UserProfileView;
 
 import app.transition.ActivityTransitions;
-import k6.c_2;
+import navigation.CourseNavigation;
 
 /**
  * Handles the profile screen's buttons. Values 0 to 3 pick My courses, playlists, downloaded
@@ -32,7 +32,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int backState = UserProfileView.DEFAULT_STATE6;
-                c_2.goBack(userProfileView);
+                CourseNavigation.openMyCourses(userProfileView);
                 return;
             case 1:
                 int editorState = UserProfileView.DEFAULT_STATE6;

@@ -13,6 +13,7 @@ import viewbinding.HeaderBinding;
 
 import app.course.layout.BaseActivity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
@@ -25,8 +26,6 @@ import app.transition.ActivityTransitions;
 import app.account2.ChangePasswordPresenter;
 
 import app.util.ViewUtils;
-
-import k6.c_2;
 
 import ui.ScreenDecor;
 
@@ -205,7 +204,7 @@ public final class ChangePasswordView extends BaseActivity {
         editTextArr[1] = editText2;
         // Both password fields go to setupHeader in field order: new password first, repeat
         // second.
-        setupEditTextWatchers(c_2.d(editTextArr));
+        setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];
         ChangePasswordOrLegalBinding playlistBinding3 = this.binding;
         if (playlistBinding3 == null) {
@@ -224,7 +223,7 @@ public final class ChangePasswordView extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangePasswordText");
         textViewArr[1] = textView2;
         // Title and description both get the light typeface.
-        BaseActivity.applyLightTypeface(c_2.d(textViewArr));
+        BaseActivity.applyLightTypeface(CollectionsKt.arrayListOf(textViewArr));
         TextView[] textViewArr2 = new TextView[3];
         ChangePasswordOrLegalBinding playlistBinding5 = this.binding;
         if (playlistBinding5 == null) {
@@ -252,6 +251,6 @@ public final class ChangePasswordView extends BaseActivity {
         textViewArr2[2] = button;
         // The two fields and the button share the secondary typeface. EditText and Button both
         // extend TextView, so one array holds all three.
-        BaseActivity.applySecondaryTypeface(c_2.d(textViewArr2));
+        BaseActivity.applySecondaryTypeface(CollectionsKt.arrayListOf(textViewArr2));
     }
 }

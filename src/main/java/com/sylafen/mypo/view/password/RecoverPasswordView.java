@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.course.layout.BaseActivity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
@@ -22,8 +23,6 @@ import app.transition.ActivityTransitions;
 import password.RecoverPasswordBinding;
 
 import app.account2.RecoverPasswordPresenter;
-
-import k6.c_2;
 
 import ui.ScreenDecor;
 
@@ -146,7 +145,7 @@ public final class RecoverPasswordView extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(editText, "binding.txtRecoverPassword");
         editTextArr[0] = editText;
         // The single input is the only field passed to setupHeader.
-        setupEditTextWatchers(c_2.d(editTextArr));
+        setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];
         RecoverPasswordBinding recoverPasswordBinding2 = this.binding;
         if (recoverPasswordBinding2 == null) {
@@ -165,7 +164,7 @@ public final class RecoverPasswordView extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblRecoverPasswordText");
         textViewArr[1] = textView2;
         // Title and description take the light typeface.
-        BaseActivity.applyLightTypeface(c_2.d(textViewArr));
+        BaseActivity.applyLightTypeface(CollectionsKt.arrayListOf(textViewArr));
         TextView[] textViewArr2 = new TextView[2];
         RecoverPasswordBinding recoverPasswordBinding4 = this.binding;
         if (recoverPasswordBinding4 == null) {
@@ -185,6 +184,6 @@ public final class RecoverPasswordView extends BaseActivity {
         textViewArr2[1] = button;
         // The input and the button share the secondary typeface. Both extend TextView, so one
         // array holds them.
-        BaseActivity.applySecondaryTypeface(c_2.d(textViewArr2));
+        BaseActivity.applySecondaryTypeface(CollectionsKt.arrayListOf(textViewArr2));
     }
 }

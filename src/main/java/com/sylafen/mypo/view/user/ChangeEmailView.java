@@ -17,7 +17,6 @@ import com.sylafen.mypo.R;
 
 import ui.binding.ChangeEmailOrUsernameBinding;
 
-import k6.c_2;
 import ui.ScreenDecor;
 
 import listener.ClickHandler;
@@ -25,6 +24,7 @@ import listener.ClickHandler;
 import app.user2.ChangeEmailPresenter;
 
 import app.transition.ActivityTransitions;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -147,7 +147,7 @@ public final class ChangeEmailView extends BaseActivity {
         EditText editText = playlistItemBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangeEmail");
         editTextArr[0] = editText;
-        setupEditTextWatchers(c_2.d(editTextArr));
+        setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];
         ChangeEmailOrUsernameBinding playlistItemBinding1 = this.binding;
         if (playlistItemBinding1 == null) {
@@ -167,7 +167,7 @@ public final class ChangeEmailView extends BaseActivity {
         textViewArr[1] = textView2;
         // The title and text labels get the light typeface. The input and the button get the
         // secondary one.
-        applyLightTypeface(c_2.d(textViewArr));
+        applyLightTypeface(CollectionsKt.arrayListOf(textViewArr));
         TextView[] textViewArr2 = new TextView[2];
         ChangeEmailOrUsernameBinding playlistItemBinding3 = this.binding;
         if (playlistItemBinding3 == null) {
@@ -186,6 +186,6 @@ public final class ChangeEmailView extends BaseActivity {
         Button button = playlistItemBinding4.button;
         Intrinsics.checkNotNullExpressionValue(button, "binding.btnChangeEmail");
         textViewArr2[1] = button;
-        applySecondaryTypeface(c_2.d(textViewArr2));
+        applySecondaryTypeface(CollectionsKt.arrayListOf(textViewArr2));
     }
 }
