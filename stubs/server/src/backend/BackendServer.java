@@ -83,17 +83,17 @@ public final class BackendServer {
 
     private static final class Call {
         String method, language = "";
-        List<String> segs;
+        List<String> segments;
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         String bearer;
         Account user;
 
-        String seg(int i) {
-            if (segs.size() <= i) {
-                throw new Fail(404, "Missing path segment in /" + String.join("/", segs));
+        String segment(int i) {
+            if (segments.size() <= i) {
+                throw new Fail(404, "Missing path segment in /" + String.join("/", segments));
             }
-            return segs.get(i);
+            return segments.get(i);
         }
 
         String need(String name) {
@@ -322,14 +322,14 @@ public final class BackendServer {
         try {
             try {
                 Call call = read(exchange);
-                if (call.method.equals("GET") && call.segs.size() == 2 && call.segs.get(0).equals("files")) {
-                    sendFile(exchange, call.segs.get(1));
+                if (call.method.equals("GET") && call.segments.size() == 2 && call.segments.get(0).equals("files")) {
+                    sendFile(exchange, call.segments.get(1));
                     return;
                 }
                 JSONObject answer;
                 synchronized (this) {
                     resolveToken(call);
-                    seen.add(new Seen(call.method, String.join("/", call.segs), call.language, Map.copyOf(call.params),
+                    seen.add(new Seen(call.method, String.join("/", call.segments), call.language, Map.copyOf(call.params),
                             call.user == null ? null : call.user.id));
                     answer = route(call);
                 }
@@ -360,14 +360,14 @@ public final class BackendServer {
         Call call = new Call();
         call.method = exchange.getRequestMethod().toUpperCase();
         String path = exchange.getRequestURI().getPath().substring("/api".length());
-        call.segs = new ArrayList<>();
-        for (String seg : path.split("/")) {
-            if (!seg.isEmpty()) {
-                call.segs.add(seg);
+        call.segments = new ArrayList<>();
+        for (String segment : path.split("/")) {
+            if (!segment.isEmpty()) {
+                call.segments.add(segment);
             }
         }
-        if (!call.segs.isEmpty() && LANGUAGES.contains(call.segs.get(0))) {
-            call.language = call.segs.remove(0);
+        if (!call.segments.isEmpty() && LANGUAGES.contains(call.segments.get(0))) {
+            call.language = call.segments.remove(0);
         }
         parseForm(exchange.getRequestURI().getRawQuery(), call.params);
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -445,88 +445,88 @@ public final class BackendServer {
     // ---- Routes ----
 
     private JSONObject route(Call c) throws JSONException {
-        String head = c.segs.isEmpty() ? "" : c.segs.get(0);
-        int size = c.segs.size();
+        String head = c.segments.isEmpty() ? "" : c.segments.get(0);
+        int size = c.segments.size();
         switch (c.method + " " + head + (size > 2 ? "/*/*" : size == 2 ? "/*" : "")) {
             case "POST token":
                 return token(c);
             case "GET config":
                 auth(c, false);
-                return o("item", o("url", base, "versionCode", versionCode, "preUrl", base,
+                return jsonOf("item", jsonOf("url", base, "versionCode", versionCode, "preUrl", base,
                         "message", seed.optJSONObject("config").optString("message")));
             case "GET onboardings":
                 auth(c, false);
-                return o("items", onboardingSets());
+                return jsonOf("items", onboardingSets());
             case "GET settings":
                 auth(c, false);
-                return o("item", new JSONObject(seed.optJSONObject("settings").toString()));
+                return jsonOf("item", new JSONObject(seed.optJSONObject("settings").toString()));
             case "GET faqs":
                 auth(c, false);
-                return o("items", new JSONArray(seed.optJSONArray("faqs").toString()));
+                return jsonOf("items", new JSONArray(seed.optJSONArray("faqs").toString()));
             case "GET categories/*":
                 auth(c, false);
-                return o("items", category(c.seg(1), c.user));
+                return jsonOf("items", category(c.segment(1), c.user));
             case "GET courses/*":
             case "GET packs/*":
                 auth(c, false);
-                JSONObject course = courses.get(intOrZero(c.seg(1)));
+                JSONObject course = courses.get(intOrZero(c.segment(1)));
                 if (course == null || head.equals("packs") && !isPack(course)) {
-                    throw new Fail(404, "No " + head + " with id " + c.seg(1));
+                    throw new Fail(404, "No " + head + " with id " + c.segment(1));
                 }
-                return o("item", courseJson(course, c.user, true));
+                return jsonOf("item", courseJson(course, c.user, true));
             case "GET home/*":
-                return o("item", home(self(c, c.seg(1))));
+                return jsonOf("item", home(self(c, c.segment(1))));
             case "GET shop/*":
-                self(c, c.seg(1));
-                return o("item", shop(c.user));
+                self(c, c.segment(1));
+                return jsonOf("item", shop(c.user));
             case "GET mycourses/*":
-                return myCourses(self(c, c.seg(1)));
+                return myCourses(self(c, c.segment(1)));
             case "GET profile/*":
-                return o("item", userJson(self(c, c.seg(1))));
+                return jsonOf("item", userJson(self(c, c.segment(1))));
             case "GET users/*":
-                return o("item", userJson(c.seg(1).equals("me") ? me(c) : self(c, c.seg(1))));
+                return jsonOf("item", userJson(c.segment(1).equals("me") ? me(c) : self(c, c.segment(1))));
             case "POST users":
                 auth(c, false);
-                return o("item", userJson(register(c)));
+                return jsonOf("item", userJson(register(c)));
             case "POST users/*":
-                return o("item", userJson(updateUser(c, self(c, c.seg(1)))));
+                return jsonOf("item", userJson(updateUser(c, self(c, c.segment(1)))));
             case "POST password-recovery":
                 auth(c, false);
                 if (byEmail(c.need("email")) == null) {
                     throw new Fail(404, "There is no account with this email");
                 }
-                return o("item", record("password-recovery", c, "email", c.need("email")));
+                return jsonOf("item", record("password-recovery", c, "email", c.need("email")));
             case "POST cancel-account":
-                return o("item", cancelAccount(c, me(c)));
+                return jsonOf("item", cancelAccount(c, me(c)));
             case "POST contact":
                 auth(c, false);
-                return o("item", record("contact", c, "message", c.need("message"), "topic", c.params.getOrDefault("topic", "")));
+                return jsonOf("item", record("contact", c, "message", c.need("message"), "topic", c.params.getOrDefault("topic", "")));
             case "POST activities":
                 return activity(c, me(c));
             case "POST audios/*":
-                if (c.seg(1).equals("listened")) {
+                if (c.segment(1).equals("listened")) {
                     Account user = me(c);
                     int audioId = audioId(c.need("id"));
                     listen(user, audioId);
                     record("listened", c, "audioId", audioId);
-                    return o("item", audioJson(audioId, user));
+                    return jsonOf("item", audioJson(audioId, user));
                 }
                 break;
             case "POST audio/*":
             case "POST course/*":
-                if (c.seg(1).equals("answers")) {
+                if (c.segment(1).equals("answers")) {
                     me(c);
-                    return o("item", answer(c, head));
+                    return jsonOf("item", answer(c, head));
                 }
                 break;
             case "POST purchases":
                 return purchase(c, me(c));
             case "POST playlists":
-                return o("item", playlistJson(createPlaylist(me(c), c.need("name"))));
+                return jsonOf("item", playlistJson(createPlaylist(me(c), c.need("name"))));
             case "GET playlists/*":
-                return o("items", playlistsOf(self(c, c.seg(1))));
+                return jsonOf("items", playlistsOf(self(c, c.segment(1))));
             case "GET playlist/*":
-                return o("item", playlistJson(ownPlaylist(me(c), c.seg(1))));
+                return jsonOf("item", playlistJson(ownPlaylist(me(c), c.segment(1))));
             case "POST playlistAudio": {
                 Playlist list = ownPlaylist(me(c), c.need("playlist"));
                 int audioId = audioId(c.need("audio"));
@@ -534,12 +534,12 @@ public final class BackendServer {
                     list.audios.add(audioId);
                 }
                 list.updated = now();
-                return o("item", playlistJson(list));
+                return jsonOf("item", playlistJson(list));
             }
             case "POST deletePlaylist": {
                 Playlist list = ownPlaylist(me(c), c.need("playlist"));
                 playlists.remove(list.id);
-                return o("item", o("id", list.id, "name", list.name, "deleted", true));
+                return jsonOf("item", jsonOf("id", list.id, "name", list.name, "deleted", true));
             }
             case "POST deletePlaylistAudio": {
                 Playlist list = ownPlaylist(me(c), c.need("playlist"));
@@ -547,12 +547,12 @@ public final class BackendServer {
                     throw new Fail(404, "That audio is not in the playlist");
                 }
                 list.updated = now();
-                return o("item", playlistJson(list));
+                return jsonOf("item", playlistJson(list));
             }
             default:
                 break;
         }
-        throw new Fail(404, "No route for " + c.method + " /" + String.join("/", c.segs));
+        throw new Fail(404, "No route for " + c.method + " /" + String.join("/", c.segments));
     }
 
     private Account me(Call call) {
@@ -596,7 +596,7 @@ public final class BackendServer {
     private JSONObject issue(Account account, String refresh) throws JSONException {
         String access = UUID.randomUUID().toString().replace("-", "");
         tokens.put(access, new Token(account == null ? null : account.id, System.currentTimeMillis() + TOKEN_SECONDS * 1000));
-        JSONObject answer = o("access_token", access, "expires_in", TOKEN_SECONDS, "token_type", "Bearer",
+        JSONObject answer = jsonOf("access_token", access, "expires_in", TOKEN_SECONDS, "token_type", "Bearer",
                 "scope", account == null ? "client" : "user");
         if (account != null) {
             if (refresh == null) {
@@ -710,9 +710,9 @@ public final class BackendServer {
     private JSONObject record(String kind, Call c, Object... fields) throws JSONException {
         int id = nextId++;
         String time = now();
-        JSONObject record = o("id", id, "tempId", id, "datetime_c", time, "datetime_u", time,
-                "user", c.user == null ? null : o("id", c.user.id, "name", c.user.name, "email", c.user.email));
-        JSONObject extra = o(fields);
+        JSONObject record = jsonOf("id", id, "tempId", id, "datetime_c", time, "datetime_u", time,
+                "user", c.user == null ? null : jsonOf("id", c.user.id, "name", c.user.name, "email", c.user.email));
+        JSONObject extra = jsonOf(fields);
         for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
             String key = keys.next();
             record.put(key, extra.get(key));
@@ -833,15 +833,15 @@ public final class BackendServer {
     }
 
     private JSONObject media(String file) throws JSONException {
-        return file == null || file.isEmpty() ? new JSONObject() : o("source", o("url", fileUrl(file)));
+        return file == null || file.isEmpty() ? new JSONObject() : jsonOf("source", jsonOf("url", fileUrl(file)));
     }
 
     /** model.AudioDetails: url, baseUrl + path + "/" + fileName and category + folder + "/" + fileName are one file. */
     private JSONObject details(int id, String file, int seconds) throws JSONException {
         String time = String.format("%02d:%02d", seconds / 60, seconds % 60);
-        return o("id", id, "url", fileUrl(file), "baseUrl", base + "/", "path", "files", "fileName", file,
+        return jsonOf("id", id, "url", fileUrl(file), "baseUrl", base + "/", "path", "files", "fileName", file,
                 "category", base + "/", "folder", "files", "duration", seconds,
-                "track", o("url", fileUrl(file), "time", time), "source", o("url", fileUrl(file), "time", time));
+                "track", jsonOf("url", fileUrl(file), "time", time), "source", jsonOf("url", fileUrl(file), "time", time));
     }
 
     private JSONObject audioJson(int audioId, Account user) throws JSONException {
@@ -850,7 +850,7 @@ public final class BackendServer {
         boolean courseOpen = unlocked(course, user);
         String[] heard = user == null ? null : user.listened.get(audioId);
         int total = audioIds(course).size();
-        return o("id", audioId, "tempId", audioId, "title", audio.optString("title"), "part", place.part() + 1, "isolated", 0,
+        return jsonOf("id", audioId, "tempId", audioId, "title", audio.optString("title"), "part", place.part() + 1, "isolated", 0,
                 "audio", details(audioId, audio.optString("file"), audio.optInt("duration")),
                 "listened", heard != null, "firstListenTime", heard == null ? null : heard[0],
                 "lastListenTime", heard == null ? null : heard[1], "faved", false,
@@ -888,20 +888,20 @@ public final class BackendServer {
                 JSONObject act = seedActs.optJSONObject(a);
                 boolean done = user != null && user.activitiesDone.contains(act.optInt("id"));
                 complete &= done;
-                acts.put(o("id", act.optInt("id"), "tempId", act.optInt("id"), "title", act.optString("title"),
+                acts.put(jsonOf("id", act.optInt("id"), "tempId", act.optInt("id"), "title", act.optString("title"),
                         "courseImage", media(course.optString("image")),
                         "document", details(act.optInt("id"), act.optString("document"), 0),
                         "courseTitle", course.optString("title"), "body", act.optString("body"), "done", done,
                         "video", act.optString("video"), "videoPreview", media(act.optString("videoPreview"))));
             }
-            parts.put(o("title", part.optString("title"), "body", part.optString("body"), "latObjText", part.optString("latObjText"),
+            parts.put(jsonOf("title", part.optString("title"), "body", part.optString("body"), "latObjText", part.optString("latObjText"),
                     "video", part.optString("video"), "image", media(part.optString("image")), "completed", complete,
                     "audios", partAudios, "activities", acts));
         }
         JSONArray objectives = new JSONArray();
         JSONArray seedObjectives = course.optJSONArray("objectives");
         for (int i = 0; seedObjectives != null && i < seedObjectives.length(); i++) {
-            objectives.put(o("id", i + 1, "title", seedObjectives.optString(i)));
+            objectives.put(jsonOf("id", i + 1, "title", seedObjectives.optString(i)));
         }
         JSONArray memberList = new JSONArray();
         for (JSONObject member : withMembers ? members(course) : List.<JSONObject>of()) {
@@ -912,7 +912,7 @@ public final class BackendServer {
         for (int i = 0; seedOnboardings != null && i < seedOnboardings.length(); i++) {
             onboardings.put(onboardingItem(seedOnboardings.optJSONObject(i)));
         }
-        return o("id", id, "tempId", id, "datetime_c", "2024-01-01 00:00:00", "datetime_u", "2024-01-01 00:00:00",
+        return jsonOf("id", id, "tempId", id, "datetime_c", "2024-01-01 00:00:00", "datetime_u", "2024-01-01 00:00:00",
                 "name", course.optString("title"), "published", 1, "premium", !isFree(course), "order", course.optInt("order", id),
                 "category", firstCategory(course), "title", course.optString("title"), "body", course.optString("body"),
                 "video", course.optString("video"), "image", media(course.optString("image")), "parts", parts,
@@ -926,7 +926,7 @@ public final class BackendServer {
     }
 
     private JSONObject onboardingItem(JSONObject item) throws JSONException {
-        return o("id", item.optInt("id"), "entityId", item.optInt("entityId"), "title", item.optString("title"),
+        return jsonOf("id", item.optInt("id"), "entityId", item.optInt("entityId"), "title", item.optString("title"),
                 "subtitle", item.optString("subtitle"), "image", media(item.optString("image")), "video", item.optString("video"),
                 "videoPreview", media(item.optString("videoPreview")));
     }
@@ -940,7 +940,7 @@ public final class BackendServer {
             for (int j = 0; j < set.optJSONArray("appOnboardings").length(); j++) {
                 items.put(onboardingItem(set.optJSONArray("appOnboardings").optJSONObject(j)));
             }
-            sets.put(o("id", set.optInt("id"), "slug", set.optString("slug"), "version", set.optString("version"),
+            sets.put(jsonOf("id", set.optInt("id"), "slug", set.optString("slug"), "version", set.optString("version"),
                     "appOnboardings", items));
         }
         return sets;
@@ -981,7 +981,7 @@ public final class BackendServer {
             completed += !isPack(course) && progress(course, user) == 100 ? 1 : 0;
         }
         String avatar = user.avatar != null ? user.avatar : seed.optJSONObject("config").optString("defaultAvatar");
-        return o("id", user.id, "tempId", user.id, "datetime_c", user.created, "datetime_u", user.created,
+        return jsonOf("id", user.id, "tempId", user.id, "datetime_c", user.created, "datetime_u", user.created,
                 "name", user.name, "email", user.email, "password", "", "location", "", "latitude", "", "longitude", "",
                 "gender", "", "enterprise", "", "birthdate", "", "facebook", "", "twitter", "", "instagram", "",
                 "premiumType", user.premium ? "premium" : "", "premiumEndDate", "", "isPremium", user.premium,
@@ -1036,7 +1036,7 @@ public final class BackendServer {
                 }
             }
         }
-        return o("courseId", 0);
+        return jsonOf("courseId", 0);
     }
 
     private JSONObject shop(Account user) throws JSONException {
@@ -1044,9 +1044,9 @@ public final class BackendServer {
         JSONArray seedCats = seed.optJSONArray("categories");
         for (int i = 0; i < seedCats.length(); i++) {
             JSONObject cat = seedCats.optJSONObject(i);
-            cats.put(o("id", cat.optString("id"), "title", cat.optString("title"), "status", "active", "image", media(cat.optString("image"))));
+            cats.put(jsonOf("id", cat.optString("id"), "title", cat.optString("title"), "status", "active", "image", media(cat.optString("image"))));
         }
-        return o("id", 1, "tempId", 1, "datetime_c", now(), "datetime_u", now(), "name", "shop",
+        return jsonOf("id", 1, "tempId", 1, "datetime_c", now(), "datetime_u", now(), "name", "shop",
                 "newReleases", select(user, false, c -> categoriesOf(c).contains("new")), "categories", cats,
                 "freeCourses", select(user, false, BackendServer::isFree),
                 "promoCourses", select(user, false, c -> !c.optString("pricePromo").isEmpty()),
@@ -1069,14 +1069,14 @@ public final class BackendServer {
         for (int audioId : list.audios) {
             items.put(audioJson(audioId, owner));
         }
-        return o("id", list.id, "tempId", list.id, "datetime_c", list.created, "datetime_u", list.updated, "name", list.name,
-                "user", o("id", owner.id, "name", owner.name), "audios", items);
+        return jsonOf("id", list.id, "tempId", list.id, "datetime_c", list.created, "datetime_u", list.updated, "name", list.name,
+                "user", jsonOf("id", owner.id, "name", owner.name), "audios", items);
     }
 
     // ---- Small helpers ----
 
     /** A JSON object from key, value pairs; a null value leaves its key out. */
-    static JSONObject o(Object... pairs) throws JSONException {
+    static JSONObject jsonOf(Object... pairs) throws JSONException {
         JSONObject json = new JSONObject();
         for (int i = 0; i < pairs.length; i += 2) {
             json.put((String) pairs[i], pairs[i + 1]);

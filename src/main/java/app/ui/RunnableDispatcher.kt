@@ -287,7 +287,7 @@ class RunnableDispatcher(
             }
             15 -> {
                 val youTubePlayerSeekBar = target as YouTubePlayerSeekBar
-                youTubePlayerSeekBar.p.setText("")
+                youTubePlayerSeekBar.videoDurationTextView.setText("")
             }
             16 -> {
                 val presenter = target as CoursePackPresenter

@@ -1,4 +1,4 @@
-// Stand-in for the Fotoapparat camera library, acting as the device camera (see the class comment and README).
+// Stand-in for the Fotoapparat camera library, acting as the device camera (see the class comment).
 package io.fotoapparat;
 
 import android.content.Context;

@@ -5,6 +5,6 @@ package com.google.firebase.crash;
  * and keeps neither constructor argument.
  */
 public class FirebaseCrash {
-    public FirebaseCrash(Object first, Object second) {
+    public FirebaseCrash(Object firebaseApp, Object subscriber) {
     }
 }

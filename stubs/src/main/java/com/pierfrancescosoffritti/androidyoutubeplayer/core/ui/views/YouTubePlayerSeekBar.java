@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 /**
  * Stand-in for android-youtube-player's YouTubePlayerSeekBar (custom-ui is not served): a plain
- * row holding the current-time label p, the one member the copied code reads.
+ * row holding the video-duration label, the one member the copied code reads.
  */
 public class YouTubePlayerSeekBar extends LinearLayout {
-    public final TextView p;
+    public final TextView videoDurationTextView;
 
     public YouTubePlayerSeekBar(Context context) {
         this(context, null);
@@ -18,7 +18,7 @@ public class YouTubePlayerSeekBar extends LinearLayout {
 
     public YouTubePlayerSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        p = new TextView(context);
-        addView(p);
+        videoDurationTextView = new TextView(context);
+        addView(videoDurationTextView);
     }
 }
