@@ -10,14 +10,15 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Pairs an ImageView with its position; both are fixed at construction.
+ * Shows its ImageView once the image is ready. The ImageView and the kind are fixed at
+ * construction; nothing reads the kind.
  */
 public final class ImageViewListener implements RequestListener<Drawable> {
     public final ImageView imageView;
-    public final int position;
+    public final int kind;
 
-    public ImageViewListener(ImageView iv, int position) {
-        this.position = position;
+    public ImageViewListener(ImageView iv, int kind) {
+        this.kind = kind;
         this.imageView = iv;
     }
 
