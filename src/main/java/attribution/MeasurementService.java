@@ -1,5 +1,5 @@
 // Compile-only: androidx.privacysandbox.ads.adservices.measurement.MeasurementManager.
 package attribution;
 
-public class MeasurementService extends dispatchers.DeviceUtils {
+public class MeasurementService {
 }

@@ -10,7 +10,7 @@ public class Jdk7PlatformImplementations extends PlatformImplementations {
    public final void addSuppressed(Throwable cause, Throwable exception) {
       Intrinsics.checkNotNullParameter(cause, "cause");
       Intrinsics.checkNotNullParameter(exception, "exception");
-      Integer apiLevel = ReflectSdkVersion.a;
+      Integer apiLevel = ReflectSdkVersion.sdkVersion;
       boolean supported = true;
       // addSuppressed exists only from API level 19. An unknown level counts as supported, and
       // lower levels fall back to the parent.

@@ -1,6 +1,6 @@
-// Compile-only: kotlin.internal.jdk7.JDK7PlatformImplementations.ReflectSdkVersion (a = sdkVersion).
+// Compile-only: kotlin.internal.jdk7.JDK7PlatformImplementations.ReflectSdkVersion.
 package compat;
 
 public final class ReflectSdkVersion {
-    public static Integer a;
+    public static Integer sdkVersion;
 }

@@ -15,13 +15,13 @@ import okio.Timeout;
 
 public final class GarnoLor implements Source {
         /**
-         * Once true, neither timeoutAction nor the bufferedSink close runs again, so each happens
-         * at most once across reads and close.
+         * Once true, neither the cache request's abort nor the cache body's close runs again, so
+         * each happens at most once across reads and close.
          */
         public boolean closed;
         public final BufferedSource delegate;
-        public final CacheRequestImpl timeoutAction;
-        public final BufferedSink bufferedSink;
+        public final CacheRequestImpl cacheRequest;
+        public final BufferedSink cacheBody;
 
 
         @Override
@@ -41,29 +41,28 @@ public final class GarnoLor implements Source {
                     }
                     bytes = this.delegate.read(sink, byteCount);
                 } catch(IOException e) {
-                    // A read failure runs timeoutAction once, then the same exception reaches the
+                    // A read failure aborts the cache request once, then the same exception reaches the
                     // caller.
                     if (!this.closed) {
                         this.closed = true;
-                        this.timeoutAction.abort();
+                        this.cacheRequest.abort();
                     }
 
                     throw e;
                 }
-                BufferedSink bufferedSink = this.bufferedSink;
                 if (bytes == -1L) {
                     // The buffered sink is closed only on the first -1.
                     if (!this.closed) {
                         this.closed = true;
-                        this.bufferedSink.close();
+                        this.cacheBody.close();
                     }
 
                    return -1L;
                 } else {
                     // The range has length bytes and ends at sink.size; e.g. size at 500 after a
                     // 200-byte read starts it at 300.
-                    sink.copyTo(bufferedSink.buffer(), sink.size - bytes, bytes);
-                    this.bufferedSink.emitCompleteSegments();
+                    sink.copyTo(this.cacheBody.buffer(), sink.size - bytes, bytes);
+                    this.cacheBody.emitCompleteSegments();
                     return bytes;
                 }
             } catch (Throwable thrown) {
@@ -75,23 +74,21 @@ public final class GarnoLor implements Source {
         public final void close() throws IOException {
             boolean discarded = false;
             if (!this.closed) {
-                TimeUnit timerUnit = TimeUnit.MILLISECONDS;
-
                 try {
                     // Lets the IOException handler below compile.
                     if (false) {
                         throw (IOException) null;
                     }
-                    // Called with a 100 ms limit; returning false or throwing both lead to
-                    // timeoutAction.
-                    discarded = Util.discard(this, 100, timerUnit);
+                    // Called with a 100 ms limit; returning false or throwing both abort the cache
+                    // request.
+                    discarded = Util.discard(this, 100, TimeUnit.MILLISECONDS);
                 } catch (IOException e) {
                     // A failed discard counts as not discarded.
                 }
 
                 if (!discarded) {
                     this.closed = true;
-                    this.timeoutAction.abort();
+                    this.cacheRequest.abort();
                 }
             }
 
@@ -99,10 +96,10 @@ public final class GarnoLor implements Source {
             this.delegate.close();
         }
 
-        public GarnoLor(BufferedSource delegate, CacheRequestImpl timeoutAction, RealBufferedSink bufferedSink) {
+        public GarnoLor(BufferedSource delegate, CacheRequestImpl cacheRequest, RealBufferedSink cacheBody) {
             this.delegate = delegate;
-            this.timeoutAction = timeoutAction;
-            this.bufferedSink = bufferedSink;
+            this.cacheRequest = cacheRequest;
+            this.cacheBody = cacheBody;
         }
 
         // Rethrows any exception, checked or not, without declaring it.

@@ -1,29 +1,21 @@
 // Compile-only: com.google.firebase.installations.FirebaseInstallations (internals).
 package installations;
 
-import android.content.Context;
-
 import java.util.concurrent.Executor;
 
 import app.installation.PersistedInstallationEntry;
+import com.google.firebase.FirebaseApp;
 
 public abstract class Installations {
     public static Object lock;
 
-    public App app;
+    public FirebaseApp app;
     public Store store;
     public Executor executor;
 
     public abstract String createId(PersistedInstallationEntry entry);
 
     public abstract void onEntryReady(PersistedInstallationEntry entry);
-
-    // Compile-only: com.google.firebase.FirebaseApp (checkNotDeleted, applicationContext).
-    public abstract static class App {
-        public Context context;
-
-        public abstract void checkNotDeleted();
-    }
 
     // Compile-only: com.google.firebase.installations.local.PersistedInstallation (read, write).
     public abstract static class Store {

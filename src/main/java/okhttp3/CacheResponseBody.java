@@ -1,9 +1,7 @@
 package okhttp3;
 
-import java.util.logging.Logger;
 import okhttp3.internal.cache.DiskLruCacheSnapshot;
 import okio.BufferedSource;
-import okio.Okio;
 import okio.RealBufferedSource;
 import okio.Source;
 
@@ -21,7 +19,6 @@ public final class CacheResponseBody extends ResponseBody {
       // close the snapshot.
       Source source = snapshot.sources[1];
       SnapshotClosingSource wrapped = new SnapshotClosingSource(source, snapshot);
-      Logger logger = Okio.logger;
       this.bodySource = new RealBufferedSource(wrapped);
    }
 

@@ -78,8 +78,8 @@ public final class RealCall implements Cloneable {
       list.addAll(client.interceptors);
       list.add(this.retryAndFollowUpInterceptor);
       list.add(new BridgeInterceptor(client.cookieJar));
-      Cache s;
-      list.add(new CacheOrConnectInterceptor((s = client.cache) != null ? s.internalCache : client.internalCache, 0));
+      Cache cache;
+      list.add(new CacheOrConnectInterceptor((cache = client.cache) != null ? cache.internalCache : client.internalCache, 0));
       list.add(new CacheOrConnectInterceptor(client, 1));
       if (!this.forWebSocket) {
          list.addAll(client.networkInterceptors);

@@ -1,4 +1,4 @@
-// Compile-only: the merged SafeParcelable creators of Play services (kind 10 ProxyRequest, 11 ResolutionResult).
+// Compile-only: the merged SafeParcelable creators of Play services (kind 10 ProxyRequest, 11 ProxyResponse).
 package proxy;
 
 import android.os.Parcel;

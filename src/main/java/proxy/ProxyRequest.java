@@ -3,34 +3,36 @@ package proxy;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
- * Parcelable request of url, method, timeout, body and extras.
+ * Parcelable request of url, HTTP method, timeout, body and headers.
  */
 public final class ProxyRequest
-        extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+        extends AbstractSafeParcelable {
 
     public final int versionCode;
     public final String url;
-    public final int method;
-    public final long timeout;
+    public final int httpMethod;
+    public final long timeoutMillis;
     public final byte[] body;
-    public final Bundle extras;
+    public final Bundle headers;
     public static final Parcelable.Creator<ProxyRequest> CREATOR = new ProxyParcelCreator(10);
 
-    public ProxyRequest(int versionCode, String url, int method, long timeout, byte[] body, Bundle extras) {
+    public ProxyRequest(int versionCode, String url, int httpMethod, long timeoutMillis, byte[] body, Bundle headers) {
         this.versionCode = versionCode;
         this.url = url;
-        this.method = method;
-        this.timeout = timeout;
+        this.httpMethod = httpMethod;
+        this.timeoutMillis = timeoutMillis;
         this.body = body;
-        this.extras = extras;
+        this.headers = headers;
     }
 
     @Override
     public final String toString() {
         // Only url and method appear in the text form.
-        return "ProxyRequest[ url: " + this.url + ", method: " + this.method + " ]";
+        return "ProxyRequest[ url: " + this.url + ", method: " + this.httpMethod + " ]";
     }
 
     @Override
@@ -39,10 +41,10 @@ public final class ProxyRequest
         // that closes it, with versionCode under 1000. Changing an id changes the written layout.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.url, false);
-        SafeParcelWriter.writeInt(parcel, 2, this.method);
-        SafeParcelWriter.writeLong(parcel, 3, this.timeout);
+        SafeParcelWriter.writeInt(parcel, 2, this.httpMethod);
+        SafeParcelWriter.writeLong(parcel, 3, this.timeoutMillis);
         SafeParcelWriter.writeByteArray(parcel, 4, this.body, false);
-        SafeParcelWriter.writeBundle(parcel, 5, this.extras, false);
+        SafeParcelWriter.writeBundle(parcel, 5, this.headers, false);
         SafeParcelWriter.writeInt(parcel, 1000, this.versionCode);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }

@@ -10,7 +10,6 @@ import attribution.WebTriggerParams;
 
 import coroutines.FutureBridge;
 
-import dispatchers.DeviceUtils;
 import kotlinx.coroutines.Dispatchers;
 
 import futures.ResultFuture;
@@ -22,7 +21,7 @@ import scopes.CoroutineScopes;
  * the IO dispatcher and returns the block's result to the caller as a future.
  */
 public final class MeasurementManager {
-    public final DeviceUtils service;
+    public final MeasurementService service;
 
     public MeasurementManager(MeasurementService mMeasurementService) {
         this.service = mMeasurementService;

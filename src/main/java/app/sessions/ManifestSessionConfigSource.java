@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import kotlin.coroutines.Continuation;
-import durations.DurationConverter;
+import kotlin.time.DurationKt;
 import timing.Duration;
 import kotlin.time.DurationUnit;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class ManifestSessionConfigSource implements SessionConfigSource {
         if (bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The manifest holds whole seconds as an int. For example, 1800 becomes a 30-minute
             // duration.
-            long value = DurationConverter.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
+            long value = DurationKt.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
             duration = new Duration(value);
         } else {
             duration = null;

@@ -28,7 +28,7 @@ import app.billing.BillingManager
 import app.course.CoursePackPresenter
 import data.AppCache
 import executors.SerialExecutor
-import installations.EntryStore
+import installations.CrossProcessLock
 import installations.Installations
 import installations.InstallationsTask
 import screen.BaseFragment
@@ -255,7 +255,7 @@ class RunnableDispatcher(
                     synchronized(Installations.lock) {
                         val app = installations.app
                         app.checkNotDeleted()
-                        val lock = EntryStore.acquire(app.context)
+                        val lock = CrossProcessLock.acquire(app.context)
                         try {
                             var current = installations.store.read()
                             val status = current.registrationStatus

@@ -1,6 +1,6 @@
 package auth.token;
 
-import com.bumptech.glide.d_2;
+import java.util.Objects;
 import java.util.Arrays;
 
 public final class Token {
@@ -18,7 +18,7 @@ public final class Token {
         if (!(obj instanceof Token)) {
             return false;
         }
-        return d_2.h(this.token, ((Token) obj).token);
+        return Objects.equals(this.token, ((Token) obj).token);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class Token {
 
     @Override
     public final String toString() {
-        ToStringHelper b = new ToStringHelper(this);
-        b.add(this.token, "token");
-        return b.toString();
+        ToStringHelper helper = new ToStringHelper(this);
+        helper.add(this.token, "token");
+        return helper.toString();
     }
 }

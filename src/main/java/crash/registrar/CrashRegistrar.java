@@ -9,12 +9,10 @@ import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.events.Subscriber;
 
-import java.util.List;
 
 import com.google.firebase.components.ComponentFactory;
 
 import app.ui.r3_2;
-import app.ui.v_2;
 
 /**
  * Both instances are stateless and interchangeable.
@@ -31,7 +29,6 @@ public final class CrashRegistrar implements ComponentFactory, r3_2 {
 
     @Override
     public Object zza() {
-        List list = v_2.a;
         return (int) zzng.zzac();
     }
 }

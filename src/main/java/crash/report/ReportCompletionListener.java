@@ -3,11 +3,9 @@ package crash.report;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import reports.CrashReport;
-import reports.ReportExecutors;
 import tasks.ReportRunnable;
 import transport.CompletionCallback;
 
@@ -43,12 +41,10 @@ public final class ReportCompletionListener implements CompletionCallback {
             if (this.awaitSend) {
                 final CountDownLatch countDownLatch = new CountDownLatch(1);
                 new Thread(new ReportRunnable(11, reporter, countDownLatch)).start();
-                final TimeUnit seconds = TimeUnit.SECONDS;
-                final ExecutorService executor = ReportExecutors.executor;
                 // Waits up to two seconds, ignoring interrupts until done and restoring the flag afterwards.
                 boolean interrupted = false;
                 try {
-                    long remaining = seconds.toNanos(2L);
+                    long remaining = TimeUnit.SECONDS.toNanos(2L);
                     final long deadline = System.nanoTime() + remaining;
                     while (true) {
                         try {

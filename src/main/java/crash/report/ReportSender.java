@@ -35,11 +35,11 @@ public final class ReportSender {
     public long lastUpdateMs;
 
     public ReportSender(final ReportTransport reportTransport, final ReportSettings reportSettings, final ReportLogger reportLogger) {
-        final double capacity = (double)reportSettings.capacity;
+        final double capacity = reportSettings.capacity;
         // updateLevel divides by intervalMs, so intervalSeconds must be at least 1.
         final long intervalMs = reportSettings.intervalSeconds * 1000L;
         this.capacity = capacity;
-        this.decayRate = (double)reportSettings.decayRate;
+        this.decayRate = reportSettings.decayRate;
         this.intervalMs = intervalMs;
         this.transport = reportTransport;
         this.reportLogger = reportLogger;
@@ -80,13 +80,12 @@ public final class ReportSender {
     }
 
     public final void sendReport(final CrashReport report, final TaskCompletionSource taskCompletionSource) {
-        final String string = "Sending report through Google DataTransport: " + report.reportId;
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", string, (Throwable)null);
+        final String message = "Sending report through Google DataTransport: " + report.reportId;
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", message, null);
         }
         // Measured on elapsedRealtime, so wall-clock changes do not affect it.
-        final boolean b = SystemClock.elapsedRealtime() - this.startTimeMs < 2000L;
-        this.transport.schedule(new TransportEvent(report.payload, ReportPriority.HIGHEST), new ReportCompletionListener(this, taskCompletionSource, b, report));
+        final boolean awaitSend = SystemClock.elapsedRealtime() - this.startTimeMs < 2000L;
+        this.transport.schedule(new TransportEvent(report.payload, ReportPriority.HIGHEST), new ReportCompletionListener(this, taskCompletionSource, awaitSend, report));
     }
 }

@@ -2,6 +2,7 @@ package graphics.ripple;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -20,11 +21,11 @@ public abstract class RippleUtils {
      * side, so the ripple is clipped to that circle.
      */
     private static Drawable buildRippleDrawable(Context context, int inset) {
-        ColorStateList transparent = ColorStateList.valueOf(0);
+        ColorStateList transparent = ColorStateList.valueOf(Color.TRANSPARENT);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Only the mask's coverage matters, so it is filled opaque white; shape 1 is an oval.
-        gradientDrawable.setColor(-1);
-        gradientDrawable.setShape(1);
+        // Only the mask's coverage matters, so it is filled opaque white; the shape is an oval.
+        gradientDrawable.setColor(Color.WHITE);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         InsetDrawable insetDrawable = new InsetDrawable(gradientDrawable, inset, inset, inset, inset);
         ColorStateList rippleColor = transparent;
 

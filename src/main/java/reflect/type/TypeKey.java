@@ -1,6 +1,6 @@
 package reflect.type;
 
-import com.bumptech.glide.c_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 
@@ -15,8 +15,8 @@ public final class TypeKey {
     public TypeKey(final Type type) {
         // Throws NullPointerException on a null type.
         type.getClass();
-        this.type = c_2.c(type);
-        this.rawType = c_2.j(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         // The hash comes from the stored type, which equals also compares.
         this.hash = this.type.hashCode();
     }
@@ -24,7 +24,7 @@ public final class TypeKey {
     @Override
     public final boolean equals(final Object o) {
         if (o instanceof TypeKey) {
-            return c_2.e(this.type, ((TypeKey)o).type);
+            return $Gson$Types.equals(this.type, ((TypeKey)o).type);
         }
         return false;
     }
@@ -36,6 +36,6 @@ public final class TypeKey {
 
     @Override
     public final String toString() {
-        return c_2.r(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

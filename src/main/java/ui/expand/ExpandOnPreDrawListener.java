@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
-import expandable.ExpandableView;
+import com.google.android.material.expandable.ExpandableWidget;
 
 /**
  * Runs one deferred expand step on the next frame, and only if the behavior still holds the state
@@ -16,9 +16,9 @@ public final class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDraw
     public final ExpandableBehavior behavior;
     public final View view;
     public final int targetState;
-    public final ExpandableView widget;
+    public final ExpandableWidget widget;
 
-    public ExpandOnPreDrawListener(final ExpandableBehavior expandableBehavior, final View view, final int targetState, final ExpandableView widget) {
+    public ExpandOnPreDrawListener(final ExpandableBehavior expandableBehavior, final View view, final int targetState, final ExpandableWidget widget) {
         this.behavior = expandableBehavior;
         this.view = view;
         this.targetState = targetState;

@@ -1,5 +1,10 @@
-// Compile-only: a Firebase component type that the crash registrar asks its container for.
+// Compile-only: com.google.firebase.FirebaseApp (checkNotDeleted, applicationContext).
 package com.google.firebase;
 
-public class FirebaseApp {
+import android.content.Context;
+
+public abstract class FirebaseApp {
+    public Context context;
+
+    public abstract void checkNotDeleted();
 }

@@ -3,8 +3,8 @@ package installations;
 
 import android.content.Context;
 
-public abstract class EntryStore {
-    public static EntryStore acquire(Context context) {
+public abstract class CrossProcessLock {
+    public static CrossProcessLock acquire(Context context) {
         throw new UnsupportedOperationException();
     }
 

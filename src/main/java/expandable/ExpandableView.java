@@ -1,5 +1,0 @@
-// Compile-only: com.google.android.material.expandable.ExpandableWidget.
-package expandable;
-
-public interface ExpandableView {
-}
