@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 
 public final class SqlDateTypeAdapter extends TypeAdapter {
 
-    public static final KindAdapter FACTORY = new KindAdapter(3);
+    public static final BuiltInTypeAdapterFactory FACTORY = new BuiltInTypeAdapterFactory(3);
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
 
     @Override

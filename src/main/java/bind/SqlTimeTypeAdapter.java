@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 
 public final class SqlTimeTypeAdapter extends TypeAdapter {
 
-    public static final KindAdapter FACTORY = new KindAdapter(4);
+    public static final BuiltInTypeAdapterFactory FACTORY = new BuiltInTypeAdapterFactory(4);
     
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
 

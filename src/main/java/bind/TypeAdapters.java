@@ -23,7 +23,7 @@ public abstract class TypeAdapters {
 
 	public static final SingleTypeFactory BITSET_FACTORY = newTypeFactory(BitSet.class, new BuiltInTypeAdapter(21).nullSafe());
 
-	public static final BuiltInTypeAdapter OBJECT_ADAPTER;
+	public static final BuiltInTypeAdapter BOOLEAN_AS_STRING_ADAPTER;
 
 	public static final PairTypeFactory BOOLEAN_FACTORY;
 
@@ -39,15 +39,15 @@ public abstract class TypeAdapters {
 
 	public static final SingleTypeFactory ATOMIC_INTEGER_ARRAY_FACTORY;
 
-	public static final BuiltInTypeAdapter NUMBER_ADAPTER;
+	public static final BuiltInTypeAdapter LONG_ADAPTER;
 
 	public static final SingleTypeFactory NUMBER_FACTORY;
 
 	public static final PairTypeFactory CHARACTER_FACTORY;
 
-	public static final BuiltInTypeAdapter KIND_8_ADAPTER;
+	public static final BuiltInTypeAdapter BIG_DECIMAL_ADAPTER;
 
-	public static final BuiltInTypeAdapter KIND_9_ADAPTER;
+	public static final BuiltInTypeAdapter BIG_INTEGER_ADAPTER;
 
 	public static final SingleTypeFactory STRING_FACTORY;
 
@@ -65,7 +65,7 @@ public abstract class TypeAdapters {
 
 	public static final SingleTypeFactory CURRENCY_FACTORY;
 
-	public static final KindAdapter KIND_5_FACTORY;
+	public static final BuiltInTypeAdapterFactory TIMESTAMP_FACTORY;
 
 	public static final PairTypeFactory CALENDAR_FACTORY;
 
@@ -75,11 +75,11 @@ public abstract class TypeAdapters {
 
 	public static final SingleTypeFactory JSON_ELEMENT_FACTORY;
 
-	public static final KindAdapter KIND_6_FACTORY;
+	public static final BuiltInTypeAdapterFactory ENUM_FACTORY;
 
 	static {
 		BuiltInTypeAdapter booleanAdapter = new BuiltInTypeAdapter(22);
-		OBJECT_ADAPTER = new BuiltInTypeAdapter(23);
+		BOOLEAN_AS_STRING_ADAPTER = new BuiltInTypeAdapter(23);
 		// The primitive and boxed classes share one adapter, so boolean and Boolean are written
 		// the same way.
 		BOOLEAN_FACTORY = newPairTypeFactory(boolean.class, Boolean.class, booleanAdapter);
@@ -92,7 +92,7 @@ public abstract class TypeAdapters {
 		ATOMIC_INTEGER_FACTORY = newTypeFactory(AtomicInteger.class, new BuiltInTypeAdapter(27).nullSafe());
 		ATOMIC_BOOLEAN_FACTORY = newTypeFactory(AtomicBoolean.class, new BuiltInTypeAdapter(28).nullSafe());
 		ATOMIC_INTEGER_ARRAY_FACTORY = newTypeFactory(AtomicIntegerArray.class, new BuiltInTypeAdapter(1).nullSafe());
-		NUMBER_ADAPTER = new BuiltInTypeAdapter(2);
+		LONG_ADAPTER = new BuiltInTypeAdapter(2);
 		new BuiltInTypeAdapter(3);
 		new BuiltInTypeAdapter(4);
 		// This is an exact match, so subclasses of Number such as Integer are not handled by this
@@ -101,8 +101,8 @@ public abstract class TypeAdapters {
 		BuiltInTypeAdapter characterAdapter = new BuiltInTypeAdapter(6);
 		CHARACTER_FACTORY = newPairTypeFactory(char.class, Character.class, characterAdapter);
 		BuiltInTypeAdapter stringAdapter = new BuiltInTypeAdapter(7);
-		KIND_8_ADAPTER = new BuiltInTypeAdapter(8);
-		KIND_9_ADAPTER = new BuiltInTypeAdapter(9);
+		BIG_DECIMAL_ADAPTER = new BuiltInTypeAdapter(8);
+		BIG_INTEGER_ADAPTER = new BuiltInTypeAdapter(9);
 		STRING_FACTORY = newTypeFactory(String.class, stringAdapter);
 		STRING_BUILDER_FACTORY = newTypeFactory(StringBuilder.class, new BuiltInTypeAdapter(10));
 		STRING_BUFFER_FACTORY = newTypeFactory(StringBuffer.class, new BuiltInTypeAdapter(12));
@@ -114,7 +114,7 @@ public abstract class TypeAdapters {
 		INET_ADDRESS_FACTORY = new SingleTypeFactory(InetAddress.class, inetAddressAdapter, 1);
 		UUID_FACTORY = newTypeFactory(UUID.class, new BuiltInTypeAdapter(16));
 		CURRENCY_FACTORY = newTypeFactory(Currency.class, new BuiltInTypeAdapter(17).nullSafe());
-		KIND_5_FACTORY = new KindAdapter(5);
+		TIMESTAMP_FACTORY = new BuiltInTypeAdapterFactory(5);
 		BuiltInTypeAdapter calendarAdapter = new BuiltInTypeAdapter(18);
 		// Both classes still match exactly in mode 1. GregorianCalendar is listed because it is
 		// the usual concrete Calendar.
@@ -125,7 +125,7 @@ public abstract class TypeAdapters {
 		JSON_ELEMENT_ADAPTER = new BuiltInTypeAdapter(20);
 		// Mode 1 lets every subclass of com.google.gson.JsonElement share JSON_ELEMENT_ADAPTER.
 		JSON_ELEMENT_FACTORY = new SingleTypeFactory(com.google.gson.JsonElement.class, JSON_ELEMENT_ADAPTER, 1);
-		KIND_6_FACTORY = new KindAdapter(6);
+		ENUM_FACTORY = new BuiltInTypeAdapterFactory(6);
 	}
 
     /**

@@ -6,14 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import coursepart.CoursePart;
-import model.AudioTrack;
+import model.BaseItem;
 import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reading the fields, each "parts" element becomes one CoursePart, in array order.
  */
-public final class Course extends AudioTrack {
+public final class Course extends BaseItem {
     public final String course;
     public final String subtitle;
     public final String description;

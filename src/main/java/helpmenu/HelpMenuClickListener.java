@@ -30,7 +30,6 @@ public final class HelpMenuClickListener implements View.OnClickListener {
         switch (this.menuIndex) {
 
             case 0: {
-                int index = HelpView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.helpView, "this$0");
                 // helpView is both the Intent's context and the one that starts it.
                 this.helpView.startActivity((new Intent(this.helpView, FaqsView.class)));
@@ -39,14 +38,12 @@ public final class HelpMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int index = HelpView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.helpView, "this$0");
                 this.helpView.startActivity((new Intent(this.helpView, AboutView.class)));
                 ActivityTransitions.slideIn(this.helpView);
                 return;
             }
             default: {
-                int index = HelpView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.helpView, "this$0");
                 this.helpView.startActivity((new Intent(this.helpView, ContactView.class)));
                 ActivityTransitions.slideIn(this.helpView);

@@ -1,10 +1,10 @@
 package home;
 
-import storage.MediaScanner;
+import storage.AppPreferences;
 import app.config2.ConfigType;
 import util.result.Lazy;
 
-public final class HomeConstants extends MediaScanner {
+public final class HomeConstants extends AppPreferences {
 
     public static final Lazy lazyValue;
 

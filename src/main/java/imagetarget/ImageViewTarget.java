@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.request.SingleRequest;
 
-import util.TimeFormatter;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Glide view target for an ImageView. It keeps its request in a view tag and waits for layout
@@ -29,7 +29,7 @@ public abstract class ImageViewTarget
     public Animatable animatable;
 
     public ImageViewTarget(ImageView view) {
-        TimeFormatter.d(view);
+        Preconditions.checkNotNull(view);
         this.view = view;
         this.sizeDeterminer = new SizeDeterminer(view);
     }

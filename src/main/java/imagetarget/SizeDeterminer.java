@@ -12,7 +12,7 @@ import app.coordinator.ViewTreeCallback;
 
 import java.util.ArrayList;
 
-import util.TimeFormatter;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Size comes from layout params first, then from the laid-out size, then from the screen for
@@ -73,7 +73,7 @@ public final class SizeDeterminer {
             // Computed once, with no locking. A 1080 x 2340 screen gives 2340.
             if (screenDimension == null) {
                 WindowManager systemService = (WindowManager) context.getSystemService("window");
-                TimeFormatter.d(systemService);
+                Preconditions.checkNotNull(systemService);
                 Display defaultDisplay = systemService.getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);

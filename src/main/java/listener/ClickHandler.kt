@@ -5,7 +5,6 @@ import android.os.Build
 import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
-import android.widget.EditText
 import android.widget.Toast
 import app.account2.RecoverPasswordPresenter
 import app.playlist.presenter.CreatePlaylistPresenter
@@ -22,6 +21,9 @@ import com.sylafen.mypo.view.playlist.PlayListsView
 import com.sylafen.mypo.view.user.ChangeEmailView
 import com.sylafen.mypo.view.user.ChangeUsernameView
 import com.sylafen.mypo.view.user.ContactView
+import textfield.ClearTextEndIconDelegate
+import textfield.DropdownMenuEndIconDelegate
+import textfield.PasswordToggleEndIconDelegate
 
 /**
  * mode picks both the action and the type that target is cast to. A mismatched target throws
@@ -32,36 +34,36 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val clearableFieldView = target as ClearableFieldView
-                val input = clearableFieldView.input
-                if (input != null) {
-                    input.text?.clear()
-                    clearableFieldView.afterClear()
+                val clearTextDelegate = target as ClearTextEndIconDelegate
+                val editText = clearTextDelegate.editText
+                if (editText != null) {
+                    editText.text?.clear()
+                    clearTextDelegate.refreshIconState()
                 }
             }
             1 -> {
-                (target as ActionView).performAction()
+                (target as DropdownMenuEndIconDelegate).showHideDropdown()
             }
             2 -> {
-                val passwordFieldView = target as PasswordFieldView
-                val textView = passwordFieldView.textView
-                if (textView != null) {
+                val passwordToggleDelegate = target as PasswordToggleEndIconDelegate
+                val editText = passwordToggleDelegate.editText
+                if (editText != null) {
                     // The cursor position is saved before the transformation changes and put back
                     // afterwards. A negative value means there is no selection, so nothing is
                     // restored.
-                    val selectionEnd = textView.selectionEnd
+                    val selectionEnd = editText.selectionEnd
                     // This is true while the text is masked. The toggle masks unmasked text and
                     // removes the mask otherwise.
-                    val isShowingPassword = textView.transformationMethod is PasswordTransformationMethod
-                    textView.transformationMethod = if (!isShowingPassword) {
+                    val isShowingPassword = editText.transformationMethod is PasswordTransformationMethod
+                    editText.transformationMethod = if (!isShowingPassword) {
                         PasswordTransformationMethod.getInstance()
                     } else {
                         null
                     }
                     if (selectionEnd >= 0) {
-                        textView.setSelection(selectionEnd)
+                        editText.setSelection(selectionEnd)
                     }
-                    passwordFieldView.afterToggle()
+                    passwordToggleDelegate.refreshIconState()
                 }
             }
             3 -> {
@@ -81,7 +83,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                 } else if (onboardingView.intent.extras != null) {
                     val extras2 = onboardingView.intent.extras
                     val onboardingList = if (extras2 != null) {
-                        (if (Build.VERSION.SDK_INT >= 33) {
+                        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // Android 13+ variant
                             extras2.getSerializable("ONBOARDING_DATA", ArrayList::class.java)
                         } else {
@@ -93,7 +95,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                         val currentItem = onboardingView.pager.currentItem
                         val extras3 = onboardingView.intent.extras
                         val itemCount = if (extras3 != null) {
-                            ((if (Build.VERSION.SDK_INT >= 33) {
+                            ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 extras3.getSerializable("ONBOARDING_DATA", ArrayList::class.java)
                             } else {
                                 extras3.getSerializable("ONBOARDING_DATA") as? ArrayList<*>
@@ -113,13 +115,13 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
             }
             4 -> {
                 val recoverView = target as RecoverPasswordView
-                val editText = recoverView.binding.txtRecoverPassword as EditText
+                val editText = recoverView.binding.txtRecoverPassword
                 // An empty field shows a toast and sends nothing. The overlay is shown before the
                 // request starts.
                 if (editText.text.length > 0) {
                     recoverView.showOverlay()
                     val presenter = recoverView.presenter as RecoverPasswordPresenter
-                    val email = (recoverView.binding.txtRecoverPassword as EditText).text.toString()
+                    val email = recoverView.binding.txtRecoverPassword.text.toString()
                     presenter.requestPasswordRecovery(email)
                 } else {
                     Toast.makeText(recoverView, recoverView.getString(R.string.errorCompulsoryFields), Toast.LENGTH_LONG).show()
@@ -127,7 +129,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
             }
             5 -> {
                 val createPlaylistView = target as CreatePlaylistView
-                val editText = createPlaylistView.binding.playlistName as EditText
+                val editText = createPlaylistView.binding.playlistName
                 // An empty name opens an error dialog instead of creating the playlist.
                 if (editText.text.toString().length == 0) {
                     createPlaylistView.showAlert(
@@ -139,7 +141,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                 } else {
                     createPlaylistView.showOverlay()
                     val presenter = createPlaylistView.presenter as CreatePlaylistPresenter
-                    val plName = (createPlaylistView.binding.playlistName as EditText).text.toString()
+                    val plName = createPlaylistView.binding.playlistName.text.toString()
                     presenter.createPlaylist(plName)
                 }
             }
@@ -185,7 +187,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
             }
             else -> {
                 val contactView = target as ContactView
-                val editText = contactView.binding.txtContact as EditText
+                val editText = contactView.binding.txtContact
                 if (editText.text.length > 0) {
                     contactView.showOverlay()
                     val position = contactView.selectedCategory
@@ -202,7 +204,7 @@ class ClickHandler(val target: Any, val mode: Int) : View.OnClickListener {
                         ""
                     }
                     val presenter = contactView.presenter as ContactPresenter
-                    val message = (contactView.binding.txtContact as EditText).text.toString()
+                    val message = contactView.binding.txtContact.text.toString()
                     presenter.sendMessage(message, category)
                 } else {
                     Toast.makeText(contactView, contactView.getString(R.string.errorCompulsoryFields), Toast.LENGTH_LONG).show()

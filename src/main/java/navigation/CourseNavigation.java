@@ -11,7 +11,7 @@ public class CourseNavigation {
 
     /** The profile's My courses button opens the My courses tab. */
     public static void openMyCourses(app.course.layout.BaseActivity screen) {
-        Navigator.navigateTo(screen);
+        Navigator.openMyCourses(screen);
     }
 
     /** Compile-only: RecaptchaCallWrapper continuation with the token (library code, never reached). */

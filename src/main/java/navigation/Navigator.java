@@ -10,7 +10,7 @@ public final class Navigator {
     private Navigator() {
     }
 
-    public static void navigateTo(BaseActivity activity) {
+    public static void openMyCourses(BaseActivity activity) {
         activity.startActivity(new Intent(activity, MyCoursesView.class));
         ActivityTransitions.slideIn(activity);
     }

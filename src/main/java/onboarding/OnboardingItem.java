@@ -3,13 +3,13 @@ package onboarding;
 import org.json.JSONObject;
 
 import app.media.OnboardingMedia;
-import model.AudioTrack;
+import model.BaseItem;
 import util.JsonUtils;
 
 /**
  * Info about onboarding page
  */
-public final class OnboardingItem extends AudioTrack {
+public final class OnboardingItem extends BaseItem {
     /** item identifier */
     public String id;
     /** title for page */

@@ -6,14 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.config2.ConfigType;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds onboarding items from a JSON array and gives each one an id scoped by slug and version.
  */
-public final class OnboardingParser extends MediaScanner {
+public final class OnboardingParser extends AppPreferences {
     public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_23);
 
     public static ArrayList<OnboardingItem> parse(String slug, String version, JSONArray jsonArray) {

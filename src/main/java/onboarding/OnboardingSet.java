@@ -7,9 +7,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.JsonUtils;
-import model.AudioTrack;
+import model.BaseItem;
 
-public final class OnboardingSet extends AudioTrack {
+public final class OnboardingSet extends BaseItem {
 
     public final String slug;
     public final String version;

@@ -7,12 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.config2.ConfigType;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OnboardingSetParser extends MediaScanner {
+public final class OnboardingSetParser extends AppPreferences {
     public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_25);
 
     /**

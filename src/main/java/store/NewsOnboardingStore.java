@@ -3,7 +3,7 @@ package store;
 import android.content.Context;
 
 import errors.VersionReadException;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import storage.VersionStore;
 
 /**
@@ -19,7 +19,7 @@ public final class NewsOnboardingStore implements VersionStore {
 
     @Override
     public int getSavedVersion() throws VersionReadException {
-        String saved = MediaScanner.getString(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION");
+        String saved = AppPreferences.getString(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION");
         if (saved.isEmpty()) {
             return 0;
         }
@@ -31,10 +31,10 @@ public final class NewsOnboardingStore implements VersionStore {
     }
 
     public void saveVersion(int version) {
-        MediaScanner.putString(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION", String.valueOf(version));
+        AppPreferences.putString(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION", String.valueOf(version));
     }
 
     public void saveLastCheckTimestamp(long timestamp) {
-        MediaScanner.putString(context, "KEY_APP_ONBOARDING_NEWS_LAST_CHECK", String.valueOf(timestamp));
+        AppPreferences.putString(context, "KEY_APP_ONBOARDING_NEWS_LAST_CHECK", String.valueOf(timestamp));
     }
 }

@@ -55,21 +55,6 @@ public final class JsonUtils {
         }
     }
 
-    /** Checks a field that is read and not kept; the same as getString. */
-    public static String ensureField(JSONObject json, String key) {
-        return getString(json, key);
-    }
-
-    /** The same as getInt. */
-    public static int ensureKey(JSONObject json, String key) {
-        return getInt(json, key);
-    }
-
-    /** The same as getBoolean. */
-    public static boolean ensureFlag(JSONObject json, String key) {
-        return getBoolean(json, key);
-    }
-
     private static boolean has(JSONObject json, String key) {
         return json != null && json.has(key) && !json.isNull(key);
     }

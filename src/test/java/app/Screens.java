@@ -30,7 +30,7 @@ import app.session.SessionManager;
 import app.ui.adapter.CardPagerAdapter;
 import backend.TestBackend;
 import com.sylafen.mypo.R;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 
 /**
@@ -125,7 +125,7 @@ public final class Screens {
         String token = post("token", "grant_type=password&username=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"), null);
         SessionManager.saveToken(context, token, true);
         String userId = JsonUtils.getString(JsonUtils.parse(token), "user_id");
-        MediaScanner.putString(context, "KEY_USER_DATA", get("profile/" + userId, JsonUtils.getString(JsonUtils.parse(token), "access_token")));
+        AppPreferences.putString(context, "KEY_USER_DATA", get("profile/" + userId, JsonUtils.getString(JsonUtils.parse(token), "access_token")));
         return userId;
     }
 

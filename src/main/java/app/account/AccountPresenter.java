@@ -22,7 +22,7 @@ import models.AudioEvent;
 import org.json.JSONArray;
 import org.json.JSONException;
 import screen.ScreenController;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 
 /**
@@ -58,12 +58,12 @@ public class AccountPresenter {
     }
 
     public boolean isLoggedIn() {
-        return MediaScanner.contains(getContext(), "KEY_ACCESS_USER_TOKEN");
+        return AppPreferences.contains(getContext(), "KEY_ACCESS_USER_TOKEN");
     }
 
     /** Runs when the screen is created: loads the user, then onCreate, initialize and loadData. */
     public void create() {
-        if (isLoggedIn() && MediaScanner.contains(getContext(), "KEY_USER_DATA")) {
+        if (isLoggedIn() && AppPreferences.contains(getContext(), "KEY_USER_DATA")) {
             userInfo = UserStorage.loadUser(getContext());
         }
         onCreate();
@@ -172,12 +172,12 @@ public class AccountPresenter {
 
     /** Renews the user token (a client token when no user is signed in), then dispatchEvent(code, args). */
     public void refreshUserToken(Context context, int code, List args) {
-        if (!MediaScanner.contains(context, "KEY_USER_TOKEN")) {
+        if (!AppPreferences.contains(context, "KEY_USER_TOKEN")) {
             requestClientToken(context, code, args);
             return;
         }
         PostRequestBuilder request = tokenRequest("refresh_token");
-        request.addBodyParameter("refresh_token", JsonUtils.getString(JsonUtils.parse(MediaScanner.getString(context, "KEY_USER_TOKEN")), "refresh_token"));
+        request.addBodyParameter("refresh_token", JsonUtils.getString(JsonUtils.parse(AppPreferences.getString(context, "KEY_USER_TOKEN")), "refresh_token"));
         new ANRequest(request).getAsString(new CallbackRouter(new SyncCallback(context, this, code, args, 1), AppComponent.getSessionManager(), 25));
     }
 

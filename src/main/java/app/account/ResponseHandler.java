@@ -27,7 +27,7 @@ import com.sylafen.mypo.view.shop.ShopListView;
 import com.sylafen.mypo.view.user.UserConfigurationView;
 import com.sylafen.mypo.view.user.UserImageView;
 import util.JsonUtils;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import app.course4.Course;
 import decorations.DividerDecoration;
 import app.device.DeviceUtils;
@@ -86,7 +86,7 @@ public final class ResponseHandler implements ResultListener {
                     Context context = coursePackPresenter.getContext();
                     // Stored before the pack screen is closed, so the key already holds true once
                     // back navigation completes.
-                    MediaScanner.putBoolean(context, "KEY_UPDATE_COURSE_ACTIVITIES", true);
+                    AppPreferences.putBoolean(context, "KEY_UPDATE_COURSE_ACTIVITIES", true);
                     coursePackPresenter.packView.onBackPressed();
                     return;
                 case 2:
@@ -162,7 +162,7 @@ public final class ResponseHandler implements ResultListener {
                         LegalPresenter legalPresenter = (LegalPresenter) this.target;
                         AppComponent.getSessionManager();
                         Context legalContext = legalPresenter.getContext();
-                        MediaScanner.putString(legalContext, "KEY_SETTINGS", str);
+                        AppPreferences.putString(legalContext, "KEY_SETTINGS", str);
                     }
                     ((LegalPresenter) this.target).activity.loadLegalText();
                     return;
@@ -272,10 +272,10 @@ public final class ResponseHandler implements ResultListener {
                     AppComponent.getSessionManager();
                     // The stored login entries and the password kept for the fingerprint are
                     // removed after a successful deletion, before the success dialog is shown.
-                    MediaScanner.remove(userConfigurationView, "KEY_LAST_LOGGED_USER_DATA");
+                    AppPreferences.remove(userConfigurationView, "KEY_LAST_LOGGED_USER_DATA");
                     AppComponent.getSessionManager();
-                    MediaScanner.remove(userConfigurationView, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
-                    MediaScanner.remove(userConfigurationView, "KEY_PASSWORD");
+                    AppPreferences.remove(userConfigurationView, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
+                    AppPreferences.remove(userConfigurationView, "KEY_PASSWORD");
                     String string5 = userConfigurationView.getString(R.string.deleteAccountSuccessTitle);
                     String string6 = userConfigurationView.getString(R.string.deleteAccountSuccessMessage);
                     String string7 = userConfigurationView.getString(R.string.ok);

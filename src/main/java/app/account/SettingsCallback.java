@@ -7,7 +7,7 @@ import app.session.AuthTokens;
 import kotlin.jvm.internal.Intrinsics;
 import com.androidnetworking.error.ANError;
 import di.AppComponent;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.result.Lazy;
 
 public final class SettingsCallback implements ResultListener {
@@ -42,7 +42,7 @@ public final class SettingsCallback implements ResultListener {
             Context context = this.host.getContext();
             Intrinsics.checkNotNullParameter(context, "context");
             Lazy lazy = AuthTokens.authLogger;
-            MediaScanner.putString(context, "KEY_SETTINGS", str);
+            AppPreferences.putString(context, "KEY_SETTINGS", str);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.sylafen.mypo.view.user.ChangeEmailView;
 import com.sylafen.mypo.view.user.ChangeUsernameView;
 import com.androidnetworking.error.ANError;
 import di.AppComponent;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import logging.Logger;
 import models.AudioEvent;
 
@@ -154,7 +154,7 @@ public final class TaskCallback implements ResultListener {
                 // A null response leaves KEY_USER_DATA untouched, but the password is still saved
                 // and login still proceeds.
                 if (str != null) {
-                    MediaScanner.putString(userContext, "KEY_USER_DATA", str);
+                    AppPreferences.putString(userContext, "KEY_USER_DATA", str);
                 }
                 // The password is stored before loginWithPassword runs. The email must be non-null
                 // or checkNotNull throws.

@@ -4,7 +4,7 @@ import android.graphics.ImageFormat
 import camera.CameraController
 import camera.Device
 import kotlinx.coroutines.CoroutineScope
-import model.Resolution
+import io.fotoapparat.parameter.Resolution
 import preview.FrameCallback
 
 @Suppress("DEPRECATION")

@@ -4,10 +4,10 @@ import org.json.JSONObject;
 
 import app.media.OnboardingMedia;
 import model.AudioDetails;
-import model.AudioTrack;
+import model.BaseItem;
 import util.JsonUtils;
 
-public final class CourseItem extends AudioTrack {
+public final class CourseItem extends BaseItem {
     public final String body;
     public final String courseTitle;
     public final boolean done;
@@ -17,7 +17,7 @@ public final class CourseItem extends AudioTrack {
     public final String video;
 
     /**
-     * Reads its own keys from the same JSON object the AudioTrack constructor received, after that
+     * Reads its own keys from the same JSON object the BaseItem constructor received, after that
      * constructor has run.
      */
     public CourseItem(JSONObject jSONObject) {

@@ -1,10 +1,10 @@
 package app.course2;
 
-import storage.MediaScanner;
+import storage.AppPreferences;
 import app.config2.ConfigType;
 import util.result.Lazy;
 
-public final class CourseStore extends MediaScanner {
+public final class CourseStore extends AppPreferences {
     /**
      * One shared instance built from ConfigType.TYPE_15 when the class is initialised.
      */

@@ -1,10 +1,10 @@
 package app.course3;
 
 import app.config2.ConfigType;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.result.Lazy;
 
-public final class AudioParser extends MediaScanner {
+public final class AudioParser extends AppPreferences {
     /**
      * Lazy value for ConfigType.TYPE_16, created on the first getValue.
      */

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 import util.JsonUtils;
 import model.AudioDetails;
-import model.AudioTrack;
+import model.BaseItem;
 
 /**
  * Course audio item read from JSON once in the constructor. Only unLocked and faved can change
  * afterwards.
  */
-public class CourseAudio extends AudioTrack {
+public class CourseAudio extends BaseItem {
     public final AudioDetails audio;
     public final String courseTitle;
     public final Integer courseId;

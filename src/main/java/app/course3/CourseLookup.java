@@ -3,10 +3,10 @@ package app.course3;
 import app.config2.ConfigType;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.result.Lazy;
 
-public final class CourseLookup extends MediaScanner {
+public final class CourseLookup extends AppPreferences {
     public static final Lazy courseLazy = new Lazy(ConfigType.TYPE_17);
 
     /**

@@ -2,7 +2,7 @@ package app.course4;
 
 import app.media.OnboardingMedia;
 import coursepart.CoursePart;
-import model.AudioTrack;
+import model.BaseItem;
 import di.AppComponent;
 import java.util.ArrayList;
 import onboarding.OnboardingParser;
@@ -12,7 +12,7 @@ import util.JsonUtils;
 import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Course extends AudioTrack {
+public final class Course extends BaseItem {
     public final String category;
     public final String title;
     public final String body;

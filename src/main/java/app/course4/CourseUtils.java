@@ -8,12 +8,12 @@ import java.util.Iterator;
 import model.AudioDetails;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CourseUtils extends MediaScanner {
+public final class CourseUtils extends AppPreferences {
     public static final Lazy courseParser$delegate = new Lazy(ConfigType.TYPE_14);
 
     /**

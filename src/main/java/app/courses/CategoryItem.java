@@ -1,10 +1,10 @@
 package app.courses;
 
-import model.AudioTrack;
+import model.BaseItem;
 import org.json.JSONObject;
 import util.JsonUtils;
 
-public final class CategoryItem extends AudioTrack {
+public final class CategoryItem extends BaseItem {
    public String id;
 
    public CategoryItem(JSONObject jsonObject) {

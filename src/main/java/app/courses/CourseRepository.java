@@ -1,10 +1,10 @@
 package app.courses;
 
 import app.config2.ConfigType;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.result.Lazy;
 
-public final class CourseRepository extends MediaScanner {
+public final class CourseRepository extends AppPreferences {
 
    /**
     * HomeData casts provider.getValue() to CourseRepository, so it must yield one.

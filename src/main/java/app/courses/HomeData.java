@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import app.course4.CourseUtils;
 import di.AppComponent;
-import model.AudioTrack;
+import model.BaseItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeData extends AudioTrack {
+public final class HomeData extends BaseItem {
    public final ArrayList newReleases;
    public final ArrayList categories;
    public final ArrayList freeCourses;

@@ -2,11 +2,11 @@ package app.defaults;
 
 import app.config2.ConfigType;
 
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 import util.result.Lazy;
 
-public final class DefaultsHolder extends MediaScanner {
+public final class DefaultsHolder extends AppPreferences {
     public static final Lazy defaultTransformer;
     
     static {

@@ -36,7 +36,7 @@ import app.session.AuthTokens;
 import app.session.SessionManager;
 import app.util.ViewUtils;
 import util.JsonUtils;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.result.Lazy;
 
 /**
@@ -79,13 +79,13 @@ public final class HomeResponseHandler implements ResultListener {
         // therefore still cached. A null response stores nothing, but is still handed to the
         // parser below.
         if (responseStr != null) {
-            MediaScanner.putString(context, "KEY_USER_DATA", responseStr);
+            AppPreferences.putString(context, "KEY_USER_DATA", responseStr);
         }
         SessionManager sessionManager1 = AppComponent.getSessionManager();
         Context context1 = homePresenter.getContext();
         sessionManager1.getClass();
         if (responseStr != null) {
-            MediaScanner.putString(context1, "KEY_LAST_LOGGED_USER_DATA", responseStr);
+            AppPreferences.putString(context1, "KEY_LAST_LOGGED_USER_DATA", responseStr);
         }
         // This local is read once and never reassigned. So exactly one of the two branches below
         // runs, even though the second branch assigns presenter.category.
@@ -96,43 +96,43 @@ public final class HomeResponseHandler implements ResultListener {
         if (category != null) {
             HomeConstants codeAlphabets = (HomeConstants) HomeConstants.lazyValue.getValue();
             codeAlphabets.getClass();
-            // The ensure calls below check fields whose values are not kept. Only the arrays and
+            // The get calls below read fields whose values are not kept. Only the arrays and
             // objects read further down feed the screen.
             JSONObject parsedJson = JsonUtils.parse(responseStr);
             JSONObject order = JsonUtils.getObject(parsedJson, "item");
-            JsonUtils.ensureKey(order, "id");
-            JsonUtils.ensureKey(order, "tempId");
-            JsonUtils.ensureField(order, "datetime_c");
-            JsonUtils.ensureField(order, "datetime_u");
-            JsonUtils.ensureField(order, "name");
-            JsonUtils.ensureField(order, "email");
-            JsonUtils.ensureField(order, "password");
-            JsonUtils.ensureField(order, "location");
-            JsonUtils.ensureField(order, "latitude");
-            JsonUtils.ensureField(order, "longitude");
-            JsonUtils.ensureField(order, "gender");
-            JsonUtils.ensureField(order, "enterprise");
-            JsonUtils.ensureField(order, "birthdate");
-            JsonUtils.ensureField(order, "facebook");
-            JsonUtils.ensureField(order, "twitter");
-            JsonUtils.ensureField(order, "instagram");
-            JsonUtils.ensureField(order, "premiumType");
-            JsonUtils.ensureField(order, "premiumEndDate");
-            JsonUtils.ensureFlag(order, "isPremium");
-            JsonUtils.ensureField(order, "questionCountdown");
-            JsonUtils.ensureField(order, "commitment");
+            JsonUtils.getInt(order, "id");
+            JsonUtils.getInt(order, "tempId");
+            JsonUtils.getString(order, "datetime_c");
+            JsonUtils.getString(order, "datetime_u");
+            JsonUtils.getString(order, "name");
+            JsonUtils.getString(order, "email");
+            JsonUtils.getString(order, "password");
+            JsonUtils.getString(order, "location");
+            JsonUtils.getString(order, "latitude");
+            JsonUtils.getString(order, "longitude");
+            JsonUtils.getString(order, "gender");
+            JsonUtils.getString(order, "enterprise");
+            JsonUtils.getString(order, "birthdate");
+            JsonUtils.getString(order, "facebook");
+            JsonUtils.getString(order, "twitter");
+            JsonUtils.getString(order, "instagram");
+            JsonUtils.getString(order, "premiumType");
+            JsonUtils.getString(order, "premiumEndDate");
+            JsonUtils.getBoolean(order, "isPremium");
+            JsonUtils.getString(order, "questionCountdown");
+            JsonUtils.getString(order, "commitment");
             JSONObject object2 = JsonUtils.getObject(order, "image");
             OnboardingMedia image = new OnboardingMedia(object2);
-            JsonUtils.ensureField(order, "facebookToken");
-            JsonUtils.ensureField(order, "googleToken");
-            JsonUtils.ensureField(order, "appleToken");
-            JsonUtils.ensureField(order, "newsletter");
-            JsonUtils.ensureField(order, "enterpriseTxt");
-            JsonUtils.ensureField(order, "status");
-            JsonUtils.ensureKey(order, "sessions");
-            JsonUtils.ensureKey(order, "wellnessMinutes");
-            JsonUtils.ensureKey(order, "completedCourses");
-            JsonUtils.ensureField(order, "homeTitle");
+            JsonUtils.getString(order, "facebookToken");
+            JsonUtils.getString(order, "googleToken");
+            JsonUtils.getString(order, "appleToken");
+            JsonUtils.getString(order, "newsletter");
+            JsonUtils.getString(order, "enterpriseTxt");
+            JsonUtils.getString(order, "status");
+            JsonUtils.getInt(order, "sessions");
+            JsonUtils.getInt(order, "wellnessMinutes");
+            JsonUtils.getInt(order, "completedCourses");
+            JsonUtils.getString(order, "homeTitle");
             CourseLookup courseApi = (CourseLookup) CourseLookup.courseLazy.getValue();
             JSONArray order2 = JsonUtils.getArray(order, "rituals");
             courseApi.getClass();

@@ -6,7 +6,7 @@ import app.config2.ConfigType;
 
 import org.json.JSONObject;
 
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 import util.JsonUtils;
 import util.result.Lazy;
@@ -17,19 +17,19 @@ public final class AuthTokens {
 
     public static String getAccessToken(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN")) {
-            String str = MediaScanner.getString(context, "KEY_ACCESS_USER_TOKEN");
+        if (AppPreferences.contains(context, "KEY_ACCESS_USER_TOKEN")) {
+            String str = AppPreferences.getString(context, "KEY_ACCESS_USER_TOKEN");
             Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEYS.KEY_ACCESS_USER_TOKEN)");
             return str;
         }
-        String str2 = MediaScanner.getString(context, "KEY_ACCESS_TOKEN");
+        String str2 = AppPreferences.getString(context, "KEY_ACCESS_TOKEN");
         Intrinsics.checkNotNullExpressionValue(str2, "loadValue(context, KEYS.KEY_ACCESS_TOKEN)");
         return str2;
     }
 
     public static String getUserId(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String str = MediaScanner.getString(context, "KEY_USER_TOKEN");
+        String str = AppPreferences.getString(context, "KEY_USER_TOKEN");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEYS.KEY_USER_TOKEN)");
         JSONObject json = JsonUtils.parse(str);
         JsonUtils.getString(json, "access_token");

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import util.JsonUtils;
 import util.result.Lazy;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 import api.ApiUrls;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,32 +43,32 @@ public final class SessionManager extends AppConfigClient {
 
     public static void removeUpdateHomeFlag(Context context) {
         Lazy lazy = AuthTokens.authLogger;
-        MediaScanner.remove(context, "KEY_UPDATE_HOME");
+        AppPreferences.remove(context, "KEY_UPDATE_HOME");
     }
 
     public static void clearSession(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
-        MediaScanner.remove(context, "KEY_TOKEN");
-        MediaScanner.remove(context, "KEY_ACCESS_TOKEN");
-        MediaScanner.remove(context, "KEY_USER_TOKEN");
-        MediaScanner.remove(context, "KEY_ACCESS_USER_TOKEN");
-        MediaScanner.remove(context, "KEY_USER_DATA");
-        MediaScanner.remove(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
-        MediaScanner.remove(context, "KEY_DOWNLOADED_COURSES_DATA");
-        MediaScanner.remove(context, "KEY_LAST_LOGGED_GOOGLE_FACEBOOK");
-        MediaScanner.remove(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION");
+        AppPreferences.remove(context, "KEY_TOKEN");
+        AppPreferences.remove(context, "KEY_ACCESS_TOKEN");
+        AppPreferences.remove(context, "KEY_USER_TOKEN");
+        AppPreferences.remove(context, "KEY_ACCESS_USER_TOKEN");
+        AppPreferences.remove(context, "KEY_USER_DATA");
+        AppPreferences.remove(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
+        AppPreferences.remove(context, "KEY_DOWNLOADED_COURSES_DATA");
+        AppPreferences.remove(context, "KEY_LAST_LOGGED_GOOGLE_FACEBOOK");
+        AppPreferences.remove(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION");
     }
 
     public static JSONArray getCompletedAudios(Context context) throws JSONException {
         Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
-        String str = MediaScanner.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
+        String str = AppPreferences.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
         if (!(str.length() > 0)) {
             return new JSONArray();
         }
-        String str2 = MediaScanner.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
+        String str2 = AppPreferences.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
         Intrinsics.checkNotNullExpressionValue(str2, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
         return new JSONArray(str2);
     }
@@ -76,17 +76,17 @@ public final class SessionManager extends AppConfigClient {
     public static boolean hasFingerprintLogin(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
-        return MediaScanner.contains(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
+        return AppPreferences.contains(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
     }
 
     public static boolean isUpdateHomeSet(Context context) {
         Lazy lazy = AuthTokens.authLogger;
-        return MediaScanner.getBoolean(context, "KEY_UPDATE_HOME");
+        return AppPreferences.getBoolean(context, "KEY_UPDATE_HOME");
     }
 
     public static boolean hasPreUrl(Context context) {
         Lazy lazy = AuthTokens.authLogger;
-        return MediaScanner.contains(context, "KEY_PRE_URL");
+        return AppPreferences.contains(context, "KEY_PRE_URL");
     }
 
     public static boolean isUserPremium(Context context) {
@@ -100,23 +100,23 @@ public final class SessionManager extends AppConfigClient {
         if (UserStorage.loadUser(context).premium) {
             return true;
         }
-        if (!MediaScanner.contains(context, "KEY_USER_PREMIUM_GOOGLE_PLAY")) {
+        if (!AppPreferences.contains(context, "KEY_USER_PREMIUM_GOOGLE_PLAY")) {
             return false;
         }
-        return MediaScanner.getBoolean(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
+        return AppPreferences.getBoolean(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
     }
 
     public static String getOnboardingData(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
-        String str = MediaScanner.getString(context, "KEY_APP_ONBOARDING_DATA");
+        String str = AppPreferences.getString(context, "KEY_APP_ONBOARDING_DATA");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_APP_ONBOARDING_DATA)");
         return str;
     }
 
     public static String getDownloadedCoursesData(Context context) {
         Lazy lazy = AuthTokens.authLogger;
-        String str = MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA");
+        String str = AppPreferences.getString(context, "KEY_DOWNLOADED_COURSES_DATA");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_DOWNLOADED_COURSES_DATA)");
         return str;
     }
@@ -124,7 +124,7 @@ public final class SessionManager extends AppConfigClient {
     public static String getSettings(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
-        String str = MediaScanner.getString(context, "KEY_SETTINGS");
+        String str = AppPreferences.getString(context, "KEY_SETTINGS");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_SETTINGS)");
         return str;
     }
@@ -139,13 +139,13 @@ public final class SessionManager extends AppConfigClient {
     public static void markUpdateHome(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Lazy lazy = AuthTokens.authLogger;
-        MediaScanner.putBoolean(context, "KEY_UPDATE_HOME", true);
+        AppPreferences.putBoolean(context, "KEY_UPDATE_HOME", true);
     }
 
     public static void savePassword(Context context, String password) {
         Intrinsics.checkNotNullParameter(password, "password");
         Lazy lazy = AuthTokens.authLogger;
-        MediaScanner.putString(context, "KEY_PASSWORD", password);
+        AppPreferences.putString(context, "KEY_PASSWORD", password);
     }
 
     public static void saveToken(Context context, String token, boolean isUser) {
@@ -155,7 +155,7 @@ public final class SessionManager extends AppConfigClient {
         }
         Lazy lazy = AuthTokens.authLogger;
         String tokenKey = isUser ? "KEY_USER_TOKEN" : "KEY_TOKEN";
-        MediaScanner.putString(context, tokenKey, token);
+        AppPreferences.putString(context, tokenKey, token);
         try {
             // lets the catch below compile; the JSON helpers throw JSONException undeclared
             if (false) {
@@ -169,7 +169,7 @@ public final class SessionManager extends AppConfigClient {
                 JsonUtils.getString(json, "user_id");
                 JsonUtils.getString(json, "scope");
                 JsonUtils.getString(json, "refresh_token");
-                MediaScanner.putString(context, "KEY_ACCESS_USER_TOKEN", accessToken);
+                AppPreferences.putString(context, "KEY_ACCESS_USER_TOKEN", accessToken);
                 return;
             }
             String accessToken2 = JsonUtils.getString(json, "access_token");
@@ -178,7 +178,7 @@ public final class SessionManager extends AppConfigClient {
             JsonUtils.getString(json, "user_id");
             JsonUtils.getString(json, "scope");
             JsonUtils.getString(json, "refresh_token");
-            MediaScanner.putString(context, "KEY_ACCESS_TOKEN", accessToken2);
+            AppPreferences.putString(context, "KEY_ACCESS_TOKEN", accessToken2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -220,7 +220,7 @@ public final class SessionManager extends AppConfigClient {
             Intrinsics.checkNotNullExpressionValue(string2, "jsonArrayNew.toString()");
             sessionManager.getClass();
             Lazy lazy2 = AuthTokens.authLogger;
-            MediaScanner.putString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS", string2);
+            AppPreferences.putString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS", string2);
         } catch (Throwable t) {
             throw rethrow(t);
         }

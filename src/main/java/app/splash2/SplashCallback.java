@@ -11,7 +11,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 import org.json.JSONObject;
 import model.AppConfigItem;
@@ -166,7 +166,7 @@ public final class SplashCallback implements ResultListener {
                     if (body != null) {
                         // The onboarding body is stored as it is. A null body or an exception
                         // stores nothing and shows no error.
-                        MediaScanner.putString(context, "KEY_APP_ONBOARDING_DATA", body);
+                        AppPreferences.putString(context, "KEY_APP_ONBOARDING_DATA", body);
                         return;
                     }
                     return;

@@ -26,7 +26,7 @@ import app.account.AccountPresenter
 import app.billing.BillingActivity
 import app.billing.BillingManager
 import app.course.CoursePackPresenter
-import data.AppCache
+import data.HomeUpdateFlag
 import executors.SerialExecutor
 import installations.CrossProcessLock
 import installations.Installations
@@ -35,8 +35,8 @@ import screen.BaseFragment
 import persisted.RegistrationStatus
 import app.home.HomePresenter
 import tasks.TaskRunnable
-import textfield.ClearTextIconDelegate
-import textfield.DropdownIconDelegate
+import textfield.ClearTextEndIconDelegate
+import textfield.DropdownMenuEndIconDelegate
 import logging.Logger
 import work.WorkScheduler
 
@@ -239,15 +239,15 @@ class RunnableDispatcher(
                 }
             }
             11 -> {
-                (target as ClearTextIconDelegate).animateIcon(true)
+                (target as ClearTextEndIconDelegate).animateIcon(true)
             }
             12 -> {
-                val delegate = target as DropdownIconDelegate
+                val delegate = target as DropdownMenuEndIconDelegate
                 val isPopupShowing = delegate.autoCompleteTextView.isPopupShowing()
-                // The end icon's checked state and the stored popupShowing flag are both set from
+                // The end icon's checked state and the stored dropdownPopupDirty flag are both set from
                 // the same popup state.
                 delegate.setEndIconChecked(isPopupShowing)
-                delegate.popupShowing = isPopupShowing
+                delegate.dropdownPopupDirty = isPopupShowing
             }
             13 -> {
                 val installations = target as Installations
@@ -306,7 +306,7 @@ class RunnableDispatcher(
             else -> {
                 val presenter = target as HomePresenter
                 val context = presenter.getContext()
-                AppCache.invalidate(context)
+                HomeUpdateFlag.clear(context)
                 (presenter.view as HomeView).refresh()
                 presenter.loadData()
             }

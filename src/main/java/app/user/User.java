@@ -3,10 +3,10 @@ package app.user;
 import org.json.JSONObject;
 
 import app.media.OnboardingMedia;
-import model.AudioTrack;
+import model.BaseItem;
 import util.JsonUtils;
 
-public class User extends AudioTrack {
+public class User extends BaseItem {
     public final String email;
 
     /** The name the user gave; shown on the profile and the fingerprint login. */

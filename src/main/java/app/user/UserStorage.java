@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import di.AppComponent;
 
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 import util.JsonUtils;
 
 import util.result.Lazy;
 
-public final class UserStorage extends MediaScanner {
+public final class UserStorage extends AppPreferences {
     public static final Lazy provider = new Lazy(ConfigType.TYPE_28);
 
     /**
@@ -31,7 +31,7 @@ public final class UserStorage extends MediaScanner {
         AppComponent.getSessionManager();
         Lazy authLogger = AuthTokens.authLogger;
         // The stored JSON must wrap the user fields in an "item" object, as parsed below.
-        String jsonLast = MediaScanner.getString(context, "KEY_LAST_LOGGED_USER_DATA");
+        String jsonLast = AppPreferences.getString(context, "KEY_LAST_LOGGED_USER_DATA");
         Intrinsics.checkNotNullExpressionValue(jsonLast, "loadValue(context, KEYS.KEY_LAST_LOGGED_USER_DATA)");
 
         JSONObject obj = JsonUtils.parse(jsonLast);
@@ -47,7 +47,7 @@ public final class UserStorage extends MediaScanner {
         Lazy sessionLogger = SessionManager.sessionLogger;
         AppComponent.getSessionManager();
         Lazy authLogger = AuthTokens.authLogger;
-        String jsonCurrent = MediaScanner.getString(context, "KEY_USER_DATA");
+        String jsonCurrent = AppPreferences.getString(context, "KEY_USER_DATA");
         Intrinsics.checkNotNullExpressionValue(jsonCurrent, "loadValue(context, KEYS.KEY_USER_DATA)");
 
         JSONObject obj = JsonUtils.parse(jsonCurrent);

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import model.AudioTrack;
+import model.BaseItem;
 import app.account.AccountPresenter;
 import app.account.ResponseHandler;
 import screen.ScreenController;
@@ -39,7 +39,7 @@ public final class UserImagePresenter extends AccountPresenter {
         if (imageFile != null) {
             util.result.Lazy sessionManager$delegate = SessionManager.sessionLogger;
             SessionManager sessionManager = AppComponent.getSessionManager();
-            AudioTrack userInfo = this.userInfo;
+            BaseItem userInfo = this.userInfo;
             // With no user info, the id segment becomes the text "null".
             String id = String.valueOf(userInfo != null ? userInfo.id : null);
             Context context = getContext();

@@ -7,7 +7,7 @@ import com.androidnetworking.common.GetRequestBuilder;
 import com.sylafen.mypo.view.user.UserProfileView;
 import di.AppComponent;
 import java.util.List;
-import model.AudioTrack;
+import model.BaseItem;
 import app.account.AccountPresenter;
 import app.account.ResponseHandler;
 import screen.ScreenController;
@@ -36,7 +36,7 @@ public final class UserProfilePresenter extends AccountPresenter {
         UserStorage userStorage = AppComponent.getUserStorage();
         Context context = getContext();
         userStorage.getClass();
-        AudioTrack user = UserStorage.loadUser(context);
+        BaseItem user = UserStorage.loadUser(context);
         util.result.Lazy sessionManager$delegate = SessionManager.sessionLogger;
         SessionManager sessionManager = AppComponent.getSessionManager();
         String id = String.valueOf(user.id);

@@ -14,7 +14,7 @@ public final class Version implements Comparable {
     public Version() {
         // Each component must fit in 0..255 so the byte packing below stays unambiguous.
         if (!(new IntRange(0, 255).contains(1) && new IntRange(0, 255).contains(8) && new IntRange(0, 255).contains(21))) {
-            throw new IllegalArgumentException("Version components are out of range: 1.8.21".toString());
+            throw new IllegalArgumentException("Version components are out of range: 1.8.21");
         }
         // Major, minor and patch take one byte each: 1*65536 + 8*256 + 21 = 67605.
         this.code = 67605;

@@ -27,7 +27,7 @@ import backend.TestBackend;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.home.HomeView;
 import com.sylafen.mypo.view.login.LoginView;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 /** Job 3: Google sign-in behind the consent panel, and the fingerprint panel of the last user. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +61,8 @@ public class GoogleAndFingerprintLoginTest {
         picker = picker(login);
         shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
         assertEquals(HomeView.class.getName(), nextScreen(login).getComponent().getClassName());
-        assertTrue(MediaScanner.getString(context, "KEY_USER_DATA").contains(BackendServer.GOOGLE_EMAIL));
-        assertTrue(MediaScanner.getBoolean(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE"));
+        assertTrue(AppPreferences.getString(context, "KEY_USER_DATA").contains(BackendServer.GOOGLE_EMAIL));
+        assertTrue(AppPreferences.getBoolean(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE"));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class GoogleAndFingerprintLoginTest {
         LoginView other = Robolectric.buildActivity(LoginView.class).setup().get();
         other.binding.btnChangeAccount.performClick();
         assertEquals(0, other.binding.contentLogin.getVisibility());
-        assertFalse(MediaScanner.contains(context, "KEY_PASSWORD"));
+        assertFalse(AppPreferences.contains(context, "KEY_PASSWORD"));
     }
 
     /** The Google account picker the screen started for a result (also taken off its list of plain starts). */

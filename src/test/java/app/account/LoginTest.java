@@ -26,7 +26,7 @@ import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.home.HomeView;
 import com.sylafen.mypo.view.login.LoginView;
 import com.sylafen.mypo.view.splashscreen.SplashScreenView;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 /** Job 2: email login from the login panel, its errors, the 401 refresh and retry, and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +48,9 @@ public class LoginTest {
 
         assertEquals(HomeView.class.getName(), nextScreen(login).getComponent().getClassName());
         String userId = String.valueOf(TestBackend.server().userId("demo@example.com"));
-        assertTrue(MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN"));
-        assertTrue(MediaScanner.getString(context, "KEY_USER_DATA").contains("demo@example.com"));
-        assertTrue(MediaScanner.getString(context, "KEY_LAST_LOGGED_USER_DATA").contains("demo@example.com"));
+        assertTrue(AppPreferences.contains(context, "KEY_ACCESS_USER_TOKEN"));
+        assertTrue(AppPreferences.getString(context, "KEY_USER_DATA").contains("demo@example.com"));
+        assertTrue(AppPreferences.getString(context, "KEY_LAST_LOGGED_USER_DATA").contains("demo@example.com"));
 
         // The home request fails with 401: the user token is renewed and the request sent once more.
         TestBackend.server().expireAccessTokens();
@@ -61,8 +61,8 @@ public class LoginTest {
 
         home.findViewById(R.id.btnMenuLogout).performClick();
         assertEquals(SplashScreenView.class.getName(), nextScreen(home).getComponent().getClassName());
-        assertFalse(MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN"));
-        assertFalse(MediaScanner.contains(context, "KEY_USER_DATA"));
+        assertFalse(AppPreferences.contains(context, "KEY_ACCESS_USER_TOKEN"));
+        assertFalse(AppPreferences.contains(context, "KEY_USER_DATA"));
         Activity splash = Robolectric.buildActivity(SplashScreenView.class).setup().get();
         assertEquals(LoginView.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
@@ -79,8 +79,8 @@ public class LoginTest {
         login.binding.btnEnter.performClick();
         runUntil(() -> "Wrong email or password".equals(alertMessage(login)));
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertFalse(MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN"));
-        assertFalse(MediaScanner.contains(context, "KEY_PASSWORD"));
+        assertFalse(AppPreferences.contains(context, "KEY_ACCESS_USER_TOKEN"));
+        assertFalse(AppPreferences.contains(context, "KEY_PASSWORD"));
     }
 
     /** A first start opens on the register panel; the user switches to the login panel. */

@@ -37,7 +37,7 @@ import com.sylafen.mypo.view.login.LoginView;
 import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView;
 import com.sylafen.mypo.view.register.RegisterView;
 import com.sylafen.mypo.view.splashscreen.SplashScreenView;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 
 /** Job 4: registration from the login screen's first panel, with a photo, to the app onboarding; the legal texts. */
@@ -59,7 +59,7 @@ public class RegistrationAndLegalTest {
 
         Activity splash = Robolectric.buildActivity(SplashScreenView.class).setup().get();
         LoginView login = (LoginView) Screens.open(nextScreen(splash));
-        runUntil(() -> MediaScanner.contains(context, "KEY_APP_ONBOARDING_DATA"));
+        runUntil(() -> AppPreferences.contains(context, "KEY_APP_ONBOARDING_DATA"));
         login.binding.txtRegisterName.setText("Ana");
         login.binding.txtRegisterEmail.setText("ana@example.com");
         login.binding.btnNext.performClick();

@@ -43,7 +43,7 @@ import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.audio.AudioView;
 import com.sylafen.mypo.view.course.CoursePackView;
 import di.AppComponent;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 /** The audio player (job 10): course 1's first audio (300 s, with a question) from its row, its service and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class AudioPlayerTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         runUntil(() -> audio.findViewById(R.id.containerPostAudioFeedback).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, audio.findViewById(R.id.layoutFeedback).getVisibility());
-        assertTrue(MediaScanner.getBoolean(context, "KEY_UPDATE_HOME"));
+        assertTrue(AppPreferences.getBoolean(context, "KEY_UPDATE_HOME"));
         runUntil(() -> completions().size() == 1);
         assertEquals("101 completed", completions().get(0).optString("objectId") + " " + completions().get(0).optString("logType"));
 
@@ -123,7 +123,7 @@ public class AudioPlayerTest {
         runUntil(() -> shadowOf(audio.findViewById(R.id.btnPlay).getBackground()).getCreatedFromResId() == R.drawable.ico_play_player_super_big);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, audio.findViewById(R.id.layoutFeedback).getVisibility());
-        assertFalse(MediaScanner.getBoolean(context, "KEY_UPDATE_HOME"));
+        assertFalse(AppPreferences.getBoolean(context, "KEY_UPDATE_HOME"));
         assertEquals(0, TestBackend.server().records("listened").size() + completions().size());
     }
 

@@ -23,7 +23,7 @@ import app.Screens;
 import backend.TestBackend;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.course.MyCoursesView;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 /** Job 9, my courses: the user's lists online, the locked card's alert, and the downloads offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class MyCoursesScreenTest {
         TestBackend.reset();
         context = RuntimeEnvironment.getApplication();
         Screens.signInDemo();
-        token = MediaScanner.getString(context, "KEY_ACCESS_USER_TOKEN");
+        token = AppPreferences.getString(context, "KEY_ACCESS_USER_TOKEN");
     }
 
     @Test
@@ -61,12 +61,12 @@ public class MyCoursesScreenTest {
     @Test
     public void offlineListsTheStoredDownloadsOrShowsTheEmptyState() throws Exception {
         // Each stored download is a courses/{id} answer, as CourseUtils.parseCourse reads it.
-        MediaScanner.putString(context, "KEY_DOWNLOADED_COURSES_DATA", "[" + Screens.get("courses/1", token) + "]");
+        AppPreferences.putString(context, "KEY_DOWNLOADED_COURSES_DATA", "[" + Screens.get("courses/1", token) + "]");
         MyCoursesView offline = open();
         assertEquals(List.of("First steps in mindfulness"), shown(offline.findViewById(R.id.viewDownloadedCourses), R.id.viewPager4));
         assertEquals(View.GONE, offline.findViewById(R.id.layoutEmptyList).getVisibility());
 
-        MediaScanner.remove(context, "KEY_DOWNLOADED_COURSES_DATA");
+        AppPreferences.remove(context, "KEY_DOWNLOADED_COURSES_DATA");
         MyCoursesView empty = open();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layoutEmptyList).getVisibility());
         assertEquals(empty.getString(R.string.emptyListOfflineModeTitle), ((TextView) empty.findViewById(R.id.lblEmptyListTitle)).getText().toString());

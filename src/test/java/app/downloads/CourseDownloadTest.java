@@ -42,7 +42,7 @@ import com.sylafen.mypo.view.course.CoursePackView;
 import com.sylafen.mypo.view.course.MyCoursesView;
 import com.sylafen.mypo.view.shop.SubscriptionView;
 import di.AppComponent;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 /** Downloading a course's audios from its screen (job 13): the premium gate, the files, the stored entry and offline My Courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +77,12 @@ public class CourseDownloadTest {
         Activity course = openCourse();
         runUntil(() -> BaseApplication.proVersion);
         ShadowDownloadManager downloads = downloadAll(course);
-        runUntil(() -> MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA").length() > 0);
+        runUntil(() -> AppPreferences.getString(context, "KEY_DOWNLOADED_COURSES_DATA").length() > 0);
         assertEquals(3, downloads.getRequestCount());
         File audios = new File(context.getExternalFilesDir(null), "audios");
         assertEquals(Set.of("audio-101.wav", "audio-102.wav", "audio-103.wav"), Set.of(audios.list()));
         assertEquals(0, new File(context.getExternalFilesDir(null), "temp").list().length);
-        JSONArray stored = new JSONArray(MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
+        JSONArray stored = new JSONArray(AppPreferences.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
         assertEquals(1, stored.length());
 
         Activity offline = Robolectric.buildActivity(MyCoursesView.class,
@@ -94,7 +94,7 @@ public class CourseDownloadTest {
         runUntil(download::isChecked);
         download.performClick();
         assertEquals(0, audios.list().length);
-        assertEquals("", MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
+        assertEquals("", AppPreferences.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
         assertEquals(context.getString(R.string.downloadDeleted), ((TextView) reopened.findViewById(R.id.lblAlertMessage)).getText().toString());
     }
 
@@ -110,7 +110,7 @@ public class CourseDownloadTest {
         downloadAll(course);
         TextView message = course.findViewById(R.id.lblAlertMessage);
         runUntil(() -> context.getString(R.string.downloadCourseAudiosError).equals(message.getText().toString()));
-        assertEquals("", MediaScanner.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
+        assertEquals("", AppPreferences.getString(context, "KEY_DOWNLOADED_COURSES_DATA"));
     }
 
     @Test(timeout = 60000)

@@ -26,7 +26,7 @@ import com.sylafen.mypo.view.faqs.FaqsView;
 import com.sylafen.mypo.view.help.HelpView;
 import com.sylafen.mypo.view.user.ContactView;
 import help.HelpItem;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 /** Job 18, help: its buttons, the FAQ list from the server with expanding answers, and About from the stored settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class HelpScreenTest {
         context = RuntimeEnvironment.getApplication();
         Screens.signInDemo();
         // As SessionManager.syncSettings stores them.
-        MediaScanner.putString(context, "KEY_SETTINGS", Screens.get("settings", MediaScanner.getString(context, "KEY_ACCESS_USER_TOKEN")));
+        AppPreferences.putString(context, "KEY_SETTINGS", Screens.get("settings", AppPreferences.getString(context, "KEY_ACCESS_USER_TOKEN")));
     }
 
     @Test

@@ -37,7 +37,7 @@ import com.sylafen.mypo.view.course.CoursePackView;
 import com.sylafen.mypo.view.home.HomeView;
 import com.sylafen.mypo.view.splashscreen.SplashScreenView;
 import com.sylafen.mypo.view.user.UserProfileView;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 
 /** Job 7, home: its sections from home/{userId}, its cards, rituals, header and reload on resume. */
@@ -53,7 +53,7 @@ public class HomeScreenTest {
         TestBackend.reset();
         context = RuntimeEnvironment.getApplication();
         userId = Screens.signInDemo();
-        token = MediaScanner.getString(context, "KEY_ACCESS_USER_TOKEN");
+        token = AppPreferences.getString(context, "KEY_ACCESS_USER_TOKEN");
     }
 
     @Test
@@ -114,7 +114,7 @@ public class HomeScreenTest {
         assertEquals(SplashScreenView.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
         assertEquals("https://staging.app.example/api", api.ApiConfig.API_URL);
         assertTrue(SessionManager.hasPreUrl(context));
-        assertFalse(MediaScanner.contains(context, "KEY_ACCESS_USER_TOKEN"));
+        assertFalse(AppPreferences.contains(context, "KEY_ACCESS_USER_TOKEN"));
 
         // Ten more taps, counted from 0 as on a new screen, switch back to production, and the choice is stored.
         view.tapCount = 0;

@@ -31,7 +31,7 @@ import com.sylafen.mypo.view.home.HomeView;
 import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView;
 import onboarding.OnboardingSet;
 import onboarding.OnboardingSetParser;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 /** Job 6, onboarding: the news onboarding from home, the course onboarding from its pack, and the pager's controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +45,9 @@ public class OnboardingScreenTest {
         TestBackend.reset();
         context = RuntimeEnvironment.getApplication();
         Screens.signInDemo();
-        token = MediaScanner.getString(context, "KEY_ACCESS_USER_TOKEN");
+        token = AppPreferences.getString(context, "KEY_ACCESS_USER_TOKEN");
         // As the splash stores them.
-        MediaScanner.putString(context, "KEY_APP_ONBOARDING_DATA", Screens.get("onboardings", token));
+        AppPreferences.putString(context, "KEY_APP_ONBOARDING_DATA", Screens.get("onboardings", token));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class OnboardingScreenTest {
         Intent news = shadowOf(Robolectric.buildActivity(HomeView.class).setup().get()).getNextStartedActivity();
         assertEquals(MyPoOnBoardingView.class.getName(), news.getComponent().getClassName());
         assertTrue(news.getBooleanExtra("NEWS_ONBOARDING", false));
-        assertEquals("1", MediaScanner.getString(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION"));
+        assertEquals("1", AppPreferences.getString(context, "KEY_APP_ONBOARDING_NEWS_VIEWED_VERSION"));
         assertNull(shadowOf(Robolectric.buildActivity(HomeView.class).setup().get()).getNextStartedActivity());
 
         MyPoOnBoardingView page = (MyPoOnBoardingView) Screens.open(news);
@@ -79,7 +79,7 @@ public class OnboardingScreenTest {
 
         // The app set's three pages after registration: dots, previous and continue.
         ArrayList<?> pages = null;
-        for (OnboardingSet set : OnboardingSetParser.parse(new JSONObject(MediaScanner.getString(context, "KEY_APP_ONBOARDING_DATA")))) {
+        for (OnboardingSet set : OnboardingSetParser.parse(new JSONObject(AppPreferences.getString(context, "KEY_APP_ONBOARDING_DATA")))) {
             if (set.slug.equals("app")) {
                 pages = set.onboardings;
             }

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionStoreTest {
@@ -28,27 +28,27 @@ public class SessionStoreTest {
         SessionManager.saveToken(context, "{\"access_token\":\"client-1\",\"expires_in\":3600}", false);
         assertEquals("client-1", AuthTokens.getAccessToken(context));
         SessionManager.saveToken(context, "{\"access_token\":\"user-1\",\"user_id\":\"42\"}", true);
-        MediaScanner.putString(context, "KEY_USER_DATA", "{\"item\":{\"id\":42,\"email\":\"a@b.c\",\"sessions\":0,\"wellnessMinutes\":0,\"completedCourses\":0}}");
+        AppPreferences.putString(context, "KEY_USER_DATA", "{\"item\":{\"id\":42,\"email\":\"a@b.c\",\"sessions\":0,\"wellnessMinutes\":0,\"completedCourses\":0}}");
 
         assertEquals("user-1", AuthTokens.getAccessToken(context));
         assertEquals("42", AuthTokens.getUserId(context));
 
         SessionManager.clearSession(context);
         assertEquals("", AuthTokens.getAccessToken(context));
-        assertFalse(MediaScanner.contains(context, "KEY_USER_DATA"));
+        assertFalse(AppPreferences.contains(context, "KEY_USER_DATA"));
     }
 
     @Test
     public void premiumNeedsTheServersFlagOrAStorePurchase() {
         String user = "{\"item\":{\"id\":42,\"isPremium\":%s,\"sessions\":0,\"wellnessMinutes\":0,\"completedCourses\":0}}";
-        MediaScanner.putString(context, "KEY_USER_DATA", String.format(user, "false"));
+        AppPreferences.putString(context, "KEY_USER_DATA", String.format(user, "false"));
         assertFalse(SessionManager.isUserPremium(context));
 
-        MediaScanner.putBoolean(context, "KEY_USER_PREMIUM_GOOGLE_PLAY", true);
+        AppPreferences.putBoolean(context, "KEY_USER_PREMIUM_GOOGLE_PLAY", true);
         assertTrue(SessionManager.isUserPremium(context));
 
-        MediaScanner.remove(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
-        MediaScanner.putString(context, "KEY_USER_DATA", String.format(user, "true"));
+        AppPreferences.remove(context, "KEY_USER_PREMIUM_GOOGLE_PLAY");
+        AppPreferences.putString(context, "KEY_USER_DATA", String.format(user, "true"));
         assertTrue(SessionManager.isUserPremium(context));
     }
 

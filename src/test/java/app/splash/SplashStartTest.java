@@ -30,7 +30,7 @@ import com.sylafen.mypo.view.course.MyCoursesView;
 import com.sylafen.mypo.view.home.HomeView;
 import com.sylafen.mypo.view.login.LoginView;
 import com.sylafen.mypo.view.splashscreen.SplashScreenView;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 
 /** The start: SplashScreenView against the backend stand-in, routing by session, network and version. */
@@ -52,8 +52,8 @@ public class SplashStartTest {
         // A config that loaded is no network error.
         assertNull(ShadowToast.getLatestToast());
         // The onboarding request first fails for want of a token, then is sent again with the client token.
-        runUntil(() -> MediaScanner.contains(context, "KEY_APP_ONBOARDING_DATA"));
-        JSONObject stored = JsonUtils.parse(MediaScanner.getString(context, "KEY_APP_ONBOARDING_DATA"));
+        runUntil(() -> AppPreferences.contains(context, "KEY_APP_ONBOARDING_DATA"));
+        JSONObject stored = JsonUtils.parse(AppPreferences.getString(context, "KEY_APP_ONBOARDING_DATA"));
         assertEquals(2, JsonUtils.getArray(stored, "items").length());
     }
 

@@ -12,7 +12,7 @@ import models.AudioEvent
 import app.media.ImageLoader
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.PostRequestBuilder
-import storage.MediaScanner
+import storage.AppPreferences
 import app.config2.ResultListener as AbstractOnResultListener
 import app.session.SessionManager as ActivityApi
 import app.session.ActivityApi as ApiClient
@@ -198,7 +198,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
                 put(completedEvent)
             }
 
-            MediaScanner.putString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS", completedEventList.toString())
+            AppPreferences.putString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS", completedEventList.toString())
             // The same JSON is passed on, so the sent event carries the stored timestamp rather
             // than a new one.
             sendEvent(event, playerTime, AudioEvent(completedEvent))

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import storage.MediaScanner;
+import storage.AppPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +111,7 @@ public final class PhotoUtil {
                 saved = true;
                 // The reduced file is announced only once written, and only when asked for.
                 if (scanMedia) {
-                    MediaScanner.scan(context, photoUtil.tag, photoUtil.path);
+                    AppPreferences.scan(context, photoUtil.tag, photoUtil.path);
                 }
                 if (temp != null) {
                     // An IOException here is caught below. The source bitmap is then returned even

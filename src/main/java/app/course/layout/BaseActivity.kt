@@ -63,7 +63,7 @@ import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import org.json.JSONObject
 import provider.ContextProvider
-import storage.MediaScanner
+import storage.AppPreferences
 import java.util.Locale
 
 abstract class BaseActivity : BillingActivity(), ToolbarListener {
@@ -264,7 +264,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
         // subscription turns pro off again.
         BaseApplication.proVersion = isSubscriptionPurchased
 
-        MediaScanner.putBoolean(this, "KEY_USER_PREMIUM_GOOGLE_PLAY", BaseApplication.proVersion)
+        AppPreferences.putBoolean(this, "KEY_USER_PREMIUM_GOOGLE_PLAY", BaseApplication.proVersion)
     }
 
     override fun onPurchase(purchase: Purchase) {

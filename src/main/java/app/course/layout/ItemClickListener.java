@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
         case 2:
             Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 2) {
-                Navigator.navigateTo((BaseActivity)target);
+                Navigator.openMyCourses((BaseActivity)target);
             }
             return;
 
@@ -76,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
         case 6:
             Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
             if (index != 2) {
-                Navigator.navigateTo((BaseActivity)target);
+                Navigator.openMyCourses((BaseActivity)target);
             }
             return;
 

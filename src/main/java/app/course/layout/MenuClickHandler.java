@@ -14,7 +14,7 @@ import com.sylafen.mypo.view.user.UserImageView;
 import com.sylafen.mypo.view.user.UserProfileView;
 
 import app.util.ViewUtils;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import di.AppComponent;
 import app.session.AuthTokens;
 import app.session.SessionManager;
@@ -50,7 +50,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                     api.ApiConfig.API_URL = "https://cms.app.example/api";
                     AppComponent.getInstance().getClass();
                     Lazy authLazy = AuthTokens.authLogger;
-                    MediaScanner.remove(screen, "KEY_PRE_URL");
+                    AppPreferences.remove(screen, "KEY_PRE_URL");
                     AppComponent.getInstance().getClass();
                     // The session is cleared in both branches, so the restart begins with no
                     // session from the previous environment.
@@ -64,7 +64,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                     AppComponent.getInstance().getClass();
                     Lazy authLazy = AuthTokens.authLogger;
                     // The flag is stored under KEY_PRE_URL before the restart.
-                    MediaScanner.putBoolean(screen, "KEY_PRE_URL", true);
+                    AppPreferences.putBoolean(screen, "KEY_PRE_URL", true);
                     intent = new Intent(screen, SplashScreenView.class);
                 }
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is FLAG_ACTIVITY_CLEAR_TASK, which

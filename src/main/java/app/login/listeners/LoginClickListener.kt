@@ -14,7 +14,7 @@ import com.sylafen.mypo.view.password.RecoverPasswordView
 import com.sylafen.mypo.view.register.RegisterView
 import app.user.UserStorage
 import com.sylafen.mypo.presenter.login.LoginPresenter
-import storage.MediaScanner
+import storage.AppPreferences
 import app.session.SessionManager
 import app.course.layout.BaseActivity.Extra.applySecondaryTypeface
 import register.LegalLinkSpan
@@ -153,7 +153,7 @@ class LoginClickListener(
             10 -> {
                 // Either a stored last user or a valid session is enough to show the fingerprint
                 // login. Otherwise the full login form is shown.
-                if (MediaScanner.contains(V, "KEY_LAST_LOGGED_USER_DATA")
+                if (AppPreferences.contains(V, "KEY_LAST_LOGGED_USER_DATA")
                     || SessionManager.hasFingerprintLogin(V)
                 ) {
                     V.showFingerprintLoginUi()
@@ -202,11 +202,11 @@ class LoginClickListener(
             14 -> {
                 // The stored keys, and the password kept for the fingerprint, are removed before
                 // falling back to the plain login form, so the fingerprint login is not offered again.
-                MediaScanner
+                AppPreferences
                     .remove(V, "KEY_LAST_LOGGED_USER_DATA")
-                MediaScanner
+                AppPreferences
                     .remove(V, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE")
-                MediaScanner.remove(V, "KEY_PASSWORD")
+                AppPreferences.remove(V, "KEY_PASSWORD")
                 V.showContentLogin()
             }
             15 -> {

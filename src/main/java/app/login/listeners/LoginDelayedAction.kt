@@ -2,7 +2,7 @@ package app.login.listeners
 
 import com.sylafen.mypo.view.login.LoginView
 import com.sylafen.mypo.presenter.login.LoginPresenter
-import storage.MediaScanner
+import storage.AppPreferences
 import app.user.UserStorage
 
 /**
@@ -20,7 +20,7 @@ class LoginDelayedAction(
                 V.showOverlay()
                 (V.presenter as LoginPresenter).login(
                     UserStorage.loadLastLoggedUser(V).email,
-                    MediaScanner.getString(V, "KEY_PASSWORD")
+                    AppPreferences.getString(V, "KEY_PASSWORD")
                 )
             }
             else -> {

@@ -2,7 +2,7 @@ package app.playlist.presenter
 
 import android.os.Build
 import app.account.AccountPresenter
-import model.AudioTrack
+import model.BaseItem
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.PostRequestBuilder
 import com.androidnetworking.common.GetRequestBuilder
@@ -19,7 +19,7 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
     @JvmField val playListsView = view as PlayListsView
     @JvmField val playlists = ArrayList<PlayList>()
 
-    var audio: AudioTrack? = null
+    var audio: BaseItem? = null
 
     init {
         this.tag = PlayListsPresenter::class.java.simpleName
@@ -32,10 +32,10 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
                 audio =
                     if (Build.VERSION.SDK_INT >= 33) extras.getSerializable(
                         "audio",
-                        AudioTrack::class.java
+                        BaseItem::class.java
                     )
                     else {
-                        extras.getSerializable("audio") as? AudioTrack
+                        extras.getSerializable("audio") as? BaseItem
 
                     }
             }

@@ -21,7 +21,7 @@ import com.androidnetworking.common.PostRequestBuilder;
 import com.androidnetworking.error.ANError;
 import di.AppComponent;
 import java.util.List;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import util.JsonUtils;
 
 /**
@@ -109,12 +109,12 @@ public final class LoginPresenter extends AccountPresenter {
     void onUserLoaded(String body) {
         Context context = getContext();
         userInfo = new User(JsonUtils.getObject(JsonUtils.parse(body), "item"));
-        MediaScanner.putString(context, "KEY_USER_DATA", body);
-        MediaScanner.putString(context, "KEY_LAST_LOGGED_USER_DATA", body);
+        AppPreferences.putString(context, "KEY_USER_DATA", body);
+        AppPreferences.putString(context, "KEY_LAST_LOGGED_USER_DATA", body);
         if (googleLogin) {
-            MediaScanner.putBoolean(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE", true);
+            AppPreferences.putBoolean(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE", true);
         } else {
-            MediaScanner.remove(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
+            AppPreferences.remove(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
         }
         loginView.startActivity(new Intent(loginView, HomeView.class));
         loginView.finish();

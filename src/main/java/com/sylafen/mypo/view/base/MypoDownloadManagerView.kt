@@ -5,21 +5,21 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import model.AudioTrack
+import model.BaseItem
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.R
 import coursepart.CoursePart as CourseItem
 import app.course4.CourseUtils
 import di.AppComponent
 import app.downloads.DownloadPresenter as MypoDownloadManagerPresenter
-import logging.Logger as MediaScanner
+import logging.Logger
 import courses.Course
 import onboarding.OnboardingParser
 import org.json.JSONArray
 import org.json.JSONObject
 import app.session.SessionManager
 import util.JsonUtils
-import storage.MediaScanner as PrefUtils
+import storage.AppPreferences
 import java.io.File
 
 /**
@@ -109,7 +109,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                                     // file. The temp file is still deleted in the next step, but
                                     // the course is then not stored as downloaded.
                                     try {
-                                        MediaScanner.debug(it.tag,"-> Copying file from\n ->" + i + "\n to ->" + destinationFile)
+                                        Logger.debug(it.tag,"-> Copying file from\n ->" + i + "\n to ->" + destinationFile)
                                         // A file of the same name already in /audios/ is the
                                         // destination of this copy.
                                         i.copyTo(destinationFile, true)
@@ -125,7 +125,7 @@ open class MypoDownloadManagerView : BaseActivity() {
 
                     // Borrar los archivos temporales
                     val tempFolder: File = it.getFolder(tempPath)
-                    MediaScanner.debug(it.tag,"-> Deleteing Directory Files = " + tempFolder.absolutePath)
+                    Logger.debug(it.tag,"-> Deleteing Directory Files = " + tempFolder.absolutePath)
                     if (tempFolder.exists()) {
                         val files:Array<File>? = tempFolder.listFiles()
                         files?.let{ files ->
@@ -133,7 +133,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                                 // Only top-level entries are deleted. File.delete returns false on
                                 // a directory that is not empty, and such a directory stays.
                                 i.delete()
-                                MediaScanner.debug(it.tag,"-> Deleted file = " + i.absolutePath)
+                                Logger.debug(it.tag,"-> Deleted file = " + i.absolutePath)
                             }
                         }
 
@@ -144,7 +144,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                     // Guardar la información del curso descargado
                     AppComponent.getSessionManager()
                     val context = it.context
-                    val course: AudioTrack? = it.activeCourse
+                    val course: BaseItem? = it.activeCourse
                     val objectV: String? = it.objectValue
                     // When objectValue is null, no course data is stored, but the completion
                     // dialog is still shown. A failed copy stores nothing and says so.
@@ -296,7 +296,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                         var strName:String? = jsonArray.toString()
                         // The whole array is written back under this key, replacing the previous
                         // value.
-                        PrefUtils.putString(context, "KEY_DOWNLOADED_COURSES_DATA", strName)
+                        AppPreferences.putString(context, "KEY_DOWNLOADED_COURSES_DATA", strName)
                     }
 
                     val message:String? = view.getString(R.string.downbloads)

@@ -38,7 +38,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import coursepart.CoursePart
 import onboarding.OnboardingItem
-import storage.MediaScanner as Preferences
+import storage.AppPreferences
 import view.listener.CheckedChangeListener
 import app.transition.ActivityTransitions
 import ui.ScreenDecor
@@ -171,7 +171,7 @@ class CoursePackView : MypoDownloadManagerView() {
             }
             // When nothing remains, an empty string is stored instead of "[]".
             val value = if (remaining.length() == 0) "" else remaining.toString()
-            Preferences.putString(context, "KEY_DOWNLOADED_COURSES_DATA", value)
+            AppPreferences.putString(context, "KEY_DOWNLOADED_COURSES_DATA", value)
             showAlert(
                 getString(R.string.downbloads),
                 getString(R.string.downloadDeleted),
@@ -480,7 +480,7 @@ class CoursePackView : MypoDownloadManagerView() {
             if (isFirstBind) {
                 course.onboardings?.takeIf{it.isNotEmpty()}?.let { onboardings->
                     (onboardings[0] as OnboardingItem?)?.id?.takeIf { it.isNotEmpty() }?.let { firstOnboardingId->
-                        if(!Preferences.getBoolean(this,firstOnboardingId.toString())){
+                        if(!AppPreferences.getBoolean(this,firstOnboardingId.toString())){
                             val intent = Intent(this, MyPoOnBoardingView::class.java)
                             intent.putExtra("ONBOARDING_DATA", onboardings)
                             intent.putExtra("COURSE_ONBOARDING", true)

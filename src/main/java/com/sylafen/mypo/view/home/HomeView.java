@@ -42,7 +42,7 @@ import ui.ScreenDecor;
 import app.session.AuthTokens;
 import app.session.SessionManager;
 import shop.ShopButtonBinder;
-import storage.MediaScanner;
+import storage.AppPreferences;
 import storage.VersionStore;
 import store.NewsOnboardingStore;
 import kotlin.text.StringsKt;
@@ -195,10 +195,10 @@ public final class HomeView extends BaseActivity {
                                                                             // already reads true. Otherwise the key is written
                                                                             // as true and this launch counts as the first, so
                                                                             // no news onboarding is shown.
-                                                                            if (MediaScanner.getBoolean(this, "KEY_FIRST_TIME_APP_OPENING")) {
+                                                                            if (AppPreferences.getBoolean(this, "KEY_FIRST_TIME_APP_OPENING")) {
                                                                                 firstTimeOpening = false;
                                                                             } else {
-                                                                                MediaScanner.putBoolean(this, "KEY_FIRST_TIME_APP_OPENING", true);
+                                                                                AppPreferences.putBoolean(this, "KEY_FIRST_TIME_APP_OPENING", true);
                                                                                 firstTimeOpening = true;
                                                                             }
                                                                             if (!firstTimeOpening) {

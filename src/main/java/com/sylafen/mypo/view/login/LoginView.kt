@@ -23,7 +23,7 @@ import app.misc.CompatHelper
 import app.util.ViewUtils as KeyboardUtils
 import app.login.listeners.LoginClickListener
 import app.media.ImageLoader as ImageUrlBuilder
-import storage.MediaScanner as PreferencesHelper
+import storage.AppPreferences
 import provider.ContextProvider
 import app.session.SessionManager
 import ui.ScreenDecor
@@ -79,11 +79,11 @@ class LoginView : BaseActivity() {
 
         // Only the key's presence is tested, so the stored false value never matters. The register
         // panel appears on the first launch only.
-        if (!PreferencesHelper.contains(this, "KEY_FIRST_APP_USE")) {
-            PreferencesHelper.putBoolean(this, "KEY_FIRST_APP_USE", false)
+        if (!AppPreferences.contains(this, "KEY_FIRST_APP_USE")) {
+            AppPreferences.putBoolean(this, "KEY_FIRST_APP_USE", false)
             showWelcomeContent()
         } else {
-            if (!PreferencesHelper.contains(this, "KEY_LAST_LOGGED_USER_DATA")) {
+            if (!AppPreferences.contains(this, "KEY_LAST_LOGGED_USER_DATA")) {
                 // Despite its name, this holds the Google-login flag. A Google session without
                 // stored last-user data still gets the fingerprint screen.
                 val hasFingerprintEnrolled: Boolean = SessionManager.hasFingerprintLogin(this)

@@ -8,7 +8,7 @@ import android.media.MediaScannerConnection;
  * The app's stored settings, one SharedPreferences file keyed by the KEY_* names. A missing
  * string reads as "" and a missing flag as false. Holder singletons extend it.
  */
-public class MediaScanner {
+public class AppPreferences {
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("mypo", Context.MODE_PRIVATE);
     }

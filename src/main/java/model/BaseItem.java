@@ -8,11 +8,11 @@ import util.JsonUtils;
  * Base of the backend's entities: the id and title every item carries. A missing or
  * non-numeric id reads as null.
  */
-public class AudioTrack implements Serializable {
+public class BaseItem implements Serializable {
     public Integer id;
     public final String title;
 
-    public AudioTrack(JSONObject json) {
+    public BaseItem(JSONObject json) {
         Integer value;
         try {
             value = JsonUtils.getInteger(json, "id");

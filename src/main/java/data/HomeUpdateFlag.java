@@ -4,11 +4,11 @@ import android.content.Context;
 import app.session.SessionManager;
 
 /** What home shows is stale and is about to be loaded again: the pending reload request is done. */
-public final class AppCache {
-    private AppCache() {
+public final class HomeUpdateFlag {
+    private HomeUpdateFlag() {
     }
 
-    public static void invalidate(Context context) {
+    public static void clear(Context context) {
         SessionManager.removeUpdateHomeFlag(context);
     }
 }

@@ -3,8 +3,8 @@ package bind;
 
 import com.google.gson.reflect.TypeToken;
 
-public class KindAdapter implements TypeAdapterFactory {
-    public KindAdapter(int kind) {
+public class BuiltInTypeAdapterFactory implements TypeAdapterFactory {
+    public BuiltInTypeAdapterFactory(int kind) {
     }
 
     @Override

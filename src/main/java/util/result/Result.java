@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Success implements Serializable {
+public final class Result implements Serializable {
     public final Object value;
 
-    public Success(Object value) {
+    public Result(Object value) {
         this.value = value;
     }
 
     public boolean equals(Object obj) {
-        return (obj instanceof Success) && Intrinsics.areEqual(this.value, ((Success) obj).value);
+        return (obj instanceof Result) && Intrinsics.areEqual(this.value, ((Result) obj).value);
     }
 
     public int hashCode() {
@@ -25,15 +25,15 @@ public final class Success implements Serializable {
 
     public String toString() {
         Object value = this.value;
-        // A wrapped Failure prints as the Failure itself, not inside Success(...).
+        // A wrapped Failure prints as the Failure itself, not inside Result(...).
         if (!(value instanceof Failure)) {
-            return "Success(" + value + ')';
+            return "Result(" + value + ')';
         }
         return value.toString();
     }
 
     /**
-     * Returns the exception only when obj is a Failure; any other value, including a Success or
+     * Returns the exception only when obj is a Failure; any other value, including a Result or
      * null, gives null.
      */
     public static final Throwable exceptionOrNull(Object obj) {

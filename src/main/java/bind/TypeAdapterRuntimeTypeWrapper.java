@@ -5,13 +5,13 @@ import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import com.google.gson.reflect.TypeToken;
 
-public final class RuntimeTypeAdapter extends TypeAdapter {
+public final class TypeAdapterRuntimeTypeWrapper extends TypeAdapter {
 
     public final Gson gson;
     public final TypeAdapter delegate;
     public final Type declaredType;
 
-    public RuntimeTypeAdapter(Gson gson, TypeAdapter typeAdapter, Type type) {
+    public TypeAdapterRuntimeTypeWrapper(Gson gson, TypeAdapter typeAdapter, Type type) {
         this.gson = gson;
         this.delegate = typeAdapter;
         this.declaredType = type;
