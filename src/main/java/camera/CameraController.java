@@ -6,6 +6,8 @@ import android.hardware.Camera;
 
 import java.util.List;
 
+import io.fotoapparat.log.Logger;
+
 import kotlin.coroutines.Continuation;
 
 public abstract class CameraController {
@@ -16,11 +18,6 @@ public abstract class CameraController {
 
     public static Object takePicture(CameraController owner, Object argument, Continuation continuation) {
         throw new UnsupportedOperationException();
-    }
-
-    // Compile-only: io.fotoapparat.log.Logger as the device holds it (log = recordMethod).
-    public abstract static class Logger {
-        public abstract void log();
     }
 
     // Compile-only: io.fotoapparat.preview.PreviewStream.

@@ -7,9 +7,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class CameraThreads {
-    public static final Handler mainHandler;
-    public static final ExecutorService backgroundExecutor;
-    public static final ExecutorService cameraExecutor;
+    public static final Handler mainThreadHandler;
+    public static final ExecutorService pendingResultExecutor;
+    public static final ExecutorService frameProcessingExecutor;
 
     static {
         // This executor is created but never kept.
@@ -17,8 +17,8 @@ public abstract class CameraThreads {
 
         // Each single-thread executor runs its tasks one at a time in submission order, off the
         // main thread.
-        mainHandler = new Handler(Looper.getMainLooper());
-        backgroundExecutor = Executors.newSingleThreadExecutor();
-        cameraExecutor = Executors.newSingleThreadExecutor();
+        mainThreadHandler = new Handler(Looper.getMainLooper());
+        pendingResultExecutor = Executors.newSingleThreadExecutor();
+        frameProcessingExecutor = Executors.newSingleThreadExecutor();
     }
 }

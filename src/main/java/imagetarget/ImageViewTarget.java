@@ -13,7 +13,9 @@ import com.sylafen.mypo.R;
 
 import java.util.ArrayList;
 
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import com.bumptech.glide.util.Preconditions;
 
@@ -35,27 +37,27 @@ public abstract class ImageViewTarget
     }
 
     @Override
-    public final void setRequest(com.bumptech.glide.request.Request request) {
+    public final void setRequest(Request request) {
         // Kept in a fixed view tag, so getRequest can find it from the view alone.
         this.view.setTag(R.id.glide_custom_view_target_tag, request);
     }
 
     @Override
-    public final com.bumptech.glide.request.Request getRequest() {
+    public final Request getRequest() {
         Object tag = view.getTag(R.id.glide_custom_view_target_tag);
-        com.bumptech.glide.request.Request target = null;
+        Request request = null;
         if (tag != null) {
             // Any other object under this id means the tag was reused elsewhere, so fail instead
             // of casting it.
-            if (!(tag instanceof com.bumptech.glide.request.Request)) {
+            if (!(tag instanceof Request)) {
                 throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
             }
-            target = (com.bumptech.glide.request.Request) tag;
+            request = (Request) tag;
         }
-        return target;
+        return request;
     }
     @Override
-    public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback callback) {
+    public final void getSize(SizeReadyCallback callback) {
         SizeDeterminer sizeDeterminer = this.sizeDeterminer;
         int width = sizeDeterminer.getTargetWidth();
         int height = sizeDeterminer.getTargetHeight();
@@ -77,7 +79,7 @@ public abstract class ImageViewTarget
         }
     }
     @Override
-    public final void removeSizeCallback(com.bumptech.glide.request.target.SizeReadyCallback cb) {
+    public final void removeSizeCallback(SizeReadyCallback cb) {
         sizeDeterminer.callbacks.remove(cb);
     }
     @Override

@@ -64,8 +64,8 @@ public final class SizeDeterminer {
         View view = this.view;
         // Only a WRAP_CONTENT view with no pending layout gets the screen size. The 0 below makes
         // getSize wait for layout.
-        if (!view.isLayoutRequested() && paramSize == -2) {
-            if (Log.isLoggable("ViewTarget", 4)) {
+        if (!view.isLayoutRequested() && paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            if (Log.isLoggable("ViewTarget", Log.INFO)) {
                 Log.i("ViewTarget",
                         "Glide treats LayoutParams.WRAP_CONTENT as a request for an image the size of this device's screen dimensions. If you want to load the original image and are ok with the corresponding memory cost and OOMs (depending on the input size), use override(Target.SIZE_ORIGINAL). Otherwise, use LayoutParams.MATCH_PARENT, set layout_width and layout_height to fixed dimension, or use .override() with fixed dimensions.");
             }

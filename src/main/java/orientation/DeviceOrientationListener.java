@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceOrientationListener extends OrientationEventListener {
-    public Function1 orientationCallback;
+    public Function1 orientationChanged;
 
     public DeviceOrientationListener(Context context) {
         super(context);
@@ -18,10 +18,10 @@ public final class DeviceOrientationListener extends OrientationEventListener {
     public final void onOrientationChanged(int orientation) {
         // Events are skipped entirely when no suitable sensor is available.
         if(canDetectOrientation()) {
-            Function1 callback = this.orientationCallback;
+            Function1 callback = this.orientationChanged;
             if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("orientationChanged");
-                // An unset orientationCallback ends in a throw instead of a silently dropped
+                // An unset orientationChanged ends in a throw instead of a silently dropped
                 // event.
                 throw null;
             }

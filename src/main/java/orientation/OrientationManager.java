@@ -2,7 +2,7 @@ package orientation;
 
 import android.content.Context;
 
-import camera.CameraDevice;
+import camera.Device;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OrientationManager {
     public Function1 orientationListener;
     public final DeviceOrientationListener deviceListener;
-    public final CameraDevice device;
+    public final Device device;
     public OrientationState orientationState;
 
     /**
      * @param context [Context].
      * @param device device providing the screen orientation.
      */
-    public OrientationManager(Context context, CameraDevice device) {
+    public OrientationManager(Context context, Device device) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(device, "device");
         this.deviceListener = new DeviceOrientationListener(context);
@@ -31,6 +31,6 @@ public final class OrientationManager {
         );
         // Attaching the callback starts nothing, because OrientationEventListener reports only
         // after enable() is called.
-        deviceListener.orientationCallback = orientationChangedCallback;
+        deviceListener.orientationChanged = orientationChangedCallback;
     }
 }

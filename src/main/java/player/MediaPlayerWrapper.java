@@ -5,16 +5,17 @@ import android.media.MediaPlayer;
 import playback.PlaybackState;
 
 /**
- * One MediaPlayer with a volume from 0 to 100 that ProgressTask steps up or down for fades, and a
+ * One MediaPlayer with a volume from 0 to 100 that VolumeFadeTask steps up or down for fades, and a
  * progress thread that reports the position to the service once a second while playing.
- * fadeIn set true stops a running fade-in; fadeOut set true stops a running pause fade-out.
+ * fadeInCancelled set true stops a running fade-in; fadeOutCancelled set true stops a running pause
+ * fade-out.
  */
 public final class MediaPlayerWrapper {
     private static final int MAX_VOLUME = 100;
 
     public MediaPlayer mediaPlayer = new MediaPlayer();
-    public boolean fadeIn;
-    public boolean fadeOut;
+    public boolean fadeInCancelled;
+    public boolean fadeOutCancelled;
     public int volume = MAX_VOLUME;
     public Thread progressThread;
     public Runnable progressRunnable = this::reportProgress;

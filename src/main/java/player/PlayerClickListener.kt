@@ -24,7 +24,7 @@ class PlayerClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            ACTION_PLAY_PAUSE -> if (controls.playerView.stateToggle.b) controls.playerView.stateToggle.d() else controls.playerView.stateToggle.c()
+            ACTION_PLAY_PAUSE -> if (controls.playerView.stateToggle.isPlaying) controls.playerView.stateToggle.pause() else controls.playerView.stateToggle.play()
             ACTION_FULLSCREEN -> {
                 val fullscreen = controls.isFullscreen
                 val playerSheet = controls.player as PlayerSheet
@@ -36,36 +36,36 @@ class PlayerClickListener(
                     playerSheet.handler.post(SheetToggleTask(playerSheet, 1))
                 }
             }
-            ACTION_SHOW_LIVE_CHAT -> controls.actionButtonListener.onClick(controls.actionButton)
+            ACTION_FULLSCREEN_BUTTON -> controls.onFullScreenButtonListener.onClick(controls.fullScreenButton)
             // Toggles the controls: visible fades to 0, hidden fades to 1.
-            ACTION_LOCK -> controls.fadeAnimator.fadeTo(if (controls.fadeAnimator.isVisible) 0.0f else 1.0f)
-            ACTION_CAST -> {
+            ACTION_TOGGLE_CONTROLS -> controls.fadeAnimator.fadeTo(if (controls.fadeAnimator.isVisible) 0.0f else 1.0f)
+            ACTION_SHOW_MENU -> {
                 val menu: PlayerMenu = controls.menu
                 val anchorView = controls.menuButton
                 val context = menu.context
                 @SuppressLint("InflateParams") val menuView =
                         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                                 .inflate(R.layout.ayp_player_menu, null)
-                val navigationBar = menuView.findViewById<RecyclerView>(R.id.recycler_view)
-                navigationBar.layoutManager = LinearLayoutManager(context)
-                navigationBar.adapter = PlayerMenuAdapter(context, menu.items)
+                val menuList = menuView.findViewById<RecyclerView>(R.id.recycler_view)
+                menuList.layoutManager = LinearLayoutManager(context)
+                menuList.adapter = PlayerMenuAdapter(context, menu.items)
 
-                navigationBar.setHasFixedSize(true)
+                menuList.setHasFixedSize(true)
 
                 // Creating the PopupWindow
-                val navigationBarPopup =
+                val popupWindow =
                         PopupWindow(menuView, WRAP_CONTENT, WRAP_CONTENT)
 
-                navigationBarPopup.contentView = menuView
+                popupWindow.contentView = menuView
                 // Focusable so the popup takes key input, such as back to close it.
-                navigationBarPopup.isFocusable = true
-                navigationBarPopup.width = WRAP_CONTENT
-                navigationBarPopup.height = WRAP_CONTENT
+                popupWindow.isFocusable = true
+                popupWindow.width = WRAP_CONTENT
+                popupWindow.height = WRAP_CONTENT
 
                 // Twelve times the 8dp dimension; at 2x density that is 12 * 16 = 192 px, shifting
                 // the popup left and up from the button.
                 val offset = 12 * context.resources.getDimensionPixelSize(R.dimen.ayp_8dp)
-                navigationBarPopup.showAsDropDown(anchorView, -offset, -offset)
+                popupWindow.showAsDropDown(anchorView, -offset, -offset)
 
                 // An empty menu is still shown; this only logs it.
                 if (menu.items.size == 0) {
@@ -79,9 +79,9 @@ class PlayerClickListener(
     companion object {
         const val ACTION_PLAY_PAUSE = 0
         const val ACTION_FULLSCREEN = 3
-        const val ACTION_SHOW_LIVE_CHAT = 4
-        const val ACTION_SHOW_SETTINGS = 5
-        const val ACTION_LOCK = 2
-        const val ACTION_CAST = 1
+        const val ACTION_FULLSCREEN_BUTTON = 4
+        const val ACTION_MENU_BUTTON = 5
+        const val ACTION_TOGGLE_CONTROLS = 2
+        const val ACTION_SHOW_MENU = 1
     }
 }

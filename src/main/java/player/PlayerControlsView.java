@@ -8,13 +8,13 @@ public abstract class PlayerControlsView {
     public PlayerView playerView;
     public boolean isFullscreen;
     public Object player;
-    public View.OnClickListener actionButtonListener;
-    public View actionButton;
+    public View.OnClickListener onFullScreenButtonListener;
+    public View fullScreenButton;
     public FadeAnimator fadeAnimator;
     public menu.PlayerMenu menu;
     public View menuButton;
     public View.OnClickListener menuButtonListener;
-    public Controls controls;
+    public Controls youtubePlayerSeekBar;
     public View rootView;
 
     // Compile-only: the player view holding the play/pause state toggle.
@@ -22,13 +22,13 @@ public abstract class PlayerControlsView {
         public StateToggle stateToggle;
     }
 
-    // Compile-only: the play/pause state (b = playing, c = play, d = pause).
+    // Compile-only: the play/pause state.
     public abstract static class StateToggle {
-        public boolean b;
+        public boolean isPlaying;
 
-        public abstract void c();
+        public abstract void play();
 
-        public abstract void d();
+        public abstract void pause();
     }
 
     // Compile-only: android-youtube-player FadeViewHelper.

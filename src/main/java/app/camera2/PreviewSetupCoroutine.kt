@@ -12,7 +12,7 @@ suspend fun CoroutineScope.PreviewSetupCoroutine(device: Device, controller: Cam
     val cameraParameters = device.getCameraParameters(controller)
     val frameProcessor = device.configuration.frameProcessor
     controller.updateParameters(cameraParameters)
-    controller.logger.log()
+    controller.logger.recordMethod()
 
     val previewStream = controller.previewStream
 

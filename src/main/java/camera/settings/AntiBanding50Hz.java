@@ -1,4 +1,4 @@
-// Compile-only: io.fotoapparat.parameter.AntiBandingMode.Hz50.
+// Compile-only: io.fotoapparat.parameter.AntiBandingMode.HZ50.
 package camera.settings;
 
 public final class AntiBanding50Hz {

@@ -1,4 +1,4 @@
-// Compile-only: io.fotoapparat.parameter.AntiBandingMode.Hz60.
+// Compile-only: io.fotoapparat.parameter.AntiBandingMode.HZ60.
 package camera.settings;
 
 public final class AntiBanding60Hz {

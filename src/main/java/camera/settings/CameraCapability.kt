@@ -3,23 +3,23 @@ package camera.settings
 import android.hardware.Camera
 
 /**
- * Provides one camera capability, selected by [keyType], from the camera parameters.
+ * Provides one camera capability, selected by [kind], from the camera parameters.
  */
 
-class CameraCapability(val settings: CameraSettings, val keyType: Int) : () -> Any?
+class CameraCapability(val settings: CameraSettings, val kind: Int) : () -> Any?
 {
     /**
      * Flash and antibanding fall back to a single "off" entry when the camera reports null; the
      * other lists may stay null.
      */
     val supportedValues: List<*>?
-        get() = when (keyType) {
+        get() = when (kind) {
             2 -> settings.cameraParameters.supportedFocusModes
             1 -> settings.cameraParameters.supportedFlashModes ?: listOf(Camera.Parameters.FLASH_MODE_OFF)
             8 -> settings.cameraParameters.supportedAntibanding ?: listOf(Camera.Parameters.ANTIBANDING_OFF)
-            // Uses the first key in numericValueKeys that has a non-null parameter value.
-            7 -> toJsonIntList(
-                CameraParameterKeys.numericValueKeys.firstNotNullOfOrNull { key -> settings.cameraParameters[key] }
+            // Uses the first key in supportedSensitivitiesKeys that has a non-null parameter value.
+            7 -> toIntList(
+                CameraParameterKeys.supportedSensitivitiesKeys.firstNotNullOfOrNull { key -> settings.cameraParameters[key] }
             )
             6 -> settings.cameraParameters.supportedPreviewSizes
             5 -> settings.cameraParameters.supportedPictureSizes
@@ -30,7 +30,7 @@ class CameraCapability(val settings: CameraSettings, val keyType: Int) : () -> A
     {
         // Parses a comma-separated string, for example "15, 30,x" gives [15, 30]; null or no valid
         // numbers give an empty list.
-        private fun toJsonIntList(values: String?): List<Int> {
+        private fun toIntList(values: String?): List<Int> {
             var strings: List<String> = listOf()
 
             if (values != null) {
@@ -43,7 +43,7 @@ class CameraCapability(val settings: CameraSettings, val keyType: Int) : () -> A
         }
     }
 
-    override fun invoke(): Any? = when (keyType) {
+    override fun invoke(): Any? = when (kind) {
         0 ->
             IntRange(
                 settings.cameraParameters.minExposureCompensation,

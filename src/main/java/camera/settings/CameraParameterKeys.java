@@ -1,8 +1,8 @@
-// Compile-only: Fotoapparat's list of ISO-values parameter keys (guessed).
+// Compile-only: Fotoapparat's list of ISO-values parameter keys (SupportedParameters.kt supportedSensitivitiesKeys).
 package camera.settings;
 
 import java.util.List;
 
 public final class CameraParameterKeys {
-    public static List<String> numericValueKeys;
+    public static List<String> supportedSensitivitiesKeys;
 }

@@ -1,4 +1,4 @@
-// Compile-only: io.fotoapparat.capability.Zoom.FixedZoom.
+// Compile-only: io.fotoapparat.parameter.Zoom.FixedZoom.
 package camera.settings
 
 object NoZoom

@@ -1,4 +1,4 @@
-// Compile-only: io.fotoapparat.capability.Zoom.VariableZoom.
+// Compile-only: io.fotoapparat.parameter.Zoom.VariableZoom.
 package camera.settings;
 
 import java.util.List;

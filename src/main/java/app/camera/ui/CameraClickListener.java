@@ -70,7 +70,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
                 // Take a picture, save it to the output file, then deliver it as a bitmap
                 PhotoResult photoResult = controller.takePicture();
-                ExecutorService pendingResultExecutor = CameraThreads.backgroundExecutor;
+                ExecutorService pendingResultExecutor = CameraThreads.pendingResultExecutor;
                 Intrinsics.checkExpressionValueIsNotNull(pendingResultExecutor, "pendingResultExecutor");
                 // The output file is created once and reused by later captures. Its name is
                 // "img_", a yyyyMMdd_HHmmss timestamp, a random suffix from createTempFile, then

@@ -71,7 +71,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 PlayerControlsView playerControls = (PlayerControlsView) payload;
                 // The seek bar progress is appended as the #t= fragment. For example, id "abc" at
                 // progress 42 gives watch?v=abc#t=42.
-                Uri uri = Uri.parse("http://www.youtube.com/watch?v=" + videoId + "#t=" + playerControls.controls.getSeekBar().getProgress());
+                Uri uri = Uri.parse("http://www.youtube.com/watch?v=" + videoId + "#t=" + playerControls.youtubePlayerSeekBar.getSeekBar().getProgress());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // If no activity can open the URL, the error is only logged and the click has no
                 // visible effect.

@@ -43,7 +43,7 @@ public final class VersionLongClickListener implements View.OnLongClickListener 
                     // The returned future is ignored, so the long press does not wait for the
                     // device action.
                     controller.autoFocus();
-                    ExecutorService pendingResultExecutor = CameraThreads.backgroundExecutor;
+                    ExecutorService pendingResultExecutor = CameraThreads.pendingResultExecutor;
                     Intrinsics.checkExpressionValueIsNotNull(pendingResultExecutor, "pendingResultExecutor");
                     return true;
 

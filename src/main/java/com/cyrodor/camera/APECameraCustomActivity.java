@@ -52,9 +52,9 @@ import java.util.concurrent.Future;
 import io.fotoapparat.Fotoapparat;
 import io.fotoapparat.FotoapparatBuilder;
 
-import photo.BaseActivity;
+import photo.CameraScreen;
 import app.camera.ui.CameraClickListener;
-import photo.CaptureCallbacks;
+import photo.PreviewFrameProcessor;
 import app.camera.ui.GalleryAdapter;
 import app.camera.ui.VersionLongClickListener;
 
@@ -62,7 +62,7 @@ import app.camera.ui.VersionLongClickListener;
  * Full-screen camera screen. It applies button drawables from intent extras, checks runtime
  * permissions, builds the camera controller and lists gallery thumbnails.
  */
-public class APECameraCustomActivity extends AppCompatActivity implements BaseActivity {
+public class APECameraCustomActivity extends AppCompatActivity implements CameraScreen {
 
     public ImageView takePictureButton;
     public ImageView flipCameraButton;
@@ -305,8 +305,8 @@ public class APECameraCustomActivity extends AppCompatActivity implements BaseAc
         builder.previewFpsRange(PreviewFpsRangeSelectorsKt.highestFps());
         builder.focusMode(SelectorsKt.firstAvailable(FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.autoFocus(), FocusModeSelectorsKt.fixed()));
         builder.flash(SelectorsKt.firstAvailable(FlashSelectorsKt.autoRedEye(), FlashSelectorsKt.autoFlash(), FlashSelectorsKt.torch()));
-        CaptureCallbacks captureCallbacks = new CaptureCallbacks();
-        builder.frameProcessor(captureCallbacks);
+        PreviewFrameProcessor frameProcessor = new PreviewFrameProcessor();
+        builder.frameProcessor(frameProcessor);
         builder.jpegQuality(JpegQualitySelectorsKt.highestQuality());
         builder.sensorSensitivity(SensorSensitivitySelectorsKt.highestSensorSensitivity());
         builder.logger(LoggersKt.logcat());

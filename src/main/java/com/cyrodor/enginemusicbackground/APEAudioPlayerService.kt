@@ -18,7 +18,7 @@ import player.ErrorListener
 import player.MediaPlayerWrapper
 import player.PlayerListener
 import player.PreparedListener
-import player.ProgressTask
+import player.VolumeFadeTask
 import playback.PlaybackState
 
 // Reproductor Android (MediaPlayer directo: MediaPlayerWrapper) + foreground + Broadcast via clases pasadas por extras.
@@ -75,13 +75,13 @@ class APEAudioPlayerService : Service(), PlayerListener {
                         val player = playerState.player
                         if (player != null) {
                             try {
-                                player.fadeIn = true
-                                player.fadeOut = false
+                                player.fadeInCancelled = true
+                                player.fadeOutCancelled = false
                                 player.volume = 100
                                 player.updateVolume(0)
                                 val timer = Timer(true)
                                 // Tarea periódica en modo 1 (pausa).
-                                timer.schedule(ProgressTask(player, timer, 1), 3, 3)
+                                timer.schedule(VolumeFadeTask(player, timer, 1), 3, 3)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -111,15 +111,15 @@ class APEAudioPlayerService : Service(), PlayerListener {
                         val player = playerState.player
                         if (player != null) {
                             try {
-                                player.fadeIn = true
-                                player.fadeOut = false
+                                player.fadeInCancelled = true
+                                player.fadeOutCancelled = false
                                 player.volume = 100
                                 player.updateVolume(0)
                                 // Timer(true) runs on a daemon thread; the task first runs after 3
                                 // ms and then every 3 ms.
                                 val timer = Timer(true)
                                 // Tarea periódica en modo 1 (pausa).
-                                timer.schedule(ProgressTask(player, timer, 1), 3, 3)
+                                timer.schedule(VolumeFadeTask(player, timer, 1), 3, 3)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -178,8 +178,8 @@ class APEAudioPlayerService : Service(), PlayerListener {
         val player = playerState.player
         if (resume && player != null) {
             try {
-                player.fadeIn = false
-                player.fadeOut = false
+                player.fadeInCancelled = false
+                player.fadeOutCancelled = false
                 // Volume starts at 0 on resume; the mode 0 task is scheduled with it at that
                 // level.
                 player.volume = 0
@@ -191,14 +191,14 @@ class APEAudioPlayerService : Service(), PlayerListener {
                 }
                 val timer = Timer(true)
                 // Tarea periódica en modo 0 (reanudar).
-                timer.schedule(ProgressTask(player, timer, 0), 3, 3)
+                timer.schedule(VolumeFadeTask(player, timer, 0), 3, 3)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else if (url != null && player != null) {
             try {
-                player.fadeIn = false
-                player.fadeOut = false
+                player.fadeInCancelled = false
+                player.fadeOutCancelled = false
                 // reset returns the MediaPlayer to Idle from any state, which setDataSource
                 // requires.
                 player.mediaPlayer!!.reset()
@@ -234,13 +234,13 @@ class APEAudioPlayerService : Service(), PlayerListener {
                 val playerRef = playerState.player
                 if (playerRef != null) {
                     try {
-                        playerRef.fadeIn = false
-                        playerRef.fadeOut = true
+                        playerRef.fadeInCancelled = false
+                        playerRef.fadeOutCancelled = true
                         playerRef.volume = 100
                         playerRef.updateVolume(0)
                         val timer = Timer(true)
                         // Tarea periódica en modo 2 (parada).
-                        timer.schedule(ProgressTask(playerRef, timer, 2), 3, 3)
+                        timer.schedule(VolumeFadeTask(playerRef, timer, 2), 3, 3)
                     } catch (e: Exception) { e.printStackTrace() }
                 }
             }
@@ -251,12 +251,12 @@ class APEAudioPlayerService : Service(), PlayerListener {
         val player2 = playerState.player
         if (player2 != null) {
             try {
-                player2.fadeIn = true
-                player2.fadeOut = true
+                player2.fadeInCancelled = true
+                player2.fadeOutCancelled = true
                 // Interrumpir el hilo de progreso y programar la tarea final (modo 3) tras 300 ms.
                 player2.progressThread?.interrupt()
                 val timer = Timer(true)
-                timer.schedule(ProgressTask(player2, timer, 3), 300)
+                timer.schedule(VolumeFadeTask(player2, timer, 3), 300)
             } catch (e: Exception) { e.printStackTrace() }
         }
 

@@ -1,6 +1,6 @@
 package io.fotoapparat.exception.camera;
 
-import camera.settings.u_2;
+import io.fotoapparat.parameter.Parameter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -26,8 +26,8 @@ public final class CameraSetupException extends CameraException {
    }
 
    public CameraSetupException(Comparable<?> value, IntRange supportedRange) {
-      // The message always names Integer, whatever the type of the value. The bounds come from d()
-      // and e() of the range.
+      // The message always names Integer, whatever the type of the value. The bounds come from getStart()
+      // and getEndInclusive() of the range.
       super(Integer.class.getSimpleName() + " configuration selector selected value " + value
             + ". However it's not in the supported set of values. Supported parameters from: " + supportedRange.getStart()
             + " to " + supportedRange.getEndInclusive() + ".");
@@ -35,7 +35,7 @@ public final class CameraSetupException extends CameraException {
    }
 
    /**
-    * The message reports the allowed range as d() to e().
+    * The message reports the allowed range as getStart() to getEndInclusive().
     */
    public CameraSetupException(IntRange supportedRange) {
       super("Jpeg quality configuration selector couldn't select a value. Supported parameters from: "
@@ -43,7 +43,7 @@ public final class CameraSetupException extends CameraException {
       Intrinsics.checkParameterIsNotNull(supportedRange, "supportedRange");
    }
 
-   public CameraSetupException(u_2 value, Class<?> clazz, Set<?> supported) {
+   public CameraSetupException(Parameter value, Class<?> clazz, Set<?> supported) {
       super(clazz.getSimpleName() + " configuration selector selected value " + value + ". However it's not in the supported set of values. Supported parameters: " + supported);
    }
 }

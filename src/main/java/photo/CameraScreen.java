@@ -3,5 +3,5 @@ package photo;
 /**
  * Marks the camera screen. It declares nothing.
  */
-public interface BaseActivity {
+public interface CameraScreen {
 }

@@ -7,12 +7,12 @@ import java.util.TimerTask;
  * One step of the player's volume, run by a Timer every few ms. Mode 0 fades in after a resume,
  * 1 fades out and then pauses, 2 fades out before a stop, 3 releases the player (run once).
  */
-public final class ProgressTask extends TimerTask {
+public final class VolumeFadeTask extends TimerTask {
     private final MediaPlayerWrapper wrapper;
     private final Timer timer;
     private final int mode;
 
-    public ProgressTask(MediaPlayerWrapper wrapper, Timer timer, int mode) {
+    public VolumeFadeTask(MediaPlayerWrapper wrapper, Timer timer, int mode) {
         this.wrapper = wrapper;
         this.timer = timer;
         this.mode = mode;
@@ -23,7 +23,7 @@ public final class ProgressTask extends TimerTask {
         try {
             switch (mode) {
                 case 0:
-                    if (wrapper.fadeIn) {
+                    if (wrapper.fadeInCancelled) {
                         finish();
                         return;
                     }
@@ -33,7 +33,7 @@ public final class ProgressTask extends TimerTask {
                     }
                     break;
                 case 1:
-                    if (wrapper.fadeOut) {
+                    if (wrapper.fadeOutCancelled) {
                         finish();
                         return;
                     }
