@@ -47,26 +47,18 @@ public abstract class BaseActivity
     /**
      * Empty hooks; subclasses override only the ones they need.
      */
-    public void onInit() {
-    }
-
     public void onSetupComplete() {
     }
 
-    public void onTeardown() {
-    }
-
-    public void onFirstLayout() {
+    public void onSetupViews() {
     }
 
     /** The soft keyboard came up. */
     public void onKeyboardShown() {
-        onInit();
     }
 
     /** The soft keyboard went away. */
     public void onKeyboardHidden() {
-        onFirstLayout();
     }
 
     public void hideProgress() {

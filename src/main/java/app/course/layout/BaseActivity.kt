@@ -784,10 +784,10 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
     /** A second setup hook; screens that load their data late override it and call it themselves. */
     open fun onSetupComplete2() {}
 
-    /** Java screens name their view setup this; by default the root view is found, then onTeardown. */
+    /** Java screens name their view setup this; by default the root view is found, then onSetupViews. */
     open fun setupViews() {
         findRootView()
-        onTeardown()
+        onSetupViews()
     }
 
     open fun setupData() {

@@ -96,7 +96,7 @@ class AboutView : BaseActivity() {
     }
 
     /** Mostrar la configuración inícial de la vista    */
-    override fun onTeardown(){
+    override fun onSetupViews(){
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         setupListTopIcon(findViewById(R.id.imgTopListHeader),R.drawable.bg_my_courses)
         ScreenDecor.colorStatusBar(this)

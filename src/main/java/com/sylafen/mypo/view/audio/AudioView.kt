@@ -84,11 +84,11 @@ class AudioView : BaseActivity() {
             missingViewId = R.id.imgAudioPlayerHeader
             val headerImage: ImageView? = d_2.i(root, R.id.imgAudioPlayerHeader)
             if (headerImage != null) {
-                // The content view must be set before onTeardown, because its findViewById calls
+                // The content view must be set before onSetupViews, because its findViewById calls
                 // search the activity's current content.
                 setContentView(root as RelativeLayout)
 
-                onTeardown()
+                onSetupViews()
 
                 super.onCreate(savedInstanceState)
 
@@ -250,7 +250,7 @@ class AudioView : BaseActivity() {
      * This assigns every lateinit view field. Reading one of them before this runs throws
      * UninitializedPropertyAccessException.
      */
-    override fun onTeardown() {
+    override fun onSetupViews() {
         progressionView = this.findViewById<View>(R.id.progression)
         progressBulletView = this.findViewById<View>(R.id.progressBullet)
         playButton = this.findViewById<Button>(R.id.btnPlay)

@@ -90,7 +90,7 @@ public final class RedeemCodeView extends BaseActivity {
   }
 
   @Override
-  public final void onTeardown() {
+  public final void onSetupViews() {
     findRootView();
     ScreenDecor.colorNavigationBar(this);
     setupFooter(1);

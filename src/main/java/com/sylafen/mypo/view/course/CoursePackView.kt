@@ -535,7 +535,7 @@ class CoursePackView : MypoDownloadManagerView() {
             .setOnClickListener(VideoClickListener(this, courseTitle, video, 1))
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         findRootView()
         setupBackHeader()
         ScreenDecor.colorNavigationBar(this)

@@ -80,7 +80,7 @@ class MyCoursesView : BaseActivity() {
 
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
 
         findRootView()
 

@@ -36,7 +36,7 @@ class FaqsView : BaseActivity() {
         onSetupComplete2()
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         val imgTopListHeader = findViewById<View>(R.id.imgTopListHeader)
         setupListTopIcon(imgTopListHeader as ImageView, R.drawable.bg_my_courses)

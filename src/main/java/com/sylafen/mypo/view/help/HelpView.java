@@ -116,7 +116,7 @@ public final class HelpView extends BaseActivity {
   }
 
   @Override
-  public final void onTeardown() {
+  public final void onSetupViews() {
     findRootView();
     ScreenDecor.colorNavigationBar(this);
     setupFooter(4);

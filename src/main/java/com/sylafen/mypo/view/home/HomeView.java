@@ -305,7 +305,7 @@ public final class HomeView extends BaseActivity {
     }
 
     @Override
-    public final void onTeardown() {
+    public final void onSetupViews() {
         // The root view, window, footer, toolbar and menu are set up before the header lookups
         // below.
         findRootView();

@@ -132,7 +132,7 @@ class LegalView : BaseActivity() {
         }
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         ScreenDecor.colorStatusBar(this)
         findRootView()
         ScreenDecor.colorNavigationBar(this)

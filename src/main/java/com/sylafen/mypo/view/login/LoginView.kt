@@ -267,7 +267,7 @@ class LoginView : BaseActivity() {
         binding.contentLogin.visibility = View.VISIBLE
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         getProPurchaseData()
         hideMenu()
 

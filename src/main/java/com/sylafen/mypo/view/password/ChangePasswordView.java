@@ -155,26 +155,25 @@ public final class ChangePasswordView extends BaseActivity {
     }
 
     @Override
-    public final void onFirstLayout() {
-        // Visibility 0 is VISIBLE. onInit uses 8, which is GONE, so the hidden button also
-        // frees its layout space.
+    public final void onKeyboardHidden() {
+        // onKeyboardShown uses GONE, so the hidden button also frees its layout space.
         ChangePasswordOrLegalBinding playlistBinding = this.binding;
         if (playlistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding = null;
         }
-        ((Button) playlistBinding.container).setVisibility(0);
+        ((Button) playlistBinding.container).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onInit() {
+    public final void onKeyboardShown() {
         // GONE, not INVISIBLE, so the layout closes up around the hidden button.
         ChangePasswordOrLegalBinding playlistBinding = this.binding;
         if (playlistBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             playlistBinding = null;
         }
-        ((Button) playlistBinding.container).setVisibility(8);
+        ((Button) playlistBinding.container).setVisibility(View.GONE);
     }
 
     @Override

@@ -106,25 +106,24 @@ public final class RecoverPasswordView extends BaseActivity {
     }
 
     @Override
-    public final void onFirstLayout() {
-        // Visibility 0 is VISIBLE. onInit uses 8, which is GONE, so the hidden button frees
-        // its layout space.
+    public final void onKeyboardHidden() {
+        // onKeyboardShown uses GONE, so the hidden button frees its layout space.
         RecoverPasswordBinding recoverPasswordBinding = this.binding;
         if (recoverPasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recoverPasswordBinding = null;
         }
-        ((Button) recoverPasswordBinding.button).setVisibility(0);
+        ((Button) recoverPasswordBinding.button).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onInit() {
+    public final void onKeyboardShown() {
         RecoverPasswordBinding recoverPasswordBinding = this.binding;
         if (recoverPasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             recoverPasswordBinding = null;
         }
-        ((Button) recoverPasswordBinding.button).setVisibility(8);
+        ((Button) recoverPasswordBinding.button).setVisibility(View.GONE);
     }
 
     @Override

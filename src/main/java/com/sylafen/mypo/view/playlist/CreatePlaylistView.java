@@ -132,7 +132,7 @@ public final class CreatePlaylistView extends BaseActivity {
     }
 
     @Override
-    public final void onTeardown() {
+    public final void onSetupViews() {
         setupHeader(false, false);
         ScreenDecor.colorStatusBar(this);
         setupFooter(3);

@@ -35,7 +35,7 @@ class PlayListsView : BaseActivity(), PlayListsViewContract {
         onSetupComplete2()
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         val imgTopListHeader = findViewById<View>(R.id.imgTopListHeader)
         setupListTopIcon(imgTopListHeader as ImageView, R.drawable.bg_my_courses)
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)

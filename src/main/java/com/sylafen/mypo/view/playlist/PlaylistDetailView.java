@@ -41,7 +41,7 @@ public final class PlaylistDetailView extends BaseActivity implements PlaylistDe
     }
 
     @Override
-    public final void onTeardown() {
+    public final void onSetupViews() {
         View imgTopListHeader = findViewById(R.id.imgTopListHeader);
         setupListTopIcon((ImageView) imgTopListHeader, R.drawable.bg_my_courses);
         // recyclerView is null if the layout lacks this ID, so the scroll listener below is
@@ -86,7 +86,7 @@ public final class PlaylistDetailView extends BaseActivity implements PlaylistDe
 
     /**
      * Every banner button set up through this screen ends with a transparent background.
-     * onTeardown calls super directly and clears the color itself.
+     * onSetupViews calls super directly and clears the color itself.
      */
     @Override
     public final void setupBannerButton(View view, String str) {

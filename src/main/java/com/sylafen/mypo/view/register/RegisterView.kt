@@ -198,14 +198,14 @@ class RegisterView : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onFirstLayout() {
+    override fun onKeyboardHidden() {
         binding.btnNextStep.visibility = View.VISIBLE
     }
 
     /**
-     * Next starts hidden and onFirstLayout shows it again.
+     * Next hides while the keyboard is up; onKeyboardHidden shows it again.
      */
-    override fun onInit() {
+    override fun onKeyboardShown() {
         binding.btnNextStep.visibility = View.GONE
     }
 
@@ -218,7 +218,7 @@ class RegisterView : BaseActivity() {
         binding.btnPasswordVisibilityRegisterRepeat.setOnClickListener(RegisterClickListener(this, 4))
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         installKeyboardListener()
         ScreenDecor.colorStatusBar(this)
         findRootView()

@@ -26,7 +26,7 @@ public final class ShopListView extends BaseActivity {
     }
 
     @Override
-    public final void onTeardown() {
+    public final void onSetupViews() {
         // recyclerView is assigned before setupHeader and the other setup calls in this method.
         recyclerView = findViewById(R.id.recyclerView);
         setupHeader(false, false);

@@ -143,7 +143,7 @@ public final class ShopView extends BaseActivity {
     }
 
     @Override
-    public final void onTeardown() {
+    public final void onSetupViews() {
         setupHeader(false, false);
         // Calls decorateTopWithMode with 3, where the other screens here call decorateTop.
         ScreenDecor.colorStatusBar(this);

@@ -256,7 +256,7 @@ public final class SubscriptionView extends BaseActivity {
   }
 
   @Override
-  public final void onTeardown() {
+  public final void onSetupViews() {
     ScreenDecor.colorStatusBar(this);
     this.findRootView();
     ScreenDecor.colorNavigationBar(this);

@@ -110,7 +110,7 @@ class SplashScreenView : BaseActivity() {
         )
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         findRootView()
     }
 

@@ -37,9 +37,8 @@ public final class ChangeEmailView extends BaseActivity {
     public ChangeEmailOrUsernameBinding binding;
 
     @Override
-    public final void onInit() {
-        // The send button starts hidden. onFirstLayout makes it visible again, so it never shows
-        // before the first layout pass.
+    public final void onKeyboardShown() {
+        // The send button hides while the keyboard is up; onKeyboardHidden shows it again.
         ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,7 +120,7 @@ public final class ChangeEmailView extends BaseActivity {
     }
 
     @Override
-    public final void onFirstLayout() {
+    public final void onKeyboardHidden() {
         ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,9 +130,8 @@ public final class ChangeEmailView extends BaseActivity {
     }
 
     @Override
-    public final void onTeardown() {
-        // This hook sets things up rather than releasing them. It installs the keyboard listener,
-        // text watchers on the input, and the typefaces.
+    public final void onSetupViews() {
+        // Installs the keyboard listener, text watchers on the input, and the typefaces.
         installKeyboardListener();
         ScreenDecor.colorStatusBar(this);
         findRootView();

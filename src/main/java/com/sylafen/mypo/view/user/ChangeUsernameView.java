@@ -48,14 +48,13 @@ public final class ChangeUsernameView extends BaseActivity {
     }
 
     @Override
-    public final void onInit() {
+    public final void onKeyboardShown() {
         ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Hidden at init and shown again in onFirstLayout, so the button does not appear before
-        // the first layout.
+        // Hidden while the keyboard is up and shown again in onKeyboardHidden.
         playlistItemBinding.button.setVisibility(View.GONE);
     }
 
@@ -121,7 +120,7 @@ public final class ChangeUsernameView extends BaseActivity {
     }
 
     @Override
-    public final void onFirstLayout() {
+    public final void onKeyboardHidden() {
         ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
         if (playlistItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,7 +130,7 @@ public final class ChangeUsernameView extends BaseActivity {
     }
 
     @Override
-    public final void onTeardown() {
+    public final void onSetupViews() {
         // Despite its name, this hook only wires things up. It adds text watchers on the input and
         // applies typefaces.
         installKeyboardListener();

@@ -183,9 +183,8 @@ public final class ContactView extends BaseActivity {
     }
 
     @Override
-    public final void onTeardown() {
-        // This hook sets up the screen rather than releasing anything. It configures the footer
-        // and the list header with the contact icon and title.
+    public final void onSetupViews() {
+        // Configures the footer and the list header with the contact icon and title.
         ScreenDecor.colorStatusBar(this);
         findRootView();
         ScreenDecor.colorNavigationBar(this);

@@ -203,7 +203,7 @@ class UserConfigurationView : BaseActivity() {
      * setFrame runs between ActivityTransitions.start and end. Footer index 4 marks this screen in
      * the footer.
      */
-    override fun onTeardown() {
+    override fun onSetupViews() {
         ScreenDecor.colorStatusBar(this)
         findRootView()
         ScreenDecor.colorNavigationBar(this)

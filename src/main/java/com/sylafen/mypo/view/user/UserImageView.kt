@@ -82,7 +82,7 @@ class UserImageView : BaseActivity() {
         binding.btnSave.setOnClickListener(UserImageClickListener(this, 2))
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         ScreenDecor.colorStatusBar(this)
         findRootView()
         ScreenDecor.colorNavigationBar(this)

@@ -98,7 +98,7 @@ class UserProfileView : BaseActivity() {
         view.findViewById<TextView>(R.id.lblStatCount).text = count
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         findRootView()
         ScreenDecor.colorNavigationBar(this)
         setupFooter(4)

@@ -67,7 +67,7 @@ class VideoPlayerView : BaseActivity()
         }
     }
 
-    override fun onTeardown() {
+    override fun onSetupViews() {
         playerView = findViewById(R.id.youTubePlayerView)
     }
 }
