@@ -33,7 +33,7 @@ public final class CreatePlaylistBinding {
     }
 
     /** Checks the tile include: a title and four pictures with their labels. */
-    public static void bind(View rootView) {
+    public static void bindTiles(View rootView) {
         RequiredViews.get(rootView, R.id.imgCenter);
         RequiredViews.get(rootView, R.id.imgPlaylists);
         RequiredViews.get(rootView, R.id.imgRitualMorning);

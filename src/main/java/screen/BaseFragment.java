@@ -17,7 +17,7 @@ public class BaseFragment
 
     public final LifecycleHelper lifecycleHelper;
     /**
-     * Milliseconds to wait before the task posted from B runs.
+     * Milliseconds to wait before the task posted from afterActivityCreated runs.
      */
     public final int transitionDelay;
     public View cachedView;
@@ -41,13 +41,13 @@ public class BaseFragment
     @Override
     public void afterCreate(Bundle savedInstanceState) {
         lifecycleHelper.getClass();
-        // Each lifecycle method here marks M true after touching the helper, and none of them
+        // Each lifecycle method here marks called true after touching the helper, and none of them
         // calls super.
         called = true;
     }
 
     public void afterActivityCreated(Bundle savedInstanceState) {
-        // The helper's d runs before super.B, not after it.
+        // The helper's d runs before super.afterActivityCreated, not after it.
         lifecycleHelper.d();
         super.afterActivityCreated(savedInstanceState);
         // new Handler binds to the calling thread's looper, so the task runs on that thread 350 ms
@@ -110,7 +110,7 @@ public class BaseFragment
     /**
      * Empty implementations; the fragment ignores events and refresh requests.
      */
-    public final void handleEvent(ANError result, int targetCodeId) {
+    public final void handleEvent(ANError result, int requestTag) {
     }
 
     public final void close() {

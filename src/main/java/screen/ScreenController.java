@@ -8,7 +8,7 @@ import com.androidnetworking.error.ANError;
 public interface ScreenController {
     void close();
 
-    void handleEvent(ANError result, int i);
+    void handleEvent(ANError result, int requestTag);
 
     void refresh();
 }

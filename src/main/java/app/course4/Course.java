@@ -82,7 +82,7 @@ public final class Course extends BaseItem {
             for (int i = 0; i < objectiveCount; i++) {
                 JSONObject objectiveJson = objectivesJson.getJSONObject(i);
                 Intrinsics.checkNotNullExpressionValue(objectiveJson, "jsonArray.getJSONObject(i)");
-                objectiveList.add(new courses.Course(objectiveJson));
+                objectiveList.add(new courses.CourseObjective(objectiveJson));
             }
             this.price = JsonUtils.getString(json, "price");
             this.pricePromo = JsonUtils.getString(json, "pricePromo");

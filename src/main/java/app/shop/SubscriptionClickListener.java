@@ -15,7 +15,7 @@ import com.sylafen.mypo.view.shop.SubscriptionView;
 
 import java.util.ArrayList;
 
-import bindings.ClearableFieldView;
+import com.sylafen.mypo.databinding.ActivitySubscriptionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
       SubscriptionView subscriptionView = this.subscriptionView;
       String sku;
       SkuDetails details;
-      ClearableFieldView binding;
+      ActivitySubscriptionBinding binding;
       if (index != 0) {
          if (index != 1) {
             Intrinsics.checkNotNullParameter(subscriptionView, "this$0");

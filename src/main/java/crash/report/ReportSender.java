@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import logging.ReportLogger;
 import reports.CrashReport;
-import settings.ReportSettings;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 import transport.ReportPriority;
 import transport.TransportEvent;
 
@@ -34,12 +34,12 @@ public final class ReportSender {
     public int level;
     public long lastUpdateMs;
 
-    public ReportSender(final ReportTransport reportTransport, final ReportSettings reportSettings, final ReportLogger reportLogger) {
-        final double capacity = reportSettings.capacity;
-        // updateLevel divides by intervalMs, so intervalSeconds must be at least 1.
-        final long intervalMs = reportSettings.intervalSeconds * 1000L;
+    public ReportSender(final ReportTransport reportTransport, final Settings reportSettings, final ReportLogger reportLogger) {
+        final double capacity = reportSettings.onDemandUploadRatePerMinute;
+        // updateLevel divides by intervalMs, so onDemandBackoffStepDurationSeconds must be at least 1.
+        final long intervalMs = reportSettings.onDemandBackoffStepDurationSeconds * 1000L;
         this.capacity = capacity;
-        this.decayRate = reportSettings.decayRate;
+        this.decayRate = reportSettings.onDemandBackoffBase;
         this.intervalMs = intervalMs;
         this.transport = reportTransport;
         this.reportLogger = reportLogger;

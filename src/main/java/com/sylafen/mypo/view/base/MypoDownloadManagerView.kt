@@ -13,7 +13,7 @@ import app.course4.CourseUtils
 import di.AppComponent
 import app.downloads.DownloadPresenter as MypoDownloadManagerPresenter
 import logging.Logger
-import courses.Course
+import courses.CourseObjective
 import onboarding.OnboardingParser
 import org.json.JSONArray
 import org.json.JSONObject
@@ -248,10 +248,10 @@ open class MypoDownloadManagerView : BaseActivity() {
                                 
                                 val objectivesJsonArray = JsonUtils.getArray(obj, "objectives")
                                 
-                                val objectives = mutableListOf<Course>()
+                                val objectives = mutableListOf<CourseObjective>()
                                 for(i in 0 until objectivesJsonArray.length()){
                                     val objective:JSONObject = objectivesJsonArray.getJSONObject(i)
-                                    val obAux = Course(objective)
+                                    val obAux = CourseObjective(objective)
                                     objectives.add(obAux)
                                 }
 

@@ -141,7 +141,7 @@ public final class HomeView extends BaseActivity {
                                                                 i = R.id.viewRituals;
                                                                 View rituals = d_2.i(root, R.id.viewRituals);
                                                                 if (rituals != null) {
-                                                                    CreatePlaylistBinding.bind(rituals);
+                                                                    CreatePlaylistBinding.bindTiles(rituals);
                                                                     i = R.id.viewShopButton;
                                                                     View shopButton = d_2.i(root, R.id.viewShopButton);
                                                                     if (shopButton != null) {

@@ -91,7 +91,7 @@ public final class ShopView extends BaseActivity {
         if (viewCategories == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        CreatePlaylistBinding.bind(viewCategories);
+        CreatePlaylistBinding.bindTiles(viewCategories);
 
         id = R.id.viewFreeCourses;
         View viewFreeCourses = d_2.i(rootView, id);

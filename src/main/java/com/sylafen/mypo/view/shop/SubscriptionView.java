@@ -24,7 +24,7 @@ import app.billing.BillingManager;
 import app.onboarding.OnboardingFragment;
 import app.prefs.PreferencesSerializer;
 import app.shop.SubscriptionClickListener;
-import bindings.ClearableFieldView;
+import com.sylafen.mypo.databinding.ActivitySubscriptionBinding;
 import ui.listeners.PagerPrevListener;
 import ui.listeners.TabLayoutListener;
 
@@ -62,7 +62,7 @@ public final class SubscriptionView extends BaseActivity {
   public String annualSkuId = "price_sub_a";
   public SkuDetails monthlySku;
   public SkuDetails annualSku;
-  public ClearableFieldView binding;
+  public ActivitySubscriptionBinding binding;
 
   /**
    * Only decimals that are all zeros go: "9,00 €" becomes "9 €", while "10,05 €" stays as it is.
@@ -217,7 +217,7 @@ public final class SubscriptionView extends BaseActivity {
         break lookup;
       }
       // The binding keeps only the views touched later; the others are only checked for presence.
-      binding = new ClearableFieldView(btnSubscribe, containerAnnual, containerMonthly, lblAnnualPriceAnual,
+      binding = new ActivitySubscriptionBinding(btnSubscribe, containerAnnual, containerMonthly, lblAnnualPriceAnual,
           lblAnnualPriceMonth, lblMonthlyPrice, lblSubscriptionButtonPrice, lblSubscriptionCardsBillingPeriod,
           lblSubscriptionTryIt, root);
       setContentView(root);

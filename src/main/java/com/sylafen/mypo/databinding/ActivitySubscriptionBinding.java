@@ -1,11 +1,11 @@
 // Hand-written view binding of the subscription screen (layout activity_subscription). The card,
 // text and price names are the same views under the names SubscriptionClickListener uses.
-package bindings;
+package com.sylafen.mypo.databinding;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class ClearableFieldView {
+public final class ActivitySubscriptionBinding {
     public final RelativeLayout root;
     public final RelativeLayout btnSubscribe;
     public final RelativeLayout containerAnnual;
@@ -20,7 +20,7 @@ public final class ClearableFieldView {
     public final TextView textBillingPeriod;
     public final TextView textTryIt;
 
-    public ClearableFieldView(RelativeLayout btnSubscribe, RelativeLayout containerAnnual, RelativeLayout containerMonthly,
+    public ActivitySubscriptionBinding(RelativeLayout btnSubscribe, RelativeLayout containerAnnual, RelativeLayout containerMonthly,
             TextView lblAnnualPriceAnual, TextView lblAnnualPriceMonth, TextView lblMonthlyPrice,
             TextView lblSubscriptionButtonPrice, TextView lblSubscriptionCardsBillingPeriod,
             TextView lblSubscriptionTryIt, RelativeLayout root) {

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reading the fields, each "parts" element becomes one CoursePart, in array order.
  */
-public final class Course extends BaseItem {
+public final class CourseObjective extends BaseItem {
     public final String course;
     public final String subtitle;
     public final String description;
     public final String order;
     public final ArrayList<CoursePart> parts;
 
-    public Course(JSONObject object) {
+    public CourseObjective(JSONObject object) {
         super(object);
         try {
             course = JsonUtils.getString(object, "course");
