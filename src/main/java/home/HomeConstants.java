@@ -1,7 +1,7 @@
 package home;
 
 import storage.AppPreferences;
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import util.result.Lazy;
 
 public final class HomeConstants extends AppPreferences {
@@ -9,7 +9,7 @@ public final class HomeConstants extends AppPreferences {
     public static final Lazy lazyValue;
 
     static {    
-        ConfigType initializer = ConfigType.TYPE_21;
+        SingletonInitializer initializer = SingletonInitializer.HOME_CONSTANTS;
         // Created once, when the class is first loaded.
         lazyValue = new Lazy(initializer);
     } 

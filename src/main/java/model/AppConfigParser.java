@@ -1,9 +1,9 @@
 package model;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import util.result.Lazy;
 
 /** Reader of the app configuration, created on first use. */
 public final class AppConfigParser {
-    public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_26);
+    public static final Lazy parserFactory = new Lazy(SingletonInitializer.APP_CONFIG_PARSER);
 }

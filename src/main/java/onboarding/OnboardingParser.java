@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import storage.AppPreferences;
 import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds onboarding items from a JSON array and gives each one an id scoped by slug and version.
  */
 public final class OnboardingParser extends AppPreferences {
-    public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_23);
+    public static final Lazy parserFactory = new Lazy(SingletonInitializer.ONBOARDING_PARSER);
 
     public static ArrayList<OnboardingItem> parse(String slug, String version, JSONArray jsonArray) {
         try {
@@ -23,7 +23,7 @@ public final class OnboardingParser extends AppPreferences {
                 JSONObject itemJson = jsonArray.getJSONObject(i);
                 Intrinsics.checkNotNullExpressionValue(itemJson, "jsonArray.getJSONObject(i)");
                 OnboardingItem onboarding = new OnboardingItem(itemJson);
-                Object id1 = slug == null ? ConfigType.TYPE_24 : slug;
+                Object id1 = slug == null ? SingletonInitializer.TYPE_24 : slug;
                 String id2 = version == null ? "" : version;
                 Integer id3 = onboarding.entityId;
                 // For example, slug "intro", version "2" and entityId 7 give

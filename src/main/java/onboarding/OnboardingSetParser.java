@@ -6,14 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import storage.AppPreferences;
 import util.JsonUtils;
 import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingSetParser extends AppPreferences {
-    public static final Lazy parserFactory = new Lazy(ConfigType.TYPE_25);
+    public static final Lazy parserFactory = new Lazy(SingletonInitializer.ONBOARDING_SET_PARSER);
 
     /**
      * Builds one OnboardingSet per element of "items", in array order. A JSONException from any

@@ -41,7 +41,7 @@ public class AccountPresenter {
     public DownloadManager downloadManager;
     public long downloadId;
     /** The numeric id of what the presenter shows, when it has one. */
-    public Integer parsed;
+    public Integer shownId;
     private String purchaseType = "";
 
     public AccountPresenter(ScreenController screenController) {
@@ -76,12 +76,12 @@ public class AccountPresenter {
     }
 
     /** Runs when the screen comes back into view (onRestart). */
-    public void startIfNeeded() {
+    public void restart() {
         onStart();
     }
 
     /** With true, also sends what the user finished while away. */
-    public void startIfNeeded(boolean sendActivities) {
+    public void refreshActivitiesIf(boolean sendActivities) {
         if (sendActivities) {
             refreshActivities();
         }
@@ -118,7 +118,7 @@ public class AccountPresenter {
         updateView();
     }
 
-    public void onSyncChanged(boolean showOnboarding) {
+    public void onLoggedIn(boolean showOnboarding) {
     }
 
     public void onPurchaseDone() {
@@ -142,7 +142,7 @@ public class AccountPresenter {
     }
 
     /** A failed login leaves no half session behind. */
-    public void onSignedOut() {
+    public void onLoginFailed() {
         signOut();
     }
 
@@ -167,7 +167,7 @@ public class AccountPresenter {
 
     /** Gets a new client token, then dispatchEvent(code, args). */
     public void requestClientToken(Context context, int code, List args) {
-        new ANRequest(tokenRequest("client_credentials")).getAsString(new CallbackRouter(new SyncCallback(context, this, code, args, 0), AppComponent.getSessionManager(), 24));
+        new ANRequest(tokenRequest("client_credentials")).getAsString(new CallbackRouter(new TokenCallback(context, this, code, args, 0), AppComponent.getSessionManager(), 24));
     }
 
     /** Renews the user token (a client token when no user is signed in), then dispatchEvent(code, args). */
@@ -178,15 +178,15 @@ public class AccountPresenter {
         }
         PostRequestBuilder request = tokenRequest("refresh_token");
         request.addBodyParameter("refresh_token", JsonUtils.getString(JsonUtils.parse(AppPreferences.getString(context, "KEY_USER_TOKEN")), "refresh_token"));
-        new ANRequest(request).getAsString(new CallbackRouter(new SyncCallback(context, this, code, args, 1), AppComponent.getSessionManager(), 25));
+        new ANRequest(request).getAsString(new CallbackRouter(new TokenCallback(context, this, code, args, 1), AppComponent.getSessionManager(), 25));
     }
 
-    /** Signs in with email and password; then onSyncChanged(showOnboarding). */
+    /** Signs in with email and password; then onLoggedIn(showOnboarding). */
     public void loginWithPassword(Context context, String email, String password, boolean showOnboarding) {
         PostRequestBuilder request = tokenRequest("password");
         request.addBodyParameter("username", email);
         request.addBodyParameter("password", password);
-        new ANRequest(request).getAsString(new CallbackRouter(new RetryCallback(context, this, showOnboarding), AppComponent.getSessionManager(), 26));
+        new ANRequest(request).getAsString(new CallbackRouter(new LoginCallback(context, this, showOnboarding), AppComponent.getSessionManager(), 26));
     }
 
     /** Tells the backend about a purchase made in the store; then onPurchaseDone(). */

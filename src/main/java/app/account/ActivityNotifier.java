@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.Context;
 
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import com.androidnetworking.error.ANError;
 import logging.Logger;
 import kotlin.collections.CollectionsKt;

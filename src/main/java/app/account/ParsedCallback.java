@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.Context;
 
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.course2.CourseStore;
 import com.androidnetworking.error.ANError;
 import util.JsonUtils;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.HelpListAdapter;
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.course.CoursePackPresenter;
 import app.course.layout.BaseActivity;
 import app.home.HomePresenter;
@@ -73,7 +73,7 @@ public final class ResponseHandler implements ResultListener {
         try {
             // Used as a flag: set to null when the FAQ list has no adapter yet, or when the
             // playlist response is null.
-            Unit emptyResult = Unit.INSTANCE;
+            Unit handled = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
                     AccountPresenter accountPresenter = this.target;
@@ -111,10 +111,10 @@ public final class ResponseHandler implements ResultListener {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        emptyResult = null;
+                        handled = null;
                     }
                     // The list is built only the first time; later responses just refresh it.
-                    if (emptyResult == null) {
+                    if (handled == null) {
                         // The item built from an empty JSON object goes in at position 0. Since
                         // this block runs only on the first build, it appears once.
                         if (arrayList != null) {
@@ -188,11 +188,11 @@ public final class ResponseHandler implements ResultListener {
                         }
                         baseActivity.onBackPressed();
                     } else {
-                        emptyResult = null;
+                        handled = null;
                     }
                     // Reached only for a null response: loading is hidden and the error dialog is
                     // shown instead of closing the screen.
-                    if (emptyResult == null) {
+                    if (handled == null) {
                         CreatePlaylistView createPlaylistView = ((CreatePlaylistPresenter) this.target).createView;
                         createPlaylistView.hideProgress();
                         String string = createPlaylistView.getString(R.string.errorDialogTitle);

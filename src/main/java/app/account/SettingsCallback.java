@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.Context;
 
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.session.AuthTokens;
 import kotlin.jvm.internal.Intrinsics;
 import com.androidnetworking.error.ANError;
@@ -12,19 +12,19 @@ import util.result.Lazy;
 
 public final class SettingsCallback implements ResultListener {
     public final AccountPresenter host;
-    public final boolean flag;
+    public final boolean ignoreErrors;
 
     public SettingsCallback(AccountPresenter accountPresenter, boolean z) {
         this.host = accountPresenter;
-        this.flag = z;
+        this.ignoreErrors = z;
     }
 
     @Override
     public void onError(ANError result) {
         AccountPresenter accountPresenter = this.host;
-        // With flag set, errors are ignored entirely. Otherwise only auth errors trigger
+        // With ignoreErrors set, errors are ignored entirely. Otherwise only auth errors trigger
         // refreshUserToken, with code 23 and no payload.
-        if (this.flag) {
+        if (this.ignoreErrors) {
             return;
         }
         if (AccountPresenter.isAuthError(result)) {

@@ -5,7 +5,7 @@ import api.ApiUrls;
 import android.content.Context;
 
 import app.account2.RecoverPasswordPresenter;
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.register.RegisterPresenter;
 import app.session.AuthTokens;
 import app.user2.ChangeEmailPresenter;
@@ -25,19 +25,19 @@ import models.AudioEvent;
 import java.io.Serializable;
 
 /**
- * Each step fixes the host and payload types. Step 0 is AccountPresenter with AudioEvent and step
- * 1 is AccountPresenter with Context. Step 2 is RecoverPasswordPresenter, 3 is RegisterPresenter,
- * 4 is ChangeEmailPresenter and any other step is ChangeUsernamePresenter, each with a String
+ * Each kind fixes the host and payload types. Kind 0 is AccountPresenter with AudioEvent and kind
+ * 1 is AccountPresenter with Context. Kind 2 is RecoverPasswordPresenter, 3 is RegisterPresenter,
+ * 4 is ChangeEmailPresenter and any other kind is ChangeUsernamePresenter, each with a String
  * payload. A mismatch throws ClassCastException in the callbacks.
  */
 public final class TaskCallback implements ResultListener {
     // Selects which request this callback handles and how host and payload are interpreted.
-    public final int step;
+    public final int kind;
     public final Object payload;
     public final AccountPresenter host;
 
     public TaskCallback(AccountPresenter accountPresenter, Serializable serializable, int i) {
-        this.step = i;
+        this.kind = i;
         this.host = accountPresenter;
         this.payload = serializable;
     }
@@ -46,7 +46,7 @@ public final class TaskCallback implements ResultListener {
      * Step 1 keeps the Context in payload because onResponse saves the token with it.
      */
     public TaskCallback(Context context, AccountPresenter accountPresenter) {
-        this.step = 1;
+        this.kind = 1;
         this.payload = context;
         this.host = accountPresenter;
     }
@@ -54,7 +54,7 @@ public final class TaskCallback implements ResultListener {
     @Override
     public void onError(ANError result) {
         Object obj = this.host;
-        switch (this.step) {
+        switch (this.kind) {
             case 0:
                 AccountPresenter accountPresenter = (AccountPresenter) obj;
                 if (AccountPresenter.isAuthError(result)) {
@@ -69,7 +69,7 @@ public final class TaskCallback implements ResultListener {
             // Step 1 has no auth-error branch, so every failure is reported and then signs out.
             case 1:
                 ((AccountPresenter) obj).screenController.handleEvent(result, 2);
-                ((AccountPresenter) obj).onSignedOut();
+                ((AccountPresenter) obj).onLoginFailed();
                 return;
             case 2:
                 RecoverPasswordPresenter recoverPasswordPresenter = (RecoverPasswordPresenter) obj;
@@ -116,7 +116,7 @@ public final class TaskCallback implements ResultListener {
     @Override
     public void onResponse(String str) {
         Object obj = this.host;
-        switch (this.step) {
+        switch (this.kind) {
             case 0:
                 AccountPresenter accountPresenter = (AccountPresenter) obj;
                 String str2 = accountPresenter.tag;
@@ -129,9 +129,9 @@ public final class TaskCallback implements ResultListener {
                 accountPresenter.onCourseActivitiesRefresh();
                 return;
             case 1:
-                // The token is saved before onSyncChanged(true) runs.
+                // The token is saved before onLoggedIn(true) runs.
                 AppComponent.getSessionManager().saveToken((Context) this.payload, str, true);
-                ((AccountPresenter) obj).onSyncChanged(true);
+                ((AccountPresenter) obj).onLoggedIn(true);
                 return;
             case 2:
                 RecoverPasswordView recoverPasswordView = ((RecoverPasswordPresenter) obj).recoverPasswordView;

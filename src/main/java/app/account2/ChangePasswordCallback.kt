@@ -1,7 +1,7 @@
 package app.account2
 
 import app.account.AccountPresenter
-import app.config2.ResultListener
+import app.session.ResultListener
 import com.sylafen.mypo.R
 import com.androidnetworking.error.ANError
 

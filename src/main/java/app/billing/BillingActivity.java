@@ -56,7 +56,7 @@ public abstract class BillingActivity extends BaseActivity implements PurchaseLi
         }
     }
 
-    public void onDialogCreated(ProgressDialog progressDialog) {
+    public void onDownloadFinished(ProgressDialog progressDialog) {
     }
 
     // Creates the dialog on first use, then shows it unless it is already showing.

@@ -17,7 +17,7 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-        ViewGroup.OnHierarchyChangeListener changeListener = ((ShrunkCoordinatorLayout) this.coordinatorLayout).z;
+        ViewGroup.OnHierarchyChangeListener changeListener = ((CoordinatorLayoutMembers) this.coordinatorLayout).z;
         if (changeListener != null) {
             changeListener.onChildViewAdded(parent, child);
         }
@@ -25,7 +25,7 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
 
     @Override
     public final void onChildViewRemoved(View parent, View child) {
-        ShrunkCoordinatorLayout layout = (ShrunkCoordinatorLayout) this.coordinatorLayout;
+        CoordinatorLayoutMembers layout = (CoordinatorLayoutMembers) this.coordinatorLayout;
         // On removal, q(2) runs on the layout before the forwarded listener sees the event.
         layout.q(2);
         ViewGroup.OnHierarchyChangeListener changeListener = layout.z;

@@ -16,8 +16,6 @@ import java.util.Map;
 
 import api.ApiUrls;
 
-import app.coordinator.b_2;
-
 /**
  * Every constructor resets anchor, gravity, keyline and inset fields to unset values. The copy
  * constructors copy only the size and margins.
@@ -26,7 +24,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public final Rect tempRect;
     public boolean didBlockTouchOther;
 
-    public b_2 behavior;
+    public CoordinatorLayoutBehavior behavior;
     public boolean didBlockTouchAbove;
     public boolean didBlockTouchDown;
     public boolean behaviorResolved = false;
@@ -125,18 +123,18 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 } else if (value.indexOf('.') >= 0) {
                     className = value;
                 } else {
-                    String defValue = ShrunkCoordinatorLayout.C;
+                    String defValue = CoordinatorLayoutMembers.C;
                     if (TextUtils.isEmpty(defValue)) {
                         className = value;
                     } else {
                         className = defValue + '.' + value;
                     }
                 }
-                b_2 behaviour;
+                CoordinatorLayoutBehavior behaviour;
                 try {
                     // Constructors are cached per thread by class name, so each thread looks up a
                     // given class only once.
-                    ThreadLocal constructors = ShrunkCoordinatorLayout.E;
+                    ThreadLocal constructors = CoordinatorLayoutMembers.E;
                     Map constructorMap = (Map) constructors.get();
                     if (constructorMap == null) {
                         constructorMap = new HashMap();
@@ -148,11 +146,11 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                         // matching CoordinatorLayout.D, and that constructor is called with
                         // context and attrs.
                         constructor = Class.forName(className, false, context.getClassLoader())
-                                .getConstructor(ShrunkCoordinatorLayout.D);
+                                .getConstructor(CoordinatorLayoutMembers.D);
                         constructor.setAccessible(true);
                         constructorMap.put(className, constructor);
                     }
-                    behaviour = (b_2) constructor.newInstance(context, attrs);
+                    behaviour = (CoordinatorLayoutBehavior) constructor.newInstance(context, attrs);
                 } catch (Exception e) {
                     throw new RuntimeException(ApiUrls.withPath("Could not inflate Behavior subclass ", className), e);
                 }
@@ -162,7 +160,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         // The array is recycled before c is called. c receives these params only when a behavior
         // was created.
         attributes.recycle();
-        b_2 behaviour = this.behavior;
+        CoordinatorLayoutBehavior behaviour = this.behavior;
         if (behaviour != null) {
             behaviour.c(this);
         }

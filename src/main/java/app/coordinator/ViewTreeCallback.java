@@ -23,7 +23,7 @@ public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListene
     public final boolean onPreDraw() {
         switch (kind) {
             case 0:
-                ((ShrunkCoordinatorLayout) target).q(0);
+                ((CoordinatorLayoutMembers) target).q(0);
                 return true;
             case 1:
                 checkTargetSize();

@@ -1,7 +1,7 @@
 package app.course;
 
 import app.account.AccountPresenter;
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.course4.Course;
 import app.course4.CourseUtils;
 import di.AppComponent;

@@ -13,7 +13,7 @@ import com.sylafen.mypo.view.course.CoursePackView
 import app.downloads.DownloadPresenter
 import app.course.layout.BaseActivity
 import app.course.listener.CoursePackClickListener
-import app.camera.ui.TaggedClickListener
+import app.ui.ClickDispatcher
 import app.session.CallbackRouter
 import app.account.ResponseHandler
 import app.misc.CompatHelper
@@ -55,8 +55,8 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
     }
 
     fun loadCourse(courseId: String) {
-        // parsed is null for a non-numeric id, e.g. "42" gives 42 and "abc" gives null.
-        parsed = courseId.toIntOrNull()
+        // shownId is null for a non-numeric id, e.g. "42" gives 42 and "abc" gives null.
+        shownId = courseId.toIntOrNull()
 
         val sessionManager = AppComponent.getSessionManager()
         val context = getContext()
@@ -127,7 +127,7 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
                 // listener.
                 CourseDownloadManager.getDownloadUrl(activity.document)?.let {
                     val download: View? = packView.findViewById(R.id.btnActivityDownload)
-                    download?.setOnClickListener(TaggedClickListener(3, packView, activity))
+                    download?.setOnClickListener(ClickDispatcher(3, packView, activity))
                 } ?: run {
                     val download: View? = packView.findViewById(R.id.btnActivityDownload)
                     download?.alpha = 0.5f
@@ -198,7 +198,7 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
                 // Same fetch as loadCourse, but against "packs/" with a refresh callback and
                 // router code 24.
                 val packId = data?.get(0) as String
-                parsed = packId.toIntOrNull()
+                shownId = packId.toIntOrNull()
 
                 val sessionManager = AppComponent.getSessionManager()
                 val context = getContext()
@@ -219,10 +219,10 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
         }
     }
 
-    override fun startIfNeeded() {
-        super.startIfNeeded()
+    override fun restart() {
+        super.restart()
 
-        // super.startIfNeeded runs first, then refresh.
+        // super.restart runs first, then refresh.
         refresh()
     }
 }

@@ -3,7 +3,7 @@ package app.course;
 import android.view.View;
 
 import app.account.AccountPresenter;
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.course4.CourseLists;
 import app.course4.CourseParserHolder;
 import com.androidnetworking.error.ANError;

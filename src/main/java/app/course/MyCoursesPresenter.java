@@ -85,8 +85,8 @@ public final class MyCoursesPresenter extends AccountPresenter {
    }
 
    @Override
-   public final void startIfNeeded() {
-      super.startIfNeeded();
+   public final void restart() {
+      super.restart();
       AppComponent.getSessionManager();
       Context context = this.getContext();
       // The flag is removed before the reload, so one setting of the flag causes exactly one reset

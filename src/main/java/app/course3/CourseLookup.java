@@ -1,13 +1,13 @@
 package app.course3;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import storage.AppPreferences;
 import util.result.Lazy;
 
 public final class CourseLookup extends AppPreferences {
-    public static final Lazy courseLazy = new Lazy(ConfigType.TYPE_17);
+    public static final Lazy courseLazy = new Lazy(SingletonInitializer.COURSE_LOOKUP);
 
     /**
      * Returns the first item whose type equals the given one. Returns null when nothing matches or

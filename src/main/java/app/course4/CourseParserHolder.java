@@ -1,13 +1,13 @@
 package app.course4;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import storage.AppPreferences;
 import util.result.Lazy;
 
 /**
- * Holds one static courseParser$delegate, built from ConfigType.TYPE_18 when
+ * Holds one static courseParser$delegate, built from SingletonInitializer.COURSE_PARSER_HOLDER when
  * the class initializes.
  */
 public final class CourseParserHolder extends AppPreferences {
-    public static final Lazy courseParser$delegate = new Lazy(ConfigType.TYPE_18);
+    public static final Lazy courseParser$delegate = new Lazy(SingletonInitializer.COURSE_PARSER_HOLDER);
 }

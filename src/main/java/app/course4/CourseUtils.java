@@ -1,7 +1,7 @@
 package app.course4;
 
 import app.course3.CourseAudio;
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import coursepart.CoursePart;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseUtils extends AppPreferences {
-    public static final Lazy courseParser$delegate = new Lazy(ConfigType.TYPE_14);
+    public static final Lazy courseParser$delegate = new Lazy(SingletonInitializer.COURSE_UTILS);
 
     /**
      * Collects audio URLs in part order, then audio order. A null course, parts, audios, audio or

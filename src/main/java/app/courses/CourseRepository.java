@@ -1,6 +1,6 @@
 package app.courses;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import storage.AppPreferences;
 import util.result.Lazy;
 
@@ -9,5 +9,5 @@ public final class CourseRepository extends AppPreferences {
    /**
     * HomeData casts provider.getValue() to CourseRepository, so it must yield one.
     */
-   public static final Lazy provider = new Lazy(ConfigType.TYPE_27);
+   public static final Lazy provider = new Lazy(SingletonInitializer.COURSE_REPOSITORY);
 }

@@ -1,6 +1,6 @@
 package app.defaults;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 
 import storage.AppPreferences;
 
@@ -11,6 +11,6 @@ public final class DefaultsHolder extends AppPreferences {
     
     static {
         // Built once during class initialization and shared by every caller.
-        defaultTransformer = new Lazy(ConfigType.TYPE_22);
+        defaultTransformer = new Lazy(SingletonInitializer.DEFAULTS_HOLDER);
     }
 }

@@ -132,7 +132,7 @@ public final class HomePresenter extends AccountPresenter {
     }
 
     /**
-     * Type 0 loads home and starts whatever startIfNeeded(true) handles. Type 1 loads the
+     * Type 0 loads home and starts whatever refreshActivitiesIf(true) handles. Type 1 loads the
      * category. Any other type loads the shop.
      */
     @Override
@@ -140,7 +140,7 @@ public final class HomePresenter extends AccountPresenter {
         switch (this.type) {
             case 0:
                 loadHome();
-                startIfNeeded(true);
+                refreshActivitiesIf(true);
                 return;
             case 1:
                 loadCategory();

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.account.AccountPresenter;
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import di.AppComponent;
 import app.course.layout.BaseActivity;
 import app.course3.BooleanUnlockAudio;

@@ -108,7 +108,7 @@ import com.sylafen.mypo.application.BaseApplication
 import app.course4.Course
 import app.course4.CoursePair
 import app.course4.CourseUtils
-import app.camera.ui.TaggedClickListener
+import app.ui.ClickDispatcher
 import indicator.IndicatorHelper
 import ui.listeners.CourseClickListener
 import ui.listeners.CourseCardClickListener
@@ -843,7 +843,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
                     view.findViewById<View>(R.id.btnPrevious)
                         .setOnClickListener(PagerPrevListener(vwCards, 0))
                     view.findViewById<View>(R.id.btnNext)
-                        .setOnClickListener(TaggedClickListener(2, vwCards, courses))
+                        .setOnClickListener(ClickDispatcher(2, vwCards, courses))
                 } else
                     view.findViewById<View>(R.id.footerIndicators).visibility = View.INVISIBLE
             }

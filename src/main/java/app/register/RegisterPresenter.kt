@@ -4,8 +4,8 @@ import android.content.Intent
 import app.account.AccountPresenter
 import app.account.TaskCallback
 import di.AppComponent
-import app.session.ActivityApi as ApiClient
-import app.session.CallbackRouter as ResponseListener
+import app.session.ActivityApi
+import app.session.CallbackRouter
 import app.transition.ActivityTransitions
 import com.androidnetworking.common.MultiPartBuilder
 import com.androidnetworking.common.ANRequest
@@ -64,11 +64,11 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
         val callback = TaskCallback(this, password, 3)
         AppComponent.getActivityApi()
         val token = sessionManager.getAccessToken(context)
-        val listener = ResponseListener(callback, sessionManager, 0)
-        ApiClient.buildApiUrl(true)
+        val listener = CallbackRouter(callback, sessionManager, 0)
+        ActivityApi.buildApiUrl(true)
 
         // Multipart upload to the "users" endpoint, authorized with the session token
-        val request = MultiPartBuilder(ApiClient.buildApiUrl(true) + "users")
+        val request = MultiPartBuilder(ActivityApi.buildApiUrl(true) + "users")
         request.tag = "users"
         request.priority = 3
         val bearer = "Bearer " + token
@@ -101,7 +101,7 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
         ANRequest(request).getAsString(listener)
     }
 
-    override fun onSyncChanged(showOnboarding: Boolean) {
+    override fun onLoggedIn(showOnboarding: Boolean) {
         registerView.apply {
             // Onboarding is opened with the APP_ONBOARDING flag; otherwise the home screen opens.
             // Its pages are those of the "app" set the splash stored.

@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.Context;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthTokens {
-    public static final Lazy authLogger = new Lazy(ConfigType.TYPE_12);
+    public static final Lazy authLogger = new Lazy(SingletonInitializer.AUTH_TOKENS);
 
     public static String getAccessToken(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

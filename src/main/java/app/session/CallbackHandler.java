@@ -1,6 +1,5 @@
 package app.session;
 
-import app.config2.ResultListener;
 import com.androidnetworking.error.ANError;
 
 /** Hands a request's outcome on to the app's listener. */

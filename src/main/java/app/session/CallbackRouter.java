@@ -1,6 +1,5 @@
 package app.session;
 
-import app.config2.ResultListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;

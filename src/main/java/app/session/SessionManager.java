@@ -2,9 +2,7 @@ package app.session;
 
 import android.content.Context;
 
-import app.config2.AppConfigClient;
-import app.config2.ConfigType;
-import app.config2.ResultListener;
+import di.SingletonInitializer;
 import app.user.UserStorage;
 
 import com.androidnetworking.common.ANRequest;
@@ -34,7 +32,7 @@ import api.ApiUrls;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionManager extends AppConfigClient {
-    public static final Lazy sessionLogger = new Lazy(ConfigType.TYPE_11);
+    public static final Lazy sessionLogger = new Lazy(SingletonInitializer.SESSION_MANAGER);
 
     public SessionManager() {
         String simpleName = SessionManager.class.getSimpleName();

@@ -1,6 +1,5 @@
 package app.session;
 
-import app.config2.ResultListener;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 

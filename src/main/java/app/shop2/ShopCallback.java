@@ -11,7 +11,7 @@ import com.sylafen.mypo.view.shop.ShopView;
 
 import app.account.AccountPresenter;
 import util.JsonUtils;
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.course4.CourseUtils;
 import app.courses.CategoryItem;
 import app.courses.CourseRepository;

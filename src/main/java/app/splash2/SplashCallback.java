@@ -2,8 +2,8 @@ package app.splash2;
 
 import android.content.Context;
 import app.account.AccountPresenter;
-import app.config2.AppConfigClient;
-import app.config2.ResultListener;
+import app.session.AppConfigClient;
+import app.session.ResultListener;
 import app.session.SessionManager;
 import com.androidnetworking.error.ANError;
 import di.AppComponent;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import app.config2.ConfigType;
+import di.SingletonInitializer;
 import app.session.AuthTokens;
 import app.session.SessionManager;
 
@@ -19,7 +19,7 @@ import util.JsonUtils;
 import util.result.Lazy;
 
 public final class UserStorage extends AppPreferences {
-    public static final Lazy provider = new Lazy(ConfigType.TYPE_28);
+    public static final Lazy provider = new Lazy(SingletonInitializer.USER_STORAGE);
 
     /**
      * Rebuilds the user saved at the last login; loadUser reads the current user instead.

@@ -1,7 +1,6 @@
 package app.user2
 
 import app.account.AccountPresenter
-import app.account2.ContactAction
 import di.AppComponent
 import api.ApiUrls
 import com.androidnetworking.common.ANRequest
@@ -27,7 +26,7 @@ class ContactPresenter(view: ScreenController) : AccountPresenter(view) {
         SessionManager.sessionLogger // SessionManager sessionLogger field
         val sessionManager = AppComponent.getSessionManager()
         val context = this.getContext()
-        val action = ContactAction(this, text, topic, 1)
+        val action = ContactCallback(this, text, topic, 1)
         ActivityApi.activityLogger
         val activityApi = AppComponent.getActivityApi()
         val token = sessionManager.getAccessToken(context)

@@ -45,11 +45,11 @@ class AudioBulletDragListener(private val audioView: AudioView) : View.OnDragLis
                     // until excludes bulletMaxPosition, so a drop exactly there does not take this
                     // branch.
                     if (dropPosition in audioView.bulletMinPosition until audioView.bulletMaxPosition) {
-                        val maxWidth = d_2.m(audioView).a
-                        val percent = if (dropPosition.toFloat() >= maxWidth / 2) {
-                            (maxWidth / audioView.maxWidth) * dropPosition.toFloat() / maxWidth
+                        val screenWidth = d_2.m(audioView).a
+                        val percent = if (dropPosition.toFloat() >= screenWidth / 2) {
+                            (screenWidth / audioView.maxWidth) * dropPosition.toFloat() / screenWidth
                         } else {
-                            (audioView.maxWidth / maxWidth) * dropPosition.toFloat() / audioView.maxWidth
+                            (audioView.maxWidth / screenWidth) * dropPosition.toFloat() / audioView.maxWidth
                         }
 
                         audioView.logMessage(audioView.tag, "-> onDropBullet moveTo = " + percent)

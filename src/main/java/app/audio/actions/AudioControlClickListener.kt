@@ -9,13 +9,13 @@ import com.cyrodor.enginemusicbackground.APEAudioPlayerService
 import com.sylafen.mypo.view.audio.AudioView
 
 /**
- * action picks one branch per click; any unlisted code falls into the last branch.
+ * kind picks one branch per click; any unlisted code falls into the last branch.
  */
-class AudioControlClickListener(val audioView: AudioView, val action: kotlin.Int) : View.OnClickListener {
+class AudioControlClickListener(val audioView: AudioView, val kind: kotlin.Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
 
-        when (action) {
+        when (kind) {
 
             0 -> {
                 (audioView.presenter as AudioPresenter).startPlayback()
@@ -24,8 +24,7 @@ class AudioControlClickListener(val audioView: AudioView, val action: kotlin.Int
             1 -> {
                 var player = (audioView.presenter as AudioPresenter).audioView
                 player.startServiceSafely(Intent(player, APEAudioPlayerService::class.java).apply {
-                    // Inside apply this sets the Intent's action, not the listener's action
-                    // property.
+                    // Inside apply this sets the Intent's action property.
                     action = "com.cyrodor.enginemusicbackground.action.backwardTen"
                 })
             }

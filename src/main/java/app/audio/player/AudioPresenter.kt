@@ -13,14 +13,14 @@ import app.media.ImageLoader
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.PostRequestBuilder
 import storage.AppPreferences
-import app.config2.ResultListener as AbstractOnResultListener
-import app.session.SessionManager as ActivityApi
-import app.session.ActivityApi as ApiClient
+import app.session.ResultListener
+import app.session.SessionManager
+import app.session.ActivityApi
 import com.androidnetworking.error.ANError
-import app.session.CallbackRouter as ResponseHandler
+import app.session.CallbackRouter
 import time.TimeFormatter
 import app.transition.ActivityTransitions
-import screen.ScreenController as BaseView
+import screen.ScreenController
 import app.misc.CompatHelper
 import com.cyrodor.enginemusicbackground.APEAudioPlayerService
 import com.sylafen.mypo.R
@@ -34,7 +34,7 @@ import org.json.JSONObject
  * The view must be an AudioView, otherwise the cast below throws when the presenter is
  * constructed.
  */
-class AudioPresenter(view: BaseView) : AccountPresenter(view) {
+class AudioPresenter(view: ScreenController) : AccountPresenter(view) {
     var audio: CourseAudio? = null
     private var mediaInfo: ListTopBinding? = null
     private var eventLocked = false
@@ -87,7 +87,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
         lastArgs = listOf(questionId, value)
         val activityApi = AppComponent.getSessionManager()
         val context = getContext()
-        val callback = object : AbstractOnResultListener {
+        val callback = object : ResultListener {
             override fun onResponse(body: String) {
 
             }
@@ -101,9 +101,9 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
             }
         }
         val token = activityApi.getAccessToken(context)
-        val listener = ResponseHandler(callback, activityApi, 3)
-        ApiClient.buildApiUrl(true)
-        val url = ApiClient.buildApiUrl(true) + "audio/answers"
+        val listener = CallbackRouter(callback, activityApi, 3)
+        ActivityApi.buildApiUrl(true)
+        val url = ActivityApi.buildApiUrl(true) + "audio/answers"
         val request = PostRequestBuilder(url)
         request.tag = "answers"
         request.priority = 3
@@ -117,7 +117,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
         lastArgs = listOf(id, value)
         val activityApi = AppComponent.getSessionManager()
         val context = getContext()
-        val callback = object : AbstractOnResultListener {
+        val callback = object : ResultListener {
             override fun onResponse(body: String) {
 
             }
@@ -131,9 +131,9 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
             }
         }
         val token = activityApi.getAccessToken(context)
-        val listener = ResponseHandler(callback, activityApi, 4)
-        ApiClient.buildApiUrl(true)
-        val url = ApiClient.buildApiUrl(true) + "course/answers"
+        val listener = CallbackRouter(callback, activityApi, 4)
+        ActivityApi.buildApiUrl(true)
+        val url = ActivityApi.buildApiUrl(true) + "course/answers"
         val request = PostRequestBuilder(url)
         request.tag = "answers"
         request.priority = 3
@@ -149,19 +149,19 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
      */
     fun setAudioListened(id: String) {
         val sessionManager = AppComponent.getSessionManager()
-        val callback = object : AbstractOnResultListener {
+        val callback = object : ResultListener {
             override fun onResponse(body: String) {}
 
             override fun onError(error: ANError) {
                 if (error.errorCode != 0) apiError = true else networkError = true
             }
         }
-        val request = PostRequestBuilder(ApiClient.buildApiUrl(true) + "audios/listened")
+        val request = PostRequestBuilder(ActivityApi.buildApiUrl(true) + "audios/listened")
         request.tag = "listened"
         request.priority = 3
         request.addAuthorizationHeader("Bearer " + sessionManager.getAccessToken(getContext()))
         request.addBodyParameter("id", id)
-        ANRequest(request).getAsString(ResponseHandler(callback, sessionManager, 5))
+        ANRequest(request).getAsString(CallbackRouter(callback, sessionManager, 5))
     }
 
     fun startPlayback() {
@@ -194,7 +194,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
             }
             // The event is appended to the stored list and the whole list is written back. An
             // earlier entry for the same audio is not replaced.
-            val completedEventList = ActivityApi.getCompletedAudios(context).apply {
+            val completedEventList = SessionManager.getCompletedAudios(context).apply {
                 put(completedEvent)
             }
 
@@ -217,7 +217,7 @@ class AudioPresenter(view: BaseView) : AccountPresenter(view) {
             lastArgs = listOf(action, timing, audioEvent)
             val activityApi = AppComponent.getSessionManager()
             val audioId = audio?.id?.toString()!!
-            activityApi.sendAudioEvent(audioId, action, timing, eventTimestamp, getContext(), object : AbstractOnResultListener {
+            activityApi.sendAudioEvent(audioId, action, timing, eventTimestamp, getContext(), object : ResultListener {
                 override fun onResponse(body: String) {
 
                 }

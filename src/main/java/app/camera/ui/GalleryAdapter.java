@@ -11,6 +11,7 @@ import com.cyrodor.camera.APECameraCustomActivity;
 import com.sylafen.mypo.R;
 
 import java.util.ArrayList;
+import app.ui.ClickDispatcher;
 
 public final class GalleryAdapter extends RecyclerView.Adapter {
     public final APECameraCustomActivity activity;
@@ -47,6 +48,6 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
         com.bumptech.glide.d_2.p(this.context, holder.galleryImage, (String) this.items.get(holder.getBindingAdapterPosition()), null, 350, true, null);
         // A new listener is set on every bind. The clicked item is looked up again at click time.
-        holder.galleryImage.setOnClickListener(new TaggedClickListener(0, this, holder));
+        holder.galleryImage.setOnClickListener(new ClickDispatcher(0, this, holder));
     }
 }

@@ -594,7 +594,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
      * methods marked final cannot be overridden by subclasses.
      */
     override fun onRestart() {
-        presenter.startIfNeeded()
+        presenter.restart()
         super.onRestart()
     }
 

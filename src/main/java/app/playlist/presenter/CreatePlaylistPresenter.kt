@@ -4,7 +4,6 @@ import app.account.AccountPresenter
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.PostRequestBuilder
 import app.session.ActivityApi
-import app.session.ActivityApi as ApiClient
 import app.session.CallbackRouter
 import app.account.ResponseHandler
 import di.AppComponent
@@ -28,8 +27,8 @@ class CreatePlaylistPresenter(view: ScreenController) : AccountPresenter(view) {
         val context = getContext()
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(ResponseHandler(this, 4), api, 11)
-        ApiClient.buildApiUrl(true)
-        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "playlists")
+        ActivityApi.buildApiUrl(true)
+        val builder = PostRequestBuilder(ActivityApi.buildApiUrl(true) + "playlists")
         builder.tag = "playlists"
         builder.priority = 3
         builder.addAuthorizationHeader("Bearer $token")

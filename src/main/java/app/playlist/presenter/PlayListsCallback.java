@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.ui.adapter.PlayListsBinding;
 import app.account.AccountPresenter;
 

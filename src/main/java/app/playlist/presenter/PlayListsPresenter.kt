@@ -7,7 +7,6 @@ import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.PostRequestBuilder
 import com.androidnetworking.common.GetRequestBuilder
 import app.session.ActivityApi
-import app.session.ActivityApi as ApiClient
 import app.session.CallbackRouter
 import app.session.AuthTokens
 import di.AppComponent
@@ -48,9 +47,9 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
         val userId = AuthTokens.getUserId(context)
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(PlayListsCallback(this, 1), api, 26)
-        ApiClient.buildApiUrl(true)
+        ActivityApi.buildApiUrl(true)
         // The stored user id becomes the last path segment, e.g. "playlists/42" for user 42.
-        val builder = GetRequestBuilder(ApiClient.buildApiUrl(true) + "playlists/" + userId)
+        val builder = GetRequestBuilder(ActivityApi.buildApiUrl(true) + "playlists/" + userId)
         builder.tag = "playlists"
         builder.priority = 3
         builder.addAuthorizationHeader("Bearer $token")
@@ -75,8 +74,8 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
         val context = getContext()
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(PlayListsCallback(this, 0), api, 2)
-        ApiClient.buildApiUrl(true)
-        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "playlistAudio")
+        ActivityApi.buildApiUrl(true)
+        val builder = PostRequestBuilder(ActivityApi.buildApiUrl(true) + "playlistAudio")
         builder.tag = "playlistAudio"
         builder.priority = 3
         builder.addAuthorizationHeader("Bearer $token")

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.account.AccountPresenter;
 
 import com.sylafen.mypo.R;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import app.course3.CourseAudio;
 import app.ui.adapter.PlaylistAdapter;
 import app.account.AccountPresenter;

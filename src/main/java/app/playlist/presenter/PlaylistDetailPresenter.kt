@@ -6,7 +6,6 @@ import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.PostRequestBuilder
 import com.androidnetworking.common.GetRequestBuilder
 import app.session.ActivityApi
-import app.session.ActivityApi as ApiClient
 import app.session.CallbackRouter
 import di.AppComponent
 import data.Playlist as PlayList
@@ -29,8 +28,8 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         val context = getContext()
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(PlaylistDetailCallback(this, 1), api, 25)
-        ApiClient.buildApiUrl(true)
-        val builder = GetRequestBuilder(ApiClient.buildApiUrl(true) + "playlist/" + playlistId)
+        ActivityApi.buildApiUrl(true)
+        val builder = GetRequestBuilder(ActivityApi.buildApiUrl(true) + "playlist/" + playlistId)
         builder.tag = "playlist"
         builder.priority = 3
         builder.addAuthorizationHeader("Bearer $token")
@@ -43,8 +42,8 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         val context = getContext()
         val token = api.getAccessToken(context)
         val listener = CallbackRouter(PlaylistDetailCallback(this, 0), api, 13)
-        ApiClient.buildApiUrl(true)
-        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylist")
+        ActivityApi.buildApiUrl(true)
+        val builder = PostRequestBuilder(ActivityApi.buildApiUrl(true) + "deletePlaylist")
         builder.tag = "deletePlaylist"
         builder.priority = 3
         builder.addAuthorizationHeader("Bearer $token")
@@ -62,8 +61,8 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         // The callback passes back the position given by the caller, not the response body, so the
         // view removes that row.
         val listener = CallbackRouter(PlaylistDeleteCallback(this, position), api, 14)
-        ApiClient.buildApiUrl(true)
-        val builder = PostRequestBuilder(ApiClient.buildApiUrl(true) + "deletePlaylistAudio")
+        ActivityApi.buildApiUrl(true)
+        val builder = PostRequestBuilder(ActivityApi.buildApiUrl(true) + "deletePlaylistAudio")
         builder.tag = "deletePlaylistAudio"
         builder.priority = 3
         builder.addAuthorizationHeader("Bearer $token")

@@ -56,7 +56,7 @@ import photo.CameraScreen;
 import app.camera.ui.CameraClickListener;
 import photo.PreviewFrameProcessor;
 import app.camera.ui.GalleryAdapter;
-import app.camera.ui.VersionLongClickListener;
+import app.ui.LongClickDispatcher;
 
 /**
  * Full-screen camera screen. It applies button drawables from intent extras, checks runtime
@@ -325,7 +325,7 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
         // null.
         flipCameraButton.setVisibility(controller.isAvailable(LensPositionSelectorsKt.front()) ? View.VISIBLE : View.GONE);
         flipCameraButton.setOnClickListener(new CameraClickListener(this, 3));
-        this.cameraView.setOnLongClickListener(new VersionLongClickListener(this, 0));
+        this.cameraView.setOnLongClickListener(new LongClickDispatcher(this, 0));
 
         //VIDEO
         videoButton.setVisibility(View.GONE);

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import api.ApiUrls;
 import app.account.AccountPresenter;
-import app.account.RetryCallback;
-import app.config2.ResultListener;
+import app.account.LoginCallback;
+import app.session.ResultListener;
 import app.session.ActivityApi;
 import app.session.AuthTokens;
 import app.session.CallbackRouter;
@@ -58,12 +58,12 @@ public final class LoginPresenter extends AccountPresenter {
         request.priority = 3;
         request.addBodyParameter("grant_type", "google");
         request.addBodyParameter("code", serverAuthCode);
-        new ANRequest(request).getAsString(new CallbackRouter(new RetryCallback(getContext(), this, false), AppComponent.getSessionManager(), 26));
+        new ANRequest(request).getAsString(new CallbackRouter(new LoginCallback(getContext(), this, false), AppComponent.getSessionManager(), 26));
     }
 
     /** The user token is saved: the signed-in user comes next. */
     @Override
-    public void onSyncChanged(boolean showOnboarding) {
+    public void onLoggedIn(boolean showOnboarding) {
         if (!googleLogin) {
             SessionManager.savePassword(getContext(), password);
         }
@@ -100,7 +100,7 @@ public final class LoginPresenter extends AccountPresenter {
                     return;
                 }
                 screenController.handleEvent(error, 3);
-                onSignedOut();
+                onLoginFailed();
             }
         }, AppComponent.getSessionManager(), 27));
     }

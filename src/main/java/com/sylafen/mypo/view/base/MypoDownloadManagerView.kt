@@ -23,14 +23,14 @@ import storage.AppPreferences
 import java.io.File
 
 /**
- * Runs a queue of downloads one at a time. Each completed file triggers onDialogCreated, which
+ * Runs a queue of downloads one at a time. Each completed file triggers onDownloadFinished, which
  * starts the next download or, after the last one, finalises the course.
  */
 open class MypoDownloadManagerView : BaseActivity() {
     /** Registered while a queue downloads; each finished file moves the queue on. */
     val downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            onDialogCreated(progressDialog)
+            onDownloadFinished(progressDialog)
         }
     }
 
@@ -47,7 +47,7 @@ open class MypoDownloadManagerView : BaseActivity() {
      *
      * @param dialog el dialog de progreso.
      */
-    final override fun onDialogCreated(dialog: ProgressDialog?) {
+    final override fun onDownloadFinished(dialog: ProgressDialog?) {
         (presenter as MypoDownloadManagerPresenter).let {
 
             var text:String = it.context.getString(R.string.downloadNotificationStatus)

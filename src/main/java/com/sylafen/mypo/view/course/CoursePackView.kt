@@ -1,6 +1,6 @@
 package com.sylafen.mypo.view.course
 
-import app.camera.ui.TaggedClickListener
+import app.ui.ClickDispatcher
 import app.course2.CourseItem as CourseActivity
 import android.content.Intent
 import android.os.Build
@@ -26,7 +26,7 @@ import app.course.CoursePackPresenter
 import app.course4.Course
 import app.course4.CourseUtils
 import com.androidnetworking.error.ANError
-import app.session.SessionManager as DownloadsManager
+import app.session.SessionManager
 import app.text.HtmlTextUtil
 import app.media.ImageLoader
 import app.media.OnboardingMedia
@@ -149,7 +149,7 @@ class CoursePackView : MypoDownloadManagerView() {
             (presenter as MypoDownloadManagerPresenter).deleteDownloadedFiles(course)
             val downloadPresenter = presenter as MypoDownloadManagerPresenter
             val context = downloadPresenter.getContext()
-            val downloadedCourses = DownloadsManager.getDownloadedCourseList(context)
+            val downloadedCourses = SessionManager.getDownloadedCourseList(context)
             val courseId = course.id!!
             val length = downloadedCourses.length()
             // Entries that are not JSON objects are dropped, so they are not written back.
@@ -259,7 +259,7 @@ class CoursePackView : MypoDownloadManagerView() {
                                         ImageLoader.resolveUrl(ContextProvider.get(), coursePart.image)
                                     )
                                     viewCourseVideo.visibility = View.VISIBLE
-                                    viewCourseVideo.setOnClickListener(TaggedClickListener(4, this, coursePart))
+                                    viewCourseVideo.setOnClickListener(ClickDispatcher(4, this, coursePart))
                                 } else {
                                     viewCourseVideo?.visibility = View.GONE
                                 }
@@ -355,7 +355,7 @@ class CoursePackView : MypoDownloadManagerView() {
                                                 // listened audios.
                                                 imgAudioPlay.visibility = View.INVISIBLE
                                                 rowView.findViewById<d0_2>(R.id.imgAudioAddToPlaylist)
-                                                    .setOnClickListener(TaggedClickListener(5, this, a))
+                                                    .setOnClickListener(ClickDispatcher(5, this, a))
 
                                             } else {
                                                 imgAudioAddToPlaylist.visibility = View.GONE

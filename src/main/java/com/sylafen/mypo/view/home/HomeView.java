@@ -16,7 +16,7 @@ import android.widget.TextView;
 import viewbinding.HeaderBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.camera.ui.VersionLongClickListener;
+import app.ui.LongClickDispatcher;
 import app.transition.ActivityTransitions;
 import banner.RedeemBannerBinding;
 import app.course.layout.BaseActivity;
@@ -319,7 +319,7 @@ public final class HomeView extends BaseActivity {
         // use the same id, so both listeners end up on the same view.
         View headerView = findViewById(R.id.btnHeaderCenter);
         if (headerView != null) {
-            headerView.setOnLongClickListener(new VersionLongClickListener(this, 1));
+            headerView.setOnLongClickListener(new LongClickDispatcher(this, 1));
         }
 
         headerView = findViewById(R.id.btnHeaderCenter);

@@ -9,7 +9,7 @@ import app.course.layout.BaseActivity
 import app.session.ActivityApi
 import com.sylafen.mypo.databinding.ActivitySplashscreenBinding
 import di.AppComponent
-import app.session.CallbackRouter as ResponseHandler
+import app.session.CallbackRouter
 import app.splash.SplashNavigator as SplashRunnable
 import app.splash2.SplashCallback as PresenterCallback
 import app.splash2.SplashPresenter as SplashScreenPresenter
@@ -67,10 +67,10 @@ class SplashScreenView : BaseActivity() {
             800L
         )
         val splashPresenter = presenter as SplashScreenPresenter
-        // If checkSession throws, the splash falls back to navigateToRoot, which posts mode 0
+        // If requestClientToken throws, the splash falls back to navigateToRoot, which posts mode 0
         // after 1500 ms.
         try {
-            AppComponent.getSessionManager().checkSession(PresenterCallback(splashPresenter, 1))
+            AppComponent.getSessionManager().requestClientToken(PresenterCallback(splashPresenter, 1))
         } catch (e: Exception) {
             splashPresenter.splashView.navigateToRoot()
         }
@@ -87,7 +87,7 @@ class SplashScreenView : BaseActivity() {
         val callback = PresenterCallback(onboardingPresenter, 2)
         val apiClient = AppComponent.getActivityApi()
         val token = sessionManager.getAccessToken(context)
-        val responseHandler = ResponseHandler(callback, sessionManager, 23)
+        val responseHandler = CallbackRouter(callback, sessionManager, 23)
         ActivityApi.buildApiUrl(true)
         val requestBuilder = GetRequestBuilder(ActivityApi.buildApiUrl(true) + "onboardings")
         requestBuilder.tag = "onboardings"

@@ -1,4 +1,4 @@
-package app.config2;
+package di;
 
 import app.course2.CourseStoreHolder;
 import app.course3.CourseLookup;
@@ -20,27 +20,27 @@ import onboarding.OnboardingSetParser;
 /**
  * The initializers of the app's lazy singletons: invoke() gives the instance each one stands for.
  */
-public final class ConfigType implements Function0<Object> {
-    public static final ConfigType TYPE_11 = new ConfigType(11);
-    public static final ConfigType TYPE_12 = new ConfigType(12);
-    public static final ConfigType TYPE_13 = new ConfigType(13);
-    public static final ConfigType TYPE_14 = new ConfigType(14);
-    public static final ConfigType TYPE_15 = new ConfigType(15);
-    public static final ConfigType TYPE_16 = new ConfigType(16);
-    public static final ConfigType TYPE_17 = new ConfigType(17);
-    public static final ConfigType TYPE_18 = new ConfigType(18);
-    public static final ConfigType TYPE_21 = new ConfigType(21);
-    public static final ConfigType TYPE_22 = new ConfigType(22);
-    public static final ConfigType TYPE_23 = new ConfigType(23);
-    public static final ConfigType TYPE_24 = new ConfigType(24);
-    public static final ConfigType TYPE_25 = new ConfigType(25);
-    public static final ConfigType TYPE_26 = new ConfigType(26);
-    public static final ConfigType TYPE_27 = new ConfigType(27);
-    public static final ConfigType TYPE_28 = new ConfigType(28);
+public final class SingletonInitializer implements Function0<Object> {
+    public static final SingletonInitializer SESSION_MANAGER = new SingletonInitializer(11);
+    public static final SingletonInitializer AUTH_TOKENS = new SingletonInitializer(12);
+    public static final SingletonInitializer ACTIVITY_API = new SingletonInitializer(13);
+    public static final SingletonInitializer COURSE_UTILS = new SingletonInitializer(14);
+    public static final SingletonInitializer COURSE_STORE = new SingletonInitializer(15);
+    public static final SingletonInitializer AUDIO_PARSER = new SingletonInitializer(16);
+    public static final SingletonInitializer COURSE_LOOKUP = new SingletonInitializer(17);
+    public static final SingletonInitializer COURSE_PARSER_HOLDER = new SingletonInitializer(18);
+    public static final SingletonInitializer HOME_CONSTANTS = new SingletonInitializer(21);
+    public static final SingletonInitializer DEFAULTS_HOLDER = new SingletonInitializer(22);
+    public static final SingletonInitializer ONBOARDING_PARSER = new SingletonInitializer(23);
+    public static final SingletonInitializer TYPE_24 = new SingletonInitializer(24);
+    public static final SingletonInitializer ONBOARDING_SET_PARSER = new SingletonInitializer(25);
+    public static final SingletonInitializer APP_CONFIG_PARSER = new SingletonInitializer(26);
+    public static final SingletonInitializer COURSE_REPOSITORY = new SingletonInitializer(27);
+    public static final SingletonInitializer USER_STORAGE = new SingletonInitializer(28);
 
     public final int type;
 
-    private ConfigType(int type) {
+    private SingletonInitializer(int type) {
         this.type = type;
     }
 

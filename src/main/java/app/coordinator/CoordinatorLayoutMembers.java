@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ShrunkCoordinatorLayout extends CoordinatorLayout {
+public abstract class CoordinatorLayoutMembers extends CoordinatorLayout {
     public static String C;
     public static Class<?>[] D;
     public static ThreadLocal E;
 
     public ViewGroup.OnHierarchyChangeListener z;
 
-    public ShrunkCoordinatorLayout(Context context) {
+    public CoordinatorLayoutMembers(Context context) {
         super(context);
     }
 

@@ -1,4 +1,4 @@
-package app.config2;
+package app.session;
 
 import com.androidnetworking.error.ANError;
 

@@ -1,10 +1,7 @@
-package app.config2;
+package app.session;
 
 import android.util.Log;
 import api.ApiUrls;
-import app.session.ActivityApi;
-import app.session.CallbackRouter;
-import app.session.SessionManager;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.GetRequestBuilder;
 import com.androidnetworking.common.PostRequestBuilder;
@@ -22,7 +19,7 @@ public abstract class AppConfigClient {
     }
 
     /** Asks for a client token; the listener gets the token JSON. */
-    public final void checkSession(ResultListener listener) {
+    public final void requestClientToken(ResultListener listener) {
         PostRequestBuilder request = new PostRequestBuilder(ApiUrls.withPath(ActivityApi.buildApiUrl(true), "token"));
         request.tag = "token";
         request.priority = 3;

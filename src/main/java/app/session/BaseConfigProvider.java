@@ -1,4 +1,4 @@
-package app.config2;
+package app.session;
 
 /** Base of the classes that build backend requests. */
 public abstract class BaseConfigProvider {

@@ -1,4 +1,4 @@
-package app.camera.ui;
+package app.ui;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -20,20 +20,20 @@ import app.session.SessionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Long-press handler. Action 0 runs device action 0 on the camera controller; any other value
+ * Long-press handler. Kind 0 asks the camera controller to focus (autoFocus); any other value
  * shows the app version in a toast.
  */
-public final class VersionLongClickListener implements View.OnLongClickListener {
+public final class LongClickDispatcher implements View.OnLongClickListener {
 
-    public final int action;
+    public final int kind;
     public final androidx.appcompat.app.AppCompatActivity host;
 
     @Override
     public final boolean onLongClick(View it) {
         try {
-            int action = this.action;
+            int kind = this.kind;
             androidx.appcompat.app.AppCompatActivity host = this.host;
-            switch (action) {
+            switch (kind) {
                 case 0:
                     APECameraCustomActivity cameraActivity = (APECameraCustomActivity) host;
                     // The host must be an APECameraCustomActivity with a non-null controller.
@@ -99,8 +99,8 @@ public final class VersionLongClickListener implements View.OnLongClickListener 
         }
     }
 
-    public VersionLongClickListener(androidx.appcompat.app.AppCompatActivity host, int action) {
-        this.action = action;
+    public LongClickDispatcher(androidx.appcompat.app.AppCompatActivity host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 

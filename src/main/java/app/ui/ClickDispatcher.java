@@ -1,4 +1,4 @@
-package app.camera.ui;
+package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +9,9 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.camera.ui.GalleryAdapter;
+import app.camera.ui.GalleryViewHolder;
+import app.camera.ui.ImagePathHolder;
 import app.course2.CourseItem;
 import app.onboarding.OnboardingFragment;
 import app.course3.CourseAudio;
@@ -28,30 +31,30 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Shared click listener; the action code selects which handler runs on the captured target and payload.
+ * Shared click listener; the kind selects which handler runs on the captured target and payload.
  */
-public final class TaggedClickListener implements View.OnClickListener {
+public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Selects the branch in onClick. 0 to 5 have their own cases, and any other value runs the
      * default branch. It also fixes the types that target and payload are cast to.
      */
-    public final int action;
+    public final int kind;
     public final Object target;
     public final Object payload;
 
     /**
-     * target and payload must match the types the action's branch casts to. A mismatch only fails,
+     * target and payload must match the types the kind's branch casts to. A mismatch only fails,
      * with ClassCastException, when the view is clicked.
      */
-    public TaggedClickListener(int action, Object target, Object payload) {
-        this.action = action;
+    public ClickDispatcher(int kind, Object target, Object payload) {
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
 
     @Override
     public void onClick(View v) {
-        switch (action) {
+        switch (kind) {
             case 0: {
                 GalleryAdapter galleryAdapter = (GalleryAdapter) target;
                 GalleryViewHolder holder = (GalleryViewHolder) payload;
@@ -126,11 +129,11 @@ public final class TaggedClickListener implements View.OnClickListener {
             }
             case 4: {
                 CoursePackView coursePackView = (CoursePackView) target;
-                CoursePart recycleModule = (CoursePart) payload;
+                CoursePart coursePart = (CoursePart) payload;
                 // A missing title throws NullPointerException before any video opens.
-                Objects.requireNonNull(recycleModule.title);
-                String videoId = ActivityTransitions.getVideoId(recycleModule.video);
-                ImageLoader.resolveUrl(ContextProvider.get(), recycleModule.image);
+                Objects.requireNonNull(coursePart.title);
+                String videoId = ActivityTransitions.getVideoId(coursePart.video);
+                ImageLoader.resolveUrl(ContextProvider.get(), coursePart.image);
                 coursePackView.openVideoPlayer(new VideoExtra(videoId));
                 return;
             }

@@ -2,40 +2,40 @@ package app.account;
 
 import android.content.Context;
 
-import app.config2.ResultListener;
+import app.session.ResultListener;
 import com.androidnetworking.error.ANError;
 import di.AppComponent;
 
 import java.util.List;
 
 /**
- * Step 0 saves the token with false and ends refreshing. Any other step saves it with true and
+ * Kind 0 saves the token with false and ends refreshing. Any other kind saves it with true and
  * leaves refreshing as it is.
  */
-public final class SyncCallback implements ResultListener {
-    public final int step;
+public final class TokenCallback implements ResultListener {
+    public final int kind;
     public final Context context;
     public final AccountPresenter host;
-    public final int position;
-    public final List items;
+    public final int code;
+    public final List args;
 
-    public SyncCallback(Context context, AccountPresenter accountPresenter, int i, List list, int i2) {
-        this.step = i2;
+    public TokenCallback(Context context, AccountPresenter accountPresenter, int i, List list, int i2) {
+        this.kind = i2;
         this.context = context;
         this.host = accountPresenter;
-        this.position = i;
-        this.items = list;
+        this.code = i;
+        this.args = list;
     }
 
     @Override
     public void onError(ANError result) {
         AccountPresenter accountPresenter = this.host;
-        switch (this.step) {
+        switch (this.kind) {
             case 0:
                 accountPresenter.screenController.handleEvent(result, 1);
                 return;
             default:
-                // Any failure outside step 0 is treated as an expired session.
+                // Any failure outside kind 0 is treated as an expired session.
                 accountPresenter.handleExpiredSession();
                 return;
         }
@@ -44,12 +44,12 @@ public final class SyncCallback implements ResultListener {
     @Override
     public void onResponse(String str) {
         AccountPresenter accountPresenter = this.host;
-        List list = this.items;
-        int i = this.position;
+        List list = this.args;
+        int i = this.code;
         Context context = this.context;
-        switch (this.step) {
+        switch (this.kind) {
             case 0:
-                // The token is saved before dispatchEvent receives the position and items.
+                // The token is saved before dispatchEvent receives the code and args.
                 AppComponent.getSessionManager().saveToken(context, str, false);
                 accountPresenter.dispatchEvent(i, list);
                 accountPresenter.setRefreshing(false);

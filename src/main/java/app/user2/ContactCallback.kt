@@ -1,8 +1,7 @@
-package app.account2
+package app.user2
 
 import app.account.AccountPresenter
-import app.config2.ResultListener
-import app.user2.ContactPresenter
+import app.session.ResultListener
 import com.sylafen.mypo.R
 import com.androidnetworking.error.ANError
 
@@ -11,7 +10,7 @@ import com.androidnetworking.error.ANError
  * closes the screen; a 401 renews the token and sends the message again (event 21); other errors
  * are shown.
  */
-class ContactAction(
+class ContactCallback(
     private val presenter: ContactPresenter,
     private val text: String,
     private val topic: String?,
