@@ -156,7 +156,7 @@ public final class ResponseHandler implements ResultListener {
                     faqsView.hideProgress();
                     return;
                 case 3:
-                    // A null body keeps the stored KEY_SETTINGS value. onTermsLoaded is called
+                    // A null body keeps the stored KEY_SETTINGS value. loadLegalText is called
                     // either way.
                     if (str != null) {
                         LegalPresenter legalPresenter = (LegalPresenter) this.target;
@@ -236,7 +236,7 @@ public final class ResponseHandler implements ResultListener {
                             }
                         }
                         // A key that is present but has a null or non-string value fails here,
-                        // before setupAdapter.
+                        // before setupCardsAdapter.
                         Objects.requireNonNull(label);
                         labelView.setupCardsAdapter(labelItems, label);
                         return;

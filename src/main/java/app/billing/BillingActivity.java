@@ -45,7 +45,7 @@ public abstract class BillingActivity extends BaseActivity implements PurchaseLi
             // stays in place and no refresh starts.
             if (client != null && client.isReady()) {
                 // This is set before posting because BillingTask kind 0 reads
-                // BillingManager.listener when it runs and casts it to PurchaseCheckActivity. A
+                // BillingManager.listener when it runs and casts it to BaseActivity. A
                 // subclass reaching this path must therefore be one.
                 BillingManager.listener = this;
                 new Handler(Looper.getMainLooper()).post(new BillingTask(0));

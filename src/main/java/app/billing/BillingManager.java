@@ -126,7 +126,7 @@ public final class BillingManager implements BillingClientStateListener, Purchas
             JSONObject json = JsonUtils.parse(purchase.getOriginalJson());
             boolean purchased = true;
             // A missing quantity defaults to 1. The purchase takes the consume path only if
-            // element 0 of a() is in promoInAppSkus.
+            // element 0 of getSkus() is in promoInAppSkus.
             boolean consumable = json.optInt("quantity", 1) > 0 && purchase.getSkus().size() > 0 && promoInAppSkus.contains(purchase.getSkus().get(0));
             BillingResult result = null;
             if (consumable) {
@@ -285,7 +285,7 @@ public final class BillingManager implements BillingClientStateListener, Purchas
 
     /**
      * Iterates a copy so that callbacks changing the list do not disturb the loop. Returns false
-     * when no client exists. Compares only element 0 of a(), with case-sensitive equality, and an
+     * when no client exists. Compares only element 0 of getSkus(), with case-sensitive equality, and an
      * exception there yields false.
      */
     public static boolean isPurchased(String sku) {

@@ -13,7 +13,7 @@ public final class BillingTask implements Runnable {
     @Override
     public final void run() {
         switch(this.kind) {
-            // Kinds 0 and 3 cast the listener to PurchaseCheckActivity, and any other listener
+            // Kinds 0 and 3 cast the listener to BaseActivity, and any other listener
             // type throws ClassCastException here.
             case 0: {
                 PurchaseListener listener = BillingManager.listener;

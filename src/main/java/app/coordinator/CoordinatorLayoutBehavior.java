@@ -1,6 +1,6 @@
-// Compile-only: androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior (c = onAttachedToLayoutParams).
+// Compile-only: androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior.
 package app.coordinator;
 
 public abstract class CoordinatorLayoutBehavior {
-    public abstract void c(CoordinatorLayoutParams params);
+    public abstract void onAttachedToLayoutParams(CoordinatorLayoutParams params);
 }

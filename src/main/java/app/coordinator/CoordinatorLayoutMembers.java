@@ -1,6 +1,4 @@
-// Compile-only: androidx CoordinatorLayout under the shrunk names of its package-private members
-// (z = mOnHierarchyChangeListener, q = onChildViewsChanged, C = WIDGET_PACKAGE_NAME,
-// D = CONSTRUCTOR_PARAMS, E = sConstructors).
+// Compile-only: package-private members of androidx CoordinatorLayout.
 package app.coordinator;
 
 import android.content.Context;
@@ -9,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public abstract class CoordinatorLayoutMembers extends CoordinatorLayout {
-    public static String C;
-    public static Class<?>[] D;
-    public static ThreadLocal E;
+    public static String WIDGET_PACKAGE_NAME;
+    public static Class<?>[] CONSTRUCTOR_PARAMS;
+    public static ThreadLocal sConstructors;
 
-    public ViewGroup.OnHierarchyChangeListener z;
+    public ViewGroup.OnHierarchyChangeListener mOnHierarchyChangeListener;
 
     public CoordinatorLayoutMembers(Context context) {
         super(context);
     }
 
-    public abstract void q(int type);
+    public abstract void onChildViewsChanged(int type);
 }

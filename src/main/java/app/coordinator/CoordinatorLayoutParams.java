@@ -41,8 +41,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public View dodgeView;
 
     public CoordinatorLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        super(-2, -2);
+        super(WRAP_CONTENT, WRAP_CONTENT);
         // -1 means unset for both anchorId and keyline.
         anchorId = -1;
         keyline = -1;
@@ -117,13 +116,13 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 // Relative names resolve against the app package or the default widget package.
                 String className;
                 // For example, ".Foo" in package p.q becomes "p.q.Foo". A bare "Foo" becomes
-                // CoordinatorLayout.C plus ".Foo" when C is non-empty.
+                // CoordinatorLayout.WIDGET_PACKAGE_NAME plus ".Foo" when it is non-empty.
                 if (value.startsWith(".")) {
                     className = context.getPackageName() + value;
                 } else if (value.indexOf('.') >= 0) {
                     className = value;
                 } else {
-                    String defValue = CoordinatorLayoutMembers.C;
+                    String defValue = CoordinatorLayoutMembers.WIDGET_PACKAGE_NAME;
                     if (TextUtils.isEmpty(defValue)) {
                         className = value;
                     } else {
@@ -134,7 +133,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 try {
                     // Constructors are cached per thread by class name, so each thread looks up a
                     // given class only once.
-                    ThreadLocal constructors = CoordinatorLayoutMembers.E;
+                    ThreadLocal constructors = CoordinatorLayoutMembers.sConstructors;
                     Map constructorMap = (Map) constructors.get();
                     if (constructorMap == null) {
                         constructorMap = new HashMap();
@@ -143,10 +142,10 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     Constructor constructor = (Constructor) constructorMap.get(className);
                     if (constructor == null) {
                         // The class is loaded without being initialized. It needs a constructor
-                        // matching CoordinatorLayout.D, and that constructor is called with
+                        // matching CoordinatorLayout.CONSTRUCTOR_PARAMS, and that constructor is called with
                         // context and attrs.
                         constructor = Class.forName(className, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayoutMembers.D);
+                                .getConstructor(CoordinatorLayoutMembers.CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         constructorMap.put(className, constructor);
                     }
@@ -157,12 +156,12 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 this.behavior = behaviour;
             }
         }
-        // The array is recycled before c is called. c receives these params only when a behavior
-        // was created.
+        // The array is recycled before onAttachedToLayoutParams is called. The behavior receives
+        // these params only when one was created.
         attributes.recycle();
         CoordinatorLayoutBehavior behaviour = this.behavior;
         if (behaviour != null) {
-            behaviour.c(this);
+            behaviour.onAttachedToLayoutParams(this);
         }
     }
 

@@ -39,7 +39,7 @@ public final class ViewComparator implements Comparator {
                 ViewPagerLayoutParams rightParams = (ViewPagerLayoutParams) right.getLayoutParams();
                 boolean leftFlag = leftParams.isDecor;
                 if (leftFlag != rightParams.isDecor) {
-                    // Kind 3 puts elements whose a is false first, then orders by e ascending.
+                    // Kind 3 puts elements whose isDecor is false first, then orders by position ascending.
                     // Kind 5 reaches the default and orders by top ascending.
                     return leftFlag ? 1 : -1;
                 }
@@ -87,8 +87,8 @@ public final class ViewComparator implements Comparator {
                 GapWorkerTask first = (GapWorkerTask) o1;
                 GapWorkerTask second = (GapWorkerTask) o2;
                 RecyclerView view = first.view;
-                // Non-null d comes first, then a true a. For equal a, b sorts descending and c
-                // ascending.
+                // A non-null view comes first, then a true immediate. For equal immediate,
+                // viewVelocity sorts descending and distanceToItem ascending.
                 if ((view == null) != (second.view == null)) {
                     return view != null ? -1 : 1;
                 }
@@ -111,7 +111,7 @@ public final class ViewComparator implements Comparator {
             case 3:
                 return compareViews((View) o1, (View) o2);
             case 4:
-                // Scopes are ordered by their b field.
+                // Scopes are ordered by their scope URI.
                 return ((Scope) o1).getScopeUri().compareTo(((Scope) o2).getScopeUri());
             case 5:
                 return compareViews((View) o1, (View) o2);

@@ -23,7 +23,7 @@ public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListene
     public final boolean onPreDraw() {
         switch (kind) {
             case 0:
-                ((CoordinatorLayoutMembers) target).q(0);
+                ((CoordinatorLayoutMembers) target).onChildViewsChanged(0);
                 return true;
             case 1:
                 checkTargetSize();
@@ -31,7 +31,7 @@ public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListene
             case 2: {
                 FloatingActionButtonImpl owner = (FloatingActionButtonImpl) target;
                 float rotation = owner.view.getRotation();
-                // p() runs only when the rotation differs from the stored value.
+                // updateFromViewRotation() runs only when the rotation differs from the stored value.
                 if (owner.rotation != rotation) {
                     owner.rotation = rotation;
                     owner.updateFromViewRotation();
@@ -46,7 +46,7 @@ public final class ViewTreeCallback implements ViewTreeObserver.OnPreDrawListene
 
     // Notifies the waiting callbacks once the target reports a usable size, then detaches itself.
     private void checkTargetSize() {
-        if (Log.isLoggable("ViewTarget", 2)) {
+        if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
             Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
         }
         final imagetarget.SizeDeterminer determiner = (imagetarget.SizeDeterminer) ((WeakReference) target).get();

@@ -17,7 +17,6 @@ import app.onboarding.OnboardingFragment;
 import app.course3.CourseAudio;
 import app.video.VideoExtra;
 import coursepart.CoursePart;
-import com.cyrodor.camera.APECameraCustomActivity;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.course.CoursePackView;
 import com.sylafen.mypo.view.video.VideoPlayerView;
@@ -59,13 +58,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GalleryAdapter galleryAdapter = (GalleryAdapter) target;
                 GalleryViewHolder holder = (GalleryViewHolder) payload;
                 String imageUri = (String) galleryAdapter.items.get(holder.getBindingAdapterPosition());
-                Activity activity = (APECameraCustomActivity) galleryAdapter.activity;
+                Activity activity = galleryAdapter.activity;
                 // Return the selected image to the caller
                 Intent intent = new Intent();
                 intent.putExtra("GalleryImage", new ImagePathHolder(imageUri));
-                // -1 is Activity.RESULT_OK. The caller receives the picked URI wrapped in
-                // GalleryImage under "GalleryImage".
-                activity.setResult(-1, intent);
+                // The caller receives the picked URI wrapped in ImagePathHolder under
+                // "GalleryImage".
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }
@@ -117,8 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         notEmpty = false;
                     }
                     if (notEmpty && url.startsWith("http")) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(coursePackView, coursePackView.getString(R.string.downloadingActivity), 0).show();
+                        Toast.makeText(coursePackView, coursePackView.getString(R.string.downloadingActivity), Toast.LENGTH_SHORT).show();
                         Uri uri = Uri.parse(url);
                         coursePackView.startActivity(new Intent("android.intent.action.VIEW", uri));
                         return;
@@ -150,8 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActivityTransitions.getVideoName(video);
                 VideoExtra videoExtra = new VideoExtra(videoId);
                 Intent intent = new Intent(fragment.requireContext(), VideoPlayerView.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("APE_YOUTUBE_VIDEO", videoExtra);
                 Object fragmentHostCallback = fragment.getHost();
                 // When the fragment has no host the click throws IllegalStateException instead of

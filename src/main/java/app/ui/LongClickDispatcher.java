@@ -18,6 +18,7 @@ import di.AppComponent;
 import camera.CameraThreads;
 import app.session.SessionManager;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Long-press handler. Kind 0 asks the camera controller to focus (autoFocus); any other value
@@ -26,13 +27,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LongClickDispatcher implements View.OnLongClickListener {
 
     public final int kind;
-    public final androidx.appcompat.app.AppCompatActivity host;
+    public final AppCompatActivity host;
 
     @Override
     public final boolean onLongClick(View it) {
         try {
             int kind = this.kind;
-            androidx.appcompat.app.AppCompatActivity host = this.host;
+            AppCompatActivity host = this.host;
             switch (kind) {
                 case 0:
                     APECameraCustomActivity cameraActivity = (APECameraCustomActivity) host;
@@ -40,8 +41,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                     // Otherwise the cast or the dereference throws, and the catch below rethrows
                     // it.
                     Fotoapparat controller = cameraActivity.cameraController;
-                    // The returned future is ignored, so the long press does not wait for the
-                    // device action.
+                    // autoFocus only queues the focus, so the long press does not wait for it.
                     controller.autoFocus();
                     ExecutorService pendingResultExecutor = CameraThreads.pendingResultExecutor;
                     Intrinsics.checkExpressionValueIsNotNull(pendingResultExecutor, "pendingResultExecutor");
@@ -99,7 +99,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
         }
     }
 
-    public LongClickDispatcher(androidx.appcompat.app.AppCompatActivity host, int kind) {
+    public LongClickDispatcher(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

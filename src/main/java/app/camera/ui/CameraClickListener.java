@@ -1,5 +1,6 @@
 package app.camera.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,9 +55,8 @@ public final class CameraClickListener implements View.OnClickListener {
                 activity.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("goToGallery", true);
-                // -1 is Activity.RESULT_OK. The caller gets only the "goToGallery" flag here,
-                // never an image path.
-                activity.setResult(-1, intent);
+                // The caller gets only the "goToGallery" flag here, never an image path.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
 

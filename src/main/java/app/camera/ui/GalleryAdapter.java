@@ -35,10 +35,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.ape_item_gallery, parent, false);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. A full-width item is narrowed to its content
-        // width.
-        if (inflate.getLayoutParams().width == -1) {
-            inflate.getLayoutParams().width = -2;
+        // A full-width item is narrowed to its content width.
+        if (inflate.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            inflate.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         return new GalleryViewHolder(inflate);
     }

@@ -1,5 +1,6 @@
 package app.camera.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.cyrodor.camera.APECameraCustomActivity;
@@ -25,7 +26,7 @@ public final class ResultCallback implements Function1 {
         Intent intent = new Intent();
         // outputFile must be non-null here, or this throws before any result is set.
         intent.putExtra("cameraImage", new ImagePathHolder(this.activity.outputFile.getAbsolutePath()));
-        cameraActivity.setResult(-1, intent);
+        cameraActivity.setResult(Activity.RESULT_OK, intent);
         cameraActivity.finish();
         return null;
     }
