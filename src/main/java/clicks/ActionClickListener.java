@@ -1,7 +1,7 @@
 package clicks;
 
 import android.view.View;
-import app.course3.BooleanUnlockAudio;
+import app.audio.NextAudio;
 import com.sylafen.mypo.view.home.HomeView;
 
 /**
@@ -10,16 +10,16 @@ import com.sylafen.mypo.view.home.HomeView;
  */
 public final class ActionClickListener implements View.OnClickListener {
     private final HomeView view;
-    private final BooleanUnlockAudio audio;
+    private final NextAudio audio;
     private final int kind;
 
-    public ActionClickListener(HomeView view, BooleanUnlockAudio audio, int kind) {
+    public ActionClickListener(HomeView view, NextAudio audio, int kind) {
         this.view = view;
         this.audio = audio;
         this.kind = kind;
     }
 
-    public ActionClickListener(BooleanUnlockAudio audio, HomeView view, int kind) {
+    public ActionClickListener(NextAudio audio, HomeView view, int kind) {
         this(view, audio, kind);
     }
 

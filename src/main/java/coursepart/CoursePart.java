@@ -1,7 +1,6 @@
 package coursepart;
 
-import app.course2.CourseItem;
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import app.media.OnboardingMedia;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ public final class CoursePart implements Serializable {
     public final String video;
     public final OnboardingMedia image;
     public final ArrayList<CourseAudio> audios = new ArrayList<>();
-    public final ArrayList<CourseItem> activities = new ArrayList<>();
+    public final ArrayList<CourseActivity> activities = new ArrayList<>();
     public boolean expanded;
     public boolean completed;
 
@@ -35,7 +34,7 @@ public final class CoursePart implements Serializable {
         }
         JSONArray activityArray = JsonUtils.getArray(json, "activities");
         for (int i = 0; i < activityArray.length(); i++) {
-            activities.add(new CourseItem(activityArray.getJSONObject(i)));
+            activities.add(new CourseActivity(activityArray.getJSONObject(i)));
         }
     }
 }

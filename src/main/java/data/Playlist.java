@@ -1,6 +1,6 @@
 package data;
 
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import java.io.Serializable;
 import java.util.ArrayList;
 import org.json.JSONArray;

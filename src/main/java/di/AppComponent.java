@@ -1,6 +1,6 @@
 package di;
 
-import app.course4.CourseUtils;
+import app.course.CourseUtils;
 import app.session.ActivityApi;
 import app.session.SessionManager;
 import app.user.UserStorage;
@@ -29,6 +29,6 @@ public final class AppComponent {
     }
 
     public static CourseUtils getCourseUtils() {
-        return (CourseUtils) CourseUtils.courseParser$delegate.getValue();
+        return (CourseUtils) CourseUtils.instance.getValue();
     }
 }

@@ -1,11 +1,11 @@
 package di;
 
 import app.course2.CourseStoreHolder;
-import app.course3.CourseLookup;
-import app.course3.CourseParserBase;
-import app.course4.CourseParserHolder;
-import app.course4.CourseUtilsHolder;
-import app.courses.Repositories;
+import app.audio.RitualLookup;
+import app.audio.AudioParserHolder;
+import app.course.CourseListsParser;
+import app.course.CourseUtilsHolder;
+import app.courses.CourseRepositoryHolder;
 import app.defaults.DefaultsHolder;
 import app.session.ActivityHolder;
 import app.session.SessionHolder;
@@ -27,8 +27,8 @@ public final class SingletonInitializer implements Function0<Object> {
     public static final SingletonInitializer COURSE_UTILS = new SingletonInitializer(14);
     public static final SingletonInitializer COURSE_STORE = new SingletonInitializer(15);
     public static final SingletonInitializer AUDIO_PARSER = new SingletonInitializer(16);
-    public static final SingletonInitializer COURSE_LOOKUP = new SingletonInitializer(17);
-    public static final SingletonInitializer COURSE_PARSER_HOLDER = new SingletonInitializer(18);
+    public static final SingletonInitializer RITUAL_LOOKUP = new SingletonInitializer(17);
+    public static final SingletonInitializer COURSE_LISTS_PARSER = new SingletonInitializer(18);
     public static final SingletonInitializer HOME_CONSTANTS = new SingletonInitializer(21);
     public static final SingletonInitializer DEFAULTS_HOLDER = new SingletonInitializer(22);
     public static final SingletonInitializer ONBOARDING_PARSER = new SingletonInitializer(23);
@@ -58,11 +58,11 @@ public final class SingletonInitializer implements Function0<Object> {
             case 15:
                 return CourseStoreHolder.store;
             case 16:
-                return CourseParserBase.parser;
+                return AudioParserHolder.parser;
             case 17:
-                return new CourseLookup();
+                return new RitualLookup();
             case 18:
-                return new CourseParserHolder();
+                return new CourseListsParser();
             case 21:
                 return new HomeConstants();
             case 22:
@@ -74,7 +74,7 @@ public final class SingletonInitializer implements Function0<Object> {
             case 26:
                 return new AppConfigParser();
             case 27:
-                return Repositories.repository;
+                return CourseRepositoryHolder.repository;
             case 28:
                 return UserStorageHolder.storage;
             default:

@@ -2,11 +2,11 @@ package home;
 
 import java.util.ArrayList;
 
-import app.course3.BooleanUnlockAudio;
-import app.course3.CourseLookup;
-import app.course3.StringUnlockAudio;
+import app.audio.NextAudio;
+import app.audio.RitualLookup;
+import app.audio.RitualAudio;
 import util.JsonUtils;
-import app.course4.CourseUtils;
+import app.course.CourseUtils;
 import di.AppComponent;
 import app.user.User;
 
@@ -14,7 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeData extends User {
 
-    public final ArrayList<StringUnlockAudio> rituals;
-    public BooleanUnlockAudio nextAudio;
+    public final ArrayList<RitualAudio> rituals;
+    public NextAudio nextAudio;
     public final ArrayList whereToStart;
     public final ArrayList whereToStartList;
     public final ArrayList featuredCourses;
@@ -34,23 +33,22 @@ public final class HomeData extends User {
         super(jSONObject);
         // The homeTitle value is read but not stored in any field.
         JsonUtils.getString(jSONObject, "homeTitle");
-        CourseLookup courseLookup = (CourseLookup) CourseLookup.courseLazy.getValue();
+        RitualLookup courseLookup = (RitualLookup) RitualLookup.instance.getValue();
         JSONArray jSONArray = JsonUtils.getArray(jSONObject, "rituals");
         // getClass() only throws if the lookup returned null; the result is otherwise unused.
         courseLookup.getClass();
-        ArrayList<StringUnlockAudio> arrayList2 = new ArrayList<>();
+        ArrayList<RitualAudio> arrayList2 = new ArrayList<>();
         int length = jSONArray.length();
         // Every rituals element must be an object. Otherwise getJSONObject throws JSONException
         // and the whole constructor fails.
         for (int i = 0; i < length; i++) {
             JSONObject jSONObject2 = jSONArray.getJSONObject(i);
             Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonArray.getJSONObject(i)");
-            arrayList2.add(new StringUnlockAudio(jSONObject2));
+            arrayList2.add(new RitualAudio(jSONObject2));
         }
         this.rituals = arrayList2;
         JSONObject jsonObject = JsonUtils.getObject(jSONObject, "nextAudio");
-        this.nextAudio = new BooleanUnlockAudio(jsonObject);
-        Lazy courseLazy = CourseUtils.courseParser$delegate;
+        this.nextAudio = new NextAudio(jsonObject);
         CourseUtils whereToStart = AppComponent.getCourseUtils();
         JSONArray jsonArray = JsonUtils.getArray(jSONObject, "whereToStart");
         this.whereToStart = CourseUtils.parseCourseList(whereToStart, jsonArray);

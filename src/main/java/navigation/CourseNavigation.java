@@ -5,7 +5,7 @@ package navigation;
 
 public class CourseNavigation {
     /** A course card opens the course's screen, without autoplay. */
-    public static void openCoursePack(app.course.layout.ToolbarListener screen, app.course4.Course course) {
+    public static void openCoursePack(app.course.layout.ToolbarListener screen, app.course.Course course) {
         ((app.course.layout.BaseActivity) screen).openCoursePack(course, false, false, false);
     }
 

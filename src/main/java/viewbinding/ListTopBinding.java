@@ -6,7 +6,7 @@ package viewbinding;
 
 import android.view.View;
 
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 
 import com.sylafen.mypo.R;
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.course4.CoursePair;
+import app.course.CoursePair;
 import app.session.SessionManager;
 import app.ui.adapter.CardPagerAdapter;
 import backend.TestBackend;

@@ -41,7 +41,7 @@ public final class ParsedCallback implements ResultListener {
     @Override
     public void onResponse(String str) {
         Integer.parseInt(this.id);
-        ((CourseStore) CourseStore.repository.getValue()).getClass();
+        ((CourseStore) CourseStore.instance.getValue()).getClass();
         JSONObject parse = JsonUtils.parse(str);
         JsonUtils.getString(parse, "id");
         JsonUtils.getString(parse, "tempId");

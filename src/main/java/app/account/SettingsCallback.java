@@ -3,12 +3,10 @@ package app.account;
 import android.content.Context;
 
 import app.session.ResultListener;
-import app.session.AuthTokens;
 import kotlin.jvm.internal.Intrinsics;
 import com.androidnetworking.error.ANError;
 import di.AppComponent;
 import storage.AppPreferences;
-import util.result.Lazy;
 
 public final class SettingsCallback implements ResultListener {
     public final AccountPresenter host;
@@ -41,7 +39,6 @@ public final class SettingsCallback implements ResultListener {
             AppComponent.getSessionManager().getClass();
             Context context = this.host.getContext();
             Intrinsics.checkNotNullParameter(context, "context");
-            Lazy lazy = AuthTokens.authLogger;
             AppPreferences.putString(context, "KEY_SETTINGS", str);
         }
     }

@@ -7,7 +7,6 @@ import android.content.Context;
 import app.account2.RecoverPasswordPresenter;
 import app.session.ResultListener;
 import app.register.RegisterPresenter;
-import app.session.AuthTokens;
 import app.user2.ChangeEmailPresenter;
 import app.user2.ChangeUsernamePresenter;
 import kotlin.collections.CollectionsKt;
@@ -150,7 +149,6 @@ public final class TaskCallback implements ResultListener {
                 RegisterPresenter registerPresenter = (RegisterPresenter) obj;
                 AppComponent.getSessionManager().getClass();
                 Context userContext = registerPresenter.getContext();
-                util.result.Lazy lazy = AuthTokens.authLogger;
                 // A null response leaves KEY_USER_DATA untouched, but the password is still saved
                 // and login still proceeds.
                 if (str != null) {

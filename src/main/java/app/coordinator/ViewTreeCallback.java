@@ -3,7 +3,6 @@ package app.coordinator;
 import android.util.Log;
 import android.view.ViewTreeObserver;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import predraw.PreDrawHandler;
 
 import java.lang.ref.WeakReference;

@@ -2,8 +2,6 @@ package app.course;
 
 import app.account.AccountPresenter;
 import app.session.ResultListener;
-import app.course4.Course;
-import app.course4.CourseUtils;
 import di.AppComponent;
 import com.androidnetworking.error.ANError;
 
@@ -42,8 +40,8 @@ public final class CoursePackCallback implements ResultListener {
    @Override
    public final void onResponse(final String result) {
       CoursePackPresenter pres = this.coursePack;
-      // The raw response body is kept as selectedId before any parsing.
-      pres.selectedId = result;
+      // The raw response body is kept as courseJson before any parsing.
+      pres.courseJson = result;
       // Stays null unless the merge below runs, so exactly one of merge or parse happens per
       // response.
       Unit mergeProgressExecuted = null;

@@ -10,15 +10,14 @@ import com.androidnetworking.common.ANRequest
 import com.sylafen.mypo.R
 import com.sylafen.mypo.application.BaseApplication
 import com.sylafen.mypo.view.course.CoursePackView
-import app.downloads.DownloadPresenter
+import com.sylafen.mypo.presenter.downloadmanager.MypoDownloadManagerPresenter
 import app.course.layout.BaseActivity
 import app.course.listener.CoursePackClickListener
 import app.ui.ClickDispatcher
 import app.session.CallbackRouter
 import app.account.ResponseHandler
 import app.misc.CompatHelper
-import app.course2.CourseItem
-import app.course4.Course
+import coursepart.CourseActivity
 import provider.ContextProvider
 import di.AppComponent
 import app.text.HtmlTextUtil
@@ -27,7 +26,7 @@ import app.media.ImageLoader
 import app.session.ActivityApi
 import screen.ScreenController
 
-class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
+class CoursePackPresenter(view: ScreenController) : MypoDownloadManagerPresenter(view) {
     @JvmField val packView = view as CoursePackView
     private var pack: Course? = null
     @JvmField var lastPack: Course? = null
@@ -36,11 +35,11 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
     private var isActivityView: Boolean = false
     private var hasCachedPack: Boolean = false
 
-    private var activity: CourseItem? = null
+    private var activity: CourseActivity? = null
 
     /** What the screen opened: the course or pack, an activity of it, and where it came from. */
     var course: Course? by ::pack
-    var courseActivity: CourseItem? by ::activity
+    var courseActivity: CourseActivity? by ::activity
     var hasCourseActivity: Boolean by ::isActivityView
     var offlineCourse: Course? by ::lastPack
     var isOffline: Boolean by ::hasCachedPack
@@ -87,7 +86,7 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
     }
 
     override fun updateView() {
-        val courseView: Course? = if (hasCachedPack) {
+        val shownCourse: Course? = if (hasCachedPack) {
             lastPack
         } else if (isActivityView) {
             val activity = this.activity
@@ -173,12 +172,12 @@ class CoursePackPresenter(view: ScreenController) : DownloadPresenter(view) {
             }
 
             if(!isPackView) return
-            // This expression becomes courseView, so parts are bound only in pack view and only
+            // This expression becomes shownCourse, so parts are bound only in pack view and only
             // when the user is subscribed or the pack is purchased.
             if(BaseApplication.proVersion || pack?.unlocked!!) pack else return
         }
 
-        packView.bindCourseParts(courseView)
+        packView.bindCourseParts(shownCourse)
     }
 
     /** The server has the purchase: the buy button goes and the course or pack loads again, unlocked. */

@@ -2,7 +2,6 @@ package app.course;
 
 import app.account.AccountPresenter;
 import app.session.ResultListener;
-import app.course4.CourseUtils;
 import di.AppComponent;
 import com.androidnetworking.error.ANError;
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.account.AccountPresenter;
 import app.session.ResultListener;
-import app.course4.CourseLists;
-import app.course4.CourseParserHolder;
 import com.androidnetworking.error.ANError;
 
 import com.sylafen.mypo.R;
@@ -48,7 +46,7 @@ public final class MyCoursesCallback implements ResultListener {
       // When lists are already shown, they are refreshed and rebound. Otherwise the response is
       // stored as the first result.
       if (pres.myCourses != null) {
-         CourseParserHolder.courseParser$delegate.getValue();
+         CourseListsParser.instance.getValue();
          CourseLists current = pres.myCourses;
          CourseLists parsed = null;
          // A null or unparsable body falls back to a CourseLists built from an empty JSON object,
@@ -76,10 +74,10 @@ public final class MyCoursesCallback implements ResultListener {
                owned.clear();
                owned.addAll(parsed.ownedCourses);
             }
-            ArrayList completed = current.completedCourses2;
+            ArrayList completed = current.completedCourseList;
             if (completed != null) {
                completed.clear();
-               completed.addAll(parsed.completedCourses2);
+               completed.addAll(parsed.completedCourseList);
             }
             ArrayList mayInterest = current.mayInterestCourses;
             if (mayInterest != null) {
@@ -106,7 +104,7 @@ public final class MyCoursesCallback implements ResultListener {
          MyCoursesView.showOwnedCourses(ownedView, ownedCourses, ownedTitle);
          View completedView = view.findViewById(R.id.viewCoursesCompleted);
          Intrinsics.checkNotNullExpressionValue(completedView, "findViewById(R.id.viewCoursesCompleted)");
-         ArrayList completedCourses = courses.completedCourses2;
+         ArrayList completedCourses = courses.completedCourseList;
          String completedTitle = view.getString(R.string.coursesCompleted);
          Intrinsics.checkNotNullExpressionValue(completedTitle, "getString(R.string.coursesCompleted)");
          MyCoursesView.showCompletedCourses(completedView, completedCourses, completedTitle);
@@ -122,7 +120,7 @@ public final class MyCoursesCallback implements ResultListener {
       }
 
       if (updateMyCoursesExecuted == null) {
-         CourseParserHolder.courseParser$delegate.getValue();
+         CourseListsParser.instance.getValue();
          CourseLists parsed = null;
          if (result != null) {
             try {

@@ -3,9 +3,6 @@ package app.course;
 import android.content.Context;
 
 import app.account.AccountPresenter;
-import app.course4.Course;
-import app.course4.CourseLists;
-import app.course4.CourseUtils;
 import di.AppComponent;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.GetRequestBuilder;

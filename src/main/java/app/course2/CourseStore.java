@@ -8,5 +8,5 @@ public final class CourseStore extends AppPreferences {
     /**
      * One shared instance built from SingletonInitializer.COURSE_STORE when the class is initialised.
      */
-    public static final Lazy repository = new Lazy(SingletonInitializer.COURSE_STORE);
+    public static final Lazy instance = new Lazy(SingletonInitializer.COURSE_STORE);
 }

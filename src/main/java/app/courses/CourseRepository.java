@@ -7,7 +7,7 @@ import util.result.Lazy;
 public final class CourseRepository extends AppPreferences {
 
    /**
-    * HomeData casts provider.getValue() to CourseRepository, so it must yield one.
+    * ShopData casts provider.getValue() to CourseRepository, so it must yield one.
     */
-   public static final Lazy provider = new Lazy(SingletonInitializer.COURSE_REPOSITORY);
+   public static final Lazy instance = new Lazy(SingletonInitializer.COURSE_REPOSITORY);
 }

@@ -7,10 +7,10 @@ import storage.AppPreferences;
 import util.result.Lazy;
 
 public final class DefaultsHolder extends AppPreferences {
-    public static final Lazy defaultTransformer;
+    public static final Lazy instance;
     
     static {
         // Built once during class initialization and shared by every caller.
-        defaultTransformer = new Lazy(SingletonInitializer.DEFAULTS_HOLDER);
+        instance = new Lazy(SingletonInitializer.DEFAULTS_HOLDER);
     }
 }

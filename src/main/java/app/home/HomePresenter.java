@@ -30,8 +30,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.result.Lazy;
-
 import screen.ScreenController;
 
 public final class HomePresenter extends AccountPresenter {
@@ -71,14 +69,11 @@ public final class HomePresenter extends AccountPresenter {
      * SettingsCallback with code 3 to a ShopCallback for this presenter.
      */
     public final void loadShop() {
-        Lazy lazy = SessionManager.sessionLogger;
         SessionManager sessionManager = AppComponent.getSessionManager();
         Context context = getContext();
         ShopCallback shopCallback = new ShopCallback(this);
         sessionManager.getClass();
-        Lazy activityLazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
-        Lazy authLazy = AuthTokens.authLogger;
         String userId = AuthTokens.getUserId(context);
         String accessToken = sessionManager.getAccessToken(context);
         SettingsCallback settingsCallback = new SettingsCallback(shopCallback, sessionManager, 3);
@@ -107,7 +102,6 @@ public final class HomePresenter extends AccountPresenter {
             Intrinsics.checkNotNull(str);
             this.category = (Serializable) str;
         }
-        Lazy lazy = SessionManager.sessionLogger;
         SessionManager sessionManager = AppComponent.getSessionManager();
         String str2 = (String) this.category;
         Context context = getContext();
@@ -116,7 +110,6 @@ public final class HomePresenter extends AccountPresenter {
         ResponseHandler responseHandler = new ResponseHandler(this, 5);
         sessionManager.getClass();
         Intrinsics.checkNotNullParameter(str2, "category");
-        Lazy activityLazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = sessionManager.getAccessToken(context);
         CallbackRouter callbackInterceptor = new CallbackRouter(responseHandler, sessionManager, 10);
@@ -171,7 +164,6 @@ public final class HomePresenter extends AccountPresenter {
         switch (this.type) {
             case 0:
                 super.onResume();
-                Lazy lazy = SessionManager.sessionLogger;
                 SessionManager sessionManager = AppComponent.getSessionManager();
                 Context context = getContext();
                 sessionManager.getClass();
@@ -184,7 +176,6 @@ public final class HomePresenter extends AccountPresenter {
                 return;
             case 2:
                 super.onResume();
-                Lazy lazy2 = SessionManager.sessionLogger;
                 SessionManager sessionManager2 = AppComponent.getSessionManager();
                 Context context2 = getContext();
                 sessionManager2.getClass();
@@ -236,14 +227,11 @@ public final class HomePresenter extends AccountPresenter {
      * with code 21 to a new HomeResponseHandler for this presenter.
      */
     public final void loadHome() {
-        Lazy lazy = SessionManager.sessionLogger;
         SessionManager sessionManager = AppComponent.getSessionManager();
         Context context = getContext();
         HomeResponseHandler homeResponseHandler = new HomeResponseHandler(this);
         sessionManager.getClass();
-        Lazy activityLazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
-        Lazy authLazy = AuthTokens.authLogger;
         String userId = AuthTokens.getUserId(context);
         String accessToken = sessionManager.getAccessToken(context);
         CallbackRouter callbackInterceptor = new CallbackRouter(homeResponseHandler, sessionManager, 21);

@@ -22,22 +22,20 @@ import app.account.AccountPresenter;
 import app.session.ResultListener;
 import di.AppComponent;
 import app.course.layout.BaseActivity;
-import app.course3.BooleanUnlockAudio;
-import app.course3.CourseLookup;
-import app.course3.StringUnlockAudio;
-import app.course4.CourseUtils;
+import app.audio.NextAudio;
+import app.audio.RitualLookup;
+import app.audio.RitualAudio;
+import app.course.CourseUtils;
 import app.listeners.PlaylistClickListener;
 import app.listeners.RitualClickListener;
 import app.media.OnboardingMedia;
 import home.HomeConstants;
 import home.HomeData;
 import com.androidnetworking.error.ANError;
-import app.session.AuthTokens;
 import app.session.SessionManager;
 import app.util.ViewUtils;
 import util.JsonUtils;
 import storage.AppPreferences;
-import util.result.Lazy;
 
 /**
  * Applies the home endpoint's response to the presenter's HomeData and the HomeView. It casts the
@@ -69,12 +67,10 @@ public final class HomeResponseHandler implements ResultListener {
     @Override
     public final void onResponse(String response) {
         String responseStr = response;
-        Lazy lazy = SessionManager.sessionLogger;
         SessionManager sessionManager = AppComponent.getSessionManager();
         HomePresenter homePresenter = this.presenter;
         Context context = homePresenter.getContext();
         sessionManager.getClass();
-        Lazy authLazy = AuthTokens.authLogger;
         // The raw response is stored under both keys before any parsing. A malformed body is
         // therefore still cached. A null response stores nothing, but is still handed to the
         // parser below.
@@ -133,7 +129,7 @@ public final class HomeResponseHandler implements ResultListener {
             JsonUtils.getInt(order, "wellnessMinutes");
             JsonUtils.getInt(order, "completedCourses");
             JsonUtils.getString(order, "homeTitle");
-            CourseLookup courseApi = (CourseLookup) CourseLookup.courseLazy.getValue();
+            RitualLookup courseApi = (RitualLookup) RitualLookup.instance.getValue();
             JSONArray order2 = JsonUtils.getArray(order, "rituals");
             courseApi.getClass();
             ArrayList unlockAudioList = new ArrayList();
@@ -152,11 +148,10 @@ public final class HomeResponseHandler implements ResultListener {
                     throw sneakyThrow(e);
                 }
                 Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonArray.getJSONObject(i)");
-                unlockAudioList.add(new StringUnlockAudio(jsonObject));
+                unlockAudioList.add(new RitualAudio(jsonObject));
             }
             JSONObject object = JsonUtils.getObject(order, "nextAudio");
-            BooleanUnlockAudio nextAudio = new BooleanUnlockAudio(object);
-            Lazy courseUtilsLazy = CourseUtils.courseParser$delegate;
+            NextAudio nextAudio = new NextAudio(object);
             CourseUtils courseParser = AppComponent.getCourseUtils();
             JSONArray jArray = JsonUtils.getArray(order, "whereToStart");
             ArrayList whereToStartList = CourseUtils.parseCourseList(courseParser, jArray);

@@ -1,8 +1,8 @@
 package app.listeners;
 
 import android.view.View;
-import app.course3.CourseAudio;
-import app.course3.CourseLookup;
+import app.audio.CourseAudio;
+import app.audio.RitualLookup;
 import com.sylafen.mypo.view.home.HomeView;
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class RitualClickListener implements View.OnClickListener {
     @Override
     public void onClick(View clicked) {
         String type = TYPES[kind];
-        CourseAudio audio = CourseLookup.findAudioByType(type, rituals);
+        CourseAudio audio = RitualLookup.findAudioByType(type, rituals);
         if (audio != null) {
             view.openAudio(audio, type);
         }

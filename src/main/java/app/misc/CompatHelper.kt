@@ -105,9 +105,9 @@ import app.http.p_2
 import app.ui.adapter.CardPagerAdapter
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.application.BaseApplication
-import app.course4.Course
-import app.course4.CoursePair
-import app.course4.CourseUtils
+import app.course.Course
+import app.course.CoursePair
+import app.course.CourseUtils
 import app.ui.ClickDispatcher
 import indicator.IndicatorHelper
 import ui.listeners.CourseClickListener

@@ -40,13 +40,11 @@ public final class SessionManager extends AppConfigClient {
     }
 
     public static void removeUpdateHomeFlag(Context context) {
-        Lazy lazy = AuthTokens.authLogger;
         AppPreferences.remove(context, "KEY_UPDATE_HOME");
     }
 
     public static void clearSession(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = AuthTokens.authLogger;
         AppPreferences.remove(context, "KEY_TOKEN");
         AppPreferences.remove(context, "KEY_ACCESS_TOKEN");
         AppPreferences.remove(context, "KEY_USER_TOKEN");
@@ -60,7 +58,6 @@ public final class SessionManager extends AppConfigClient {
 
     public static JSONArray getCompletedAudios(Context context) throws JSONException {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = AuthTokens.authLogger;
         String str = AppPreferences.getString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_ACTIVITY_COMPLETED_AUDIOS)");
         if (!(str.length() > 0)) {
@@ -73,27 +70,22 @@ public final class SessionManager extends AppConfigClient {
 
     public static boolean hasFingerprintLogin(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = AuthTokens.authLogger;
         return AppPreferences.contains(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
     }
 
     public static boolean isUpdateHomeSet(Context context) {
-        Lazy lazy = AuthTokens.authLogger;
         return AppPreferences.getBoolean(context, "KEY_UPDATE_HOME");
     }
 
     public static boolean hasPreUrl(Context context) {
-        Lazy lazy = AuthTokens.authLogger;
         return AppPreferences.contains(context, "KEY_PRE_URL");
     }
 
     public static boolean isUserPremium(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = AuthTokens.authLogger;
         if (BaseApplication.bypassPremium) {
             return true;
         }
-        Lazy userLazy = UserStorage.provider;
         AppComponent.getUserStorage().getClass();
         if (UserStorage.loadUser(context).premium) {
             return true;
@@ -106,14 +98,12 @@ public final class SessionManager extends AppConfigClient {
 
     public static String getOnboardingData(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = AuthTokens.authLogger;
         String str = AppPreferences.getString(context, "KEY_APP_ONBOARDING_DATA");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_APP_ONBOARDING_DATA)");
         return str;
     }
 
     public static String getDownloadedCoursesData(Context context) {
-        Lazy lazy = AuthTokens.authLogger;
         String str = AppPreferences.getString(context, "KEY_DOWNLOADED_COURSES_DATA");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_DOWNLOADED_COURSES_DATA)");
         return str;
@@ -121,7 +111,6 @@ public final class SessionManager extends AppConfigClient {
 
     public static String getSettings(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = AuthTokens.authLogger;
         String str = AppPreferences.getString(context, "KEY_SETTINGS");
         Intrinsics.checkNotNullExpressionValue(str, "loadValue(context, KEY_SETTINGS)");
         return str;
@@ -129,20 +118,17 @@ public final class SessionManager extends AppConfigClient {
 
     public final String getAccessToken(Context context) {
         Intrinsics.checkNotNullExpressionValue(this.tag, "tag");
-        Lazy lazy = AuthTokens.authLogger;
         Intrinsics.checkNotNullParameter("-> getAccessToken = ".concat(AuthTokens.getAccessToken(context)), "message");
         return AuthTokens.getAccessToken(context);
     }
 
     public static void markUpdateHome(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = AuthTokens.authLogger;
         AppPreferences.putBoolean(context, "KEY_UPDATE_HOME", true);
     }
 
     public static void savePassword(Context context, String password) {
         Intrinsics.checkNotNullParameter(password, "password");
-        Lazy lazy = AuthTokens.authLogger;
         AppPreferences.putString(context, "KEY_PASSWORD", password);
     }
 
@@ -151,7 +137,6 @@ public final class SessionManager extends AppConfigClient {
         if (token == null) {
             return;
         }
-        Lazy lazy = AuthTokens.authLogger;
         String tokenKey = isUser ? "KEY_USER_TOKEN" : "KEY_TOKEN";
         AppPreferences.putString(context, tokenKey, token);
         try {
@@ -217,7 +202,6 @@ public final class SessionManager extends AppConfigClient {
             String string2 = jsonArrayNew.toString();
             Intrinsics.checkNotNullExpressionValue(string2, "jsonArrayNew.toString()");
             sessionManager.getClass();
-            Lazy lazy2 = AuthTokens.authLogger;
             AppPreferences.putString(context, "KEY_ACTIVITY_COMPLETED_AUDIOS", string2);
         } catch (Throwable t) {
             throw rethrow(t);
@@ -226,7 +210,6 @@ public final class SessionManager extends AppConfigClient {
 
     public final void syncSettings(Context context, ResultListener resultListener) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = getAccessToken(context);
         SettingsCallback callback = new SettingsCallback(resultListener, this, 2);
@@ -253,7 +236,6 @@ public final class SessionManager extends AppConfigClient {
 
     public final void sendActivity(String objectType, String objectId, String logType, String value, Context context, ResultListener resultListener) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = getAccessToken(context);
         CallbackRouter callbackRouter = new CallbackRouter(resultListener, this, 0);
@@ -263,7 +245,6 @@ public final class SessionManager extends AppConfigClient {
 
     public final void sendAudioEvent(String objectId, String logType, String value, Long timestamp, Context context, ResultListener resultListener) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy lazy = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = getAccessToken(context);
         CallbackRouter callbackRouter = new CallbackRouter(resultListener, this, 1);

@@ -1,6 +1,5 @@
 package app.shop;
 
-
 import android.view.View;
 
 import app.billing.BillingActivity;
@@ -12,8 +11,6 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.shop.SubscriptionView;
-
-import java.util.ArrayList;
 
 import com.sylafen.mypo.databinding.ActivitySubscriptionBinding;
 import kotlin.jvm.internal.Intrinsics;

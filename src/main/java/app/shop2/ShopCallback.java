@@ -12,10 +12,10 @@ import com.sylafen.mypo.view.shop.ShopView;
 import app.account.AccountPresenter;
 import util.JsonUtils;
 import app.session.ResultListener;
-import app.course4.CourseUtils;
+import app.course.CourseUtils;
 import app.courses.CategoryItem;
 import app.courses.CourseRepository;
-import app.courses.HomeData;
+import app.courses.ShopData;
 import di.AppComponent;
 import app.home.HomePresenter;
 import app.shop.ShopCategoryClickListener;
@@ -23,7 +23,6 @@ import com.androidnetworking.error.ANError;
 import app.misc.CompatHelper;
 import app.course.layout.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import util.result.Lazy;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -61,13 +60,13 @@ public final class ShopCallback implements ResultListener {
             HomePresenter homePresenter = this.presenter;
             // category2 holds the data from an earlier response; null means this is the first
             // load.
-            HomeData loaded = (HomeData) homePresenter.category2;
+            ShopData loaded = (ShopData) homePresenter.category2;
             BaseActivity screen = homePresenter.view;
             Unit updated;
             if (loaded != null) {
                 // Data already shown: refresh the lists in place and update the pagers
-                CourseRepository repository = (CourseRepository) CourseRepository.provider.getValue();
-                HomeData category2 = (HomeData) homePresenter.category2;
+                CourseRepository repository = (CourseRepository) CourseRepository.instance.getValue();
+                ShopData category2 = (ShopData) homePresenter.category2;
                 repository.getClass();
                 // The payload sits under "item" in both branches.
                 JSONObject responseItem = JsonUtils.getObject(JsonUtils.parse(result), "item");
@@ -76,9 +75,8 @@ public final class ShopCallback implements ResultListener {
                 JsonUtils.getString(responseItem, "datetime_c");
                 JsonUtils.getString(responseItem, "datetime_u");
                 JsonUtils.getString(responseItem, "name");
-                Lazy courseUtilsHolder = CourseUtils.courseParser$delegate;
                 ArrayList newReleases = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(responseItem, "newReleases"));
-                CourseRepository categoryRepository = (CourseRepository) CourseRepository.provider.getValue();
+                CourseRepository categoryRepository = (CourseRepository) CourseRepository.instance.getValue();
                 JSONArray jsonArray = JsonUtils.getArray(responseItem, "categories");
                 categoryRepository.getClass();
                 ArrayList categories = new ArrayList<>();
@@ -90,7 +88,6 @@ public final class ShopCallback implements ResultListener {
                     Intrinsics.checkNotNullExpressionValue(jSONObject, "jsonArray.getJSONObject(i)");
                     categories.add(new CategoryItem(jSONObject));
                 }
-                Lazy courseUtilsHolder2 = CourseUtils.courseParser$delegate;
                 CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(responseItem, "freeCourses"));
                 ArrayList promoCourses = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(responseItem, "promoCourses"));
                 CourseUtils courseUtils = AppComponent.getCourseUtils();
@@ -140,7 +137,7 @@ public final class ShopCallback implements ResultListener {
                 }
                 // Throws ClassCastException if the presenter's view is not a ShopView.
                 ShopView shopView2 = (ShopView) screen;
-                HomeData homeData = (HomeData) homePresenter.category2;
+                ShopData homeData = (ShopData) homePresenter.category2;
                 // Cannot fail here, because category2 was non-null when this branch was entered.
                 Intrinsics.checkNotNull(homeData);
                 shopView2.getClass();
@@ -176,9 +173,9 @@ public final class ShopCallback implements ResultListener {
             // Reached with null only when no earlier data existed.
             if (updated == null) {
                 // First load: build the whole shop screen
-                ((CourseRepository) CourseRepository.provider.getValue()).getClass();
+                ((CourseRepository) CourseRepository.instance.getValue()).getClass();
                 JSONObject responseItem = JsonUtils.getObject(JsonUtils.parse(result), "item");
-                HomeData homeData = new HomeData(responseItem);
+                ShopData homeData = new ShopData(responseItem);
                 // Stored before the views are built, so the next response takes the refresh path
                 // even if building the views throws.
                 homePresenter.category2 = homeData;

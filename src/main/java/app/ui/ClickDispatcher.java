@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.camera.ui.GalleryAdapter;
 import app.camera.ui.GalleryViewHolder;
 import app.camera.ui.ImagePathHolder;
-import app.course2.CourseItem;
+import coursepart.CourseActivity;
 import app.onboarding.OnboardingFragment;
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import app.video.VideoExtra;
 import coursepart.CoursePart;
 import com.sylafen.mypo.R;
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 CoursePackView coursePackView = (CoursePackView) target;
-                CourseItem courseActivity = (CourseItem) payload;
+                CourseActivity courseActivity = (CourseActivity) payload;
                 String url = CourseDownloadManager.getDownloadUrl(courseActivity.document);
                 // A null URL, an empty URL, or one that fails the check does nothing and shows no
                 // message.

@@ -52,7 +52,6 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                     Context context = (BaseActivity) host;
                     int defaultFlag = BaseActivity.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(context, "this$0");
-                    util.result.Lazy lazy = SessionManager.sessionLogger;
                     AppComponent.getInstance();
                     String str = "{\n            getPackage\u2026lags.toLong()))\n        }";
                     // Both branches are the same except for the suffix: PRE when a pre URL is

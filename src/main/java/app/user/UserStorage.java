@@ -5,8 +5,6 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import di.SingletonInitializer;
-import app.session.AuthTokens;
-import app.session.SessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +25,7 @@ public final class UserStorage extends AppPreferences {
     public static User loadLastLoggedUser(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        Lazy sessionLogger = SessionManager.sessionLogger;
         AppComponent.getSessionManager();
-        Lazy authLogger = AuthTokens.authLogger;
         // The stored JSON must wrap the user fields in an "item" object, as parsed below.
         String jsonLast = AppPreferences.getString(context, "KEY_LAST_LOGGED_USER_DATA");
         Intrinsics.checkNotNullExpressionValue(jsonLast, "loadValue(context, KEYS.KEY_LAST_LOGGED_USER_DATA)");
@@ -44,9 +40,7 @@ public final class UserStorage extends AppPreferences {
     public static User loadUser(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        Lazy sessionLogger = SessionManager.sessionLogger;
         AppComponent.getSessionManager();
-        Lazy authLogger = AuthTokens.authLogger;
         String jsonCurrent = AppPreferences.getString(context, "KEY_USER_DATA");
         Intrinsics.checkNotNullExpressionValue(jsonCurrent, "loadValue(context, KEYS.KEY_USER_DATA)");
 

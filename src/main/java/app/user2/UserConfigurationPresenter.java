@@ -30,12 +30,10 @@ public final class UserConfigurationPresenter extends AccountPresenter {
      * reply reaches ResponseHandler through CallbackRouter.
      */
     public final void cancelAccount() {
-        util.result.Lazy sessionManager$delegate = SessionManager.sessionLogger;
         SessionManager sessionManager = AppComponent.getSessionManager();
         Context context = getContext();
         ResponseHandler responseHandler = new ResponseHandler(this, 6);
         sessionManager.getClass();
-        util.result.Lazy activityApi$delegate = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = sessionManager.getAccessToken(context);
         CallbackRouter callbackRouter = new CallbackRouter(responseHandler, sessionManager, 12);

@@ -37,7 +37,6 @@ public final class UserImagePresenter extends AccountPresenter {
     public final void uploadImage() {
         File imageFile = this.imageFile;
         if (imageFile != null) {
-            util.result.Lazy sessionManager$delegate = SessionManager.sessionLogger;
             SessionManager sessionManager = AppComponent.getSessionManager();
             BaseItem userInfo = this.userInfo;
             // With no user info, the id segment becomes the text "null".
@@ -45,7 +44,6 @@ public final class UserImagePresenter extends AccountPresenter {
             Context context = getContext();
             ResponseHandler responseHandler = new ResponseHandler(this, 7);
             sessionManager.getClass();
-            util.result.Lazy activityApi$delegate = ActivityApi.activityLogger;
             ActivityApi activityApi = AppComponent.getActivityApi();
             String accessToken = sessionManager.getAccessToken(context);
             SettingsCallback settingsCallback = new SettingsCallback(responseHandler, sessionManager, 5);

@@ -32,12 +32,10 @@ public final class UserProfilePresenter extends AccountPresenter {
      * loadUser makes user.id throw NullPointerException.
      */
     public final void loadProfile() {
-        util.result.Lazy userStorage$delegate = UserStorage.provider;
         UserStorage userStorage = AppComponent.getUserStorage();
         Context context = getContext();
         userStorage.getClass();
         BaseItem user = UserStorage.loadUser(context);
-        util.result.Lazy sessionManager$delegate = SessionManager.sessionLogger;
         SessionManager sessionManager = AppComponent.getSessionManager();
         String id = String.valueOf(user.id);
         // The token is read with a second getContext call, separate from the one used to load the
@@ -45,7 +43,6 @@ public final class UserProfilePresenter extends AccountPresenter {
         Context sessionContext = getContext();
         ResponseHandler responseHandler = new ResponseHandler(this, 8);
         sessionManager.getClass();
-        util.result.Lazy activityApi$delegate = ActivityApi.activityLogger;
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = sessionManager.getAccessToken(sessionContext);
         CallbackRouter callbackRouter = new CallbackRouter(responseHandler, sessionManager, 27);

@@ -3,7 +3,6 @@ package ui.expand;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 import com.google.android.material.expandable.ExpandableWidget;

@@ -5,11 +5,9 @@ import android.view.View;
 
 import di.AppComponent;
 import app.course.layout.BaseActivity;
-import app.course4.Course;
+import app.course.Course;
 import app.session.SessionManager;
 
-
-import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseCardClickListener implements View.OnClickListener {
@@ -35,7 +33,6 @@ public final class CourseCardClickListener implements View.OnClickListener {
         Course course = this.course;
         // A null course makes the click a no-op.
         if (course != null) {
-            Lazy holder = SessionManager.sessionLogger;
             AppComponent component = AppComponent.getInstance();
             component.getClass();
             // Only a non-premium user on a locked course with allowDialog set sees the

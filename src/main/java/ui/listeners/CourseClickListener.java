@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.course.layout.BaseActivity;
 import app.course.layout.ToolbarListener;
-import app.course4.Course;
+import app.course.Course;
 
 
 import navigation.CourseNavigation;

@@ -8,11 +8,11 @@ import com.google.android.material.chip.Chip
 import com.sylafen.mypo.R
 import com.sylafen.mypo.application.BaseApplication
 import com.sylafen.mypo.view.course.CoursePackView
-import app.course3.CourseAudio
+import app.audio.CourseAudio
 import app.courses.CourseRepository
 import app.course.CoursePackPresenter
 import coursepart.CoursePart
-import app.downloads.DownloadPresenter as MypoDownloadManagerPresenter
+import com.sylafen.mypo.presenter.downloadmanager.MypoDownloadManagerPresenter
 import app.device.DeviceUtils
 
 /**
@@ -44,19 +44,19 @@ class CheckedChangeListener(private val view: KeyEvent.Callback, val kind: Int) 
                         // subscription step is skipped; a null pack does nothing.
                         if (BaseApplication.proVersion && findViewById<SwitchCompat>(R.id.btnDownloadCourseAudios).isChecked) {
                             val coursePack = (presenter as CoursePackPresenter).lastPack
-                            val selectedId = (presenter as CoursePackPresenter).selectedId
+                            val courseJson = (presenter as CoursePackPresenter).courseJson
                             if (coursePack != null) {
                                 if (DeviceUtils.isNetworkAvailable(this)) {
                                     // The presenter must be both a CoursePackPresenter and a
                                     // MypoDownloadManagerPresenter, or this cast throws.
                                     val manager = presenter as MypoDownloadManagerPresenter
                                     manager.selectedCourse = coursePack
-                                    manager.selectedId = selectedId
+                                    manager.courseJson = courseJson
                                     manager.queueSize = 1
-                                    manager.packNumber = 0
+                                    manager.courseId = 0
                                     // Throws if the pack has no id.
-                                    manager.packNumber = coursePack.id!!
-                                    CourseRepository.provider
+                                    manager.courseId = coursePack.id!!
+                                    CourseRepository.instance
                                     val pack = manager.selectedCourse
                                     // Collect the audios of all lessons of the pack
                                     val audios = ArrayList<CourseAudio>()

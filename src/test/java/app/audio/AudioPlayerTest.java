@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.Screens;
-import app.course4.CourseUtils;
+import app.course.CourseUtils;
 import backend.TestBackend;
 import com.cyrodor.enginemusicbackground.APEAudioPlayerService;
 import com.sylafen.mypo.R;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 
 import app.Screens;
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import app.video.VideoExtra;
 import backend.TestBackend;
 import com.sylafen.mypo.R;

@@ -34,10 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.Screens;
-import app.course4.CourseUtils;
+import app.course.CourseUtils;
 import backend.TestBackend;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.application.BaseApplication;
+import com.sylafen.mypo.presenter.downloadmanager.MypoDownloadManagerPresenter;
 import com.sylafen.mypo.view.course.CoursePackView;
 import com.sylafen.mypo.view.course.MyCoursesView;
 import com.sylafen.mypo.view.shop.SubscriptionView;
@@ -116,7 +117,7 @@ public class CourseDownloadTest {
     @Test(timeout = 60000)
     public void progressStopsFollowingADownloadThatFailedOrIsGone() throws Exception {
         Screens.signInDemo();
-        DownloadPresenter presenter = (DownloadPresenter) ((CoursePackView) openCourse()).presenter;
+        MypoDownloadManagerPresenter presenter = (MypoDownloadManagerPresenter) ((CoursePackView) openCourse()).presenter;
         DownloadManager manager = context.getSystemService(DownloadManager.class);
         presenter.downloadManager = manager;
         for (boolean failed : new boolean[] {true, false}) {

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.Screens;
-import app.course3.CourseAudio;
-import app.course4.Course;
+import app.audio.CourseAudio;
+import app.course.Course;
 import app.session.SessionManager;
 import backend.TestBackend;
 import com.sylafen.mypo.R;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.Screens;
-import app.course4.CourseUtils;
+import app.course.CourseUtils;
 import backend.TestBackend;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.course.CoursePackView;

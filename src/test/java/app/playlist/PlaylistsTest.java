@@ -23,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.Screens;
-import app.course.layout.BaseActivity;
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import backend.BackendServer;
 import backend.TestBackend;
 import com.android.billingclient.api.BillingClient;

@@ -6,7 +6,7 @@ import android.os.Build
 import viewbinding.ListTopBinding
 import app.account.AccountPresenter
 import provider.ContextProvider
-import app.course3.CourseAudio
+import app.audio.CourseAudio
 import app.device.DeviceUtils
 import models.AudioEvent
 import app.media.ImageLoader

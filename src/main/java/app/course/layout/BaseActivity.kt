@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.account.AccountPresenter
-import app.course3.CourseAudio
+import app.audio.CourseAudio
 import app.billing.BillingActivity
 import app.billing.BillingManager
 import app.billing.BillingTask
-import app.course4.Course
+import app.course.Course
 import app.decoration.SpacingDecoration
 import app.device.DeviceUtils
 import app.misc.CompatHelper
@@ -70,7 +70,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
     @JvmField var presenter: AccountPresenter = AccountPresenter(this)
     var rootView: RelativeLayout? = null
     var blurShown = false
-    @JvmField var scrollState = 0
+    @JvmField var listTopOffset = 0
     var scrollOffsetY = 0
     var scrollOffsetX = 0
 
@@ -147,7 +147,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
     /**
      * This signs the presenter out. Subclasses may override it.
      */
-    open fun refreshPresenter() {
+    open fun logout() {
         presenter.signOut()
     }
 
@@ -624,13 +624,13 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
         viewItem.findViewById<TextView>(R.id.lblButton).text = getString(text)
     }
 
-    fun setupButton(viewItem: View, text: String, isVerticalLineHintsWantedOnMotionTransitionBegin: Boolean,
-                                                        isShadowSuppressedOnMotionTransitionSustained: Boolean) {
+    fun setupButton(viewItem: View, text: String, hideBottomLine: Boolean,
+                                                        disabled: Boolean) {
         val view = viewItem.findViewById<TextView>(R.id.lblButton)
         view.text = text
 
-        if (isVerticalLineHintsWantedOnMotionTransitionBegin) viewItem.findViewById<View>(R.id.bottomLine).visibility = View.INVISIBLE
-        if (isShadowSuppressedOnMotionTransitionSustained) {
+        if (hideBottomLine) viewItem.findViewById<View>(R.id.bottomLine).visibility = View.INVISIBLE
+        if (disabled) {
             viewItem.findViewById<View>(R.id.btnButton).visibility = View.INVISIBLE
             DeviceUtils.setTypeface(view, BaseApplication.boldTypeface)
             view.alpha = 0.5f
@@ -768,8 +768,8 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
      * activity finish and slide out.
      */
     override fun onBackPressed() {
-        val podcastOverlay: View? = findViewById(R.id.layoutAlertDialog)
-        if (podcastOverlay != null && podcastOverlay.visibility == View.VISIBLE) {
+        val alertLayout: View? = findViewById(R.id.layoutAlertDialog)
+        if (alertLayout != null && alertLayout.visibility == View.VISIBLE) {
             hideAlertDialog()
         } else {
             finish()
@@ -782,7 +782,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
     override fun onSetupComplete() {}
 
     /** A second setup hook; screens that load their data late override it and call it themselves. */
-    open fun onSetupComplete2() {}
+    open fun loadContent() {}
 
     /** Java screens name their view setup this; by default the root view is found, then onSetupViews. */
     open fun setupViews() {
@@ -998,10 +998,10 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
     /**
      * Non-pro users are sent to the subscription screen instead of the playlists.
      */
-    fun openPlaylist(paddingAudio: CourseAudio?) {
+    fun openPlaylist(audio: CourseAudio?) {
         if (BaseApplication.proVersion) {
             val intent = Intent(this, PlayListsView::class.java).apply {
-                paddingAudio?.let {
+                audio?.let {
                     putExtra("audio", it)
                 }
             }

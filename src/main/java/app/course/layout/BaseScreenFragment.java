@@ -15,81 +15,81 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class BaseScreenFragment extends screen.BaseFragment {
 
-    public final AccountPresenter lifecycleDelegate;
+    public final AccountPresenter presenter;
 
     public BaseScreenFragment() {
         // The delegate is created during construction, before any lifecycle callback can run.
-        this.lifecycleDelegate = new AccountPresenter(this);
+        this.presenter = new AccountPresenter(this);
     }
 
     @Override
     public final void afterAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // lifecycleDelegate is final and set in the constructor, so these getClass() calls never
+        // presenter is final and set in the constructor, so these getClass() calls never
         // throw and leave all behaviour to super.
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterAttach(context);
     }
 
     @Override
     public void afterActivityCreated(Bundle bundle) {
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterActivityCreated(bundle);
     }
 
     @Override
     public View createView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         return super.createView(layoutInflater, container, bundle);
     }
 
     @Override
     public final void afterDestroy() {     
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterDestroy();
     }
 
     @Override
     public final void afterDestroyView() {
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterDestroyView();
     }
 
     @Override
     public final void afterDetach() {            
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterDetach();
     }
 
     @Override
     public final void afterPause() {        
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterPause();
     }
 
     @Override
     public final void afterResume() {        
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterResume();
     }
 
     @Override
     public final void afterStart() {        
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterStart();
     }
 
     @Override
     public final void afterViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterViewCreated(view, bundle);
     }
 
     @Override
     public final void afterCreate(Bundle bundle) {        
-        this.lifecycleDelegate.getClass();
+        this.presenter.getClass();
         super.afterCreate(bundle);
     }
 }

@@ -16,10 +16,8 @@ import com.sylafen.mypo.view.user.UserProfileView;
 import app.util.ViewUtils;
 import storage.AppPreferences;
 import di.AppComponent;
-import app.session.AuthTokens;
 import app.session.SessionManager;
 import app.transition.ActivityTransitions;
-import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,13 +41,11 @@ public final class MenuClickHandler implements View.OnClickListener {
 		    Intrinsics.checkNotNullParameter(screen, "this$0");
 		    // Ten taps switch between the production and the pre-production API.
             if (++screen.tapCount == 10) {
-                Lazy sessionLazy = SessionManager.sessionLogger;
                 AppComponent.getInstance().getClass();
                 Intent intent;
                 if (SessionManager.hasPreUrl(screen)) {
                     api.ApiConfig.API_URL = "https://cms.app.example/api";
                     AppComponent.getInstance().getClass();
-                    Lazy authLazy = AuthTokens.authLogger;
                     AppPreferences.remove(screen, "KEY_PRE_URL");
                     AppComponent.getInstance().getClass();
                     // The session is cleared in both branches, so the restart begins with no
@@ -62,7 +58,6 @@ public final class MenuClickHandler implements View.OnClickListener {
                     AppComponent.getInstance().getClass();
                     SessionManager.clearSession(screen);
                     AppComponent.getInstance().getClass();
-                    Lazy authLazy = AuthTokens.authLogger;
                     // The flag is stored under KEY_PRE_URL before the restart.
                     AppPreferences.putBoolean(screen, "KEY_PRE_URL", true);
                     intent = new Intent(screen, SplashScreenView.class);
@@ -140,7 +135,7 @@ public final class MenuClickHandler implements View.OnClickListener {
         // Back cannot return here.
         case 13:
             Intrinsics.checkNotNullParameter(screen, "this$0");
-            screen.refreshPresenter();
+            screen.logout();
             screen.finishAffinity();
             screen.startActivity(new Intent(screen, SplashScreenView.class));
             ActivityTransitions.slideIn(screen);

@@ -10,16 +10,16 @@ import app.util.ViewUtils;
 
 public final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-   public final View trailView;
+   public final View barContainer;
    public final int percent;
    public final View progressView;
-   public final View fillView;
+   public final View trackView;
 
-   public ProgressLayoutListener(View progressView, View fillView, int percent, View trailView) {
+   public ProgressLayoutListener(View progressView, View trackView, int percent, View barContainer) {
       this.progressView = progressView;
-      this.fillView = fillView;
+      this.trackView = trackView;
       this.percent = percent;
-      this.trailView = trailView;
+      this.barContainer = barContainer;
    }
 
    @Override
@@ -31,7 +31,7 @@ public final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLa
          observer.removeOnGlobalLayoutListener(this);
       }
 
-      View fill = this.fillView;
+      View fill = this.trackView;
       // Width of the bar as the given percentage of the full width
       int width = (int)(fill.getWidth() * this.percent / 100.0F);
       // The fully rounded background is used only when the bar fills the whole width. For example,
@@ -46,6 +46,6 @@ public final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLa
 
       // The bar keeps its current height, and only its width is set.
       ViewUtils.setSize(progress, width, progress.getHeight());
-      (new Handler(Looper.getMainLooper())).postDelayed(new ShowRowRunnable(17, this.trailView, progress), 250L);
+      (new Handler(Looper.getMainLooper())).postDelayed(new ShowRowRunnable(17, this.barContainer, progress), 250L);
    }
 }

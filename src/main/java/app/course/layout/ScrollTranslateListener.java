@@ -22,10 +22,10 @@ public final class ScrollTranslateListener extends RecyclerView.OnScrollListener
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       View view = this.targetView;
       BaseActivity activity = this.owner;
-      int offset = activity.scrollState;
-      // The view moves against the list's scroll, from -scrollState to -(scrollState + dy). The
+      int offset = activity.listTopOffset;
+      // The view moves against the list's scroll, from -listTopOffset to -(listTopOffset + dy). The
       // old value is read before dy is added.
       ViewUtils.translateVertically(view, -offset, -offset - dy, 0, 0, -1);
-      activity.scrollState += dy;
+      activity.listTopOffset += dy;
    }
 }

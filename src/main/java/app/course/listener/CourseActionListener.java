@@ -3,7 +3,7 @@ package app.course.listener;
 import android.view.View;
 
 import app.course.layout.BaseActivity;
-import app.course4.Course;
+import app.course.Course;
 
 import kotlin.jvm.internal.Intrinsics;
 

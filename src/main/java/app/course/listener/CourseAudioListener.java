@@ -3,8 +3,8 @@ package app.course.listener;
 import android.view.View;
 
 import app.account.AccountPresenter;
-import app.course3.CourseAudio;
-import app.course4.Course;
+import app.audio.CourseAudio;
+import app.course.Course;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,8 +3,8 @@ package app.course.listener;
 import android.content.Intent;
 import android.view.View;
 
-import app.course2.CourseItem;
-import app.course4.Course;
+import coursepart.CourseActivity;
+import app.course.Course;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class CourseOpenListener implements View.OnClickListener {
         final ArrayList activities = this.coursePart.activities;
         Intrinsics.checkNotNull((Object)activities);
         // index must lie within activities, otherwise get throws IndexOutOfBoundsException.
-        final CourseItem item = (CourseItem) activities.get(this.index);
+        final CourseActivity item = (CourseActivity) activities.get(this.index);
         final Intent intent = new Intent(this.view, CoursePackView.class);
         // The extra keys "course" and "courseActivity" must match what the opened screen reads.
         intent.putExtra("course", this.course);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.session.ResultListener;
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import app.ui.adapter.PlaylistAdapter;
 import app.account.AccountPresenter;
 

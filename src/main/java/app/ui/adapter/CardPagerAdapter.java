@@ -4,15 +4,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import screen.LifecycleFragment;
 
-import app.course.listener.CoursePartFragment;
-import app.course4.CoursePair;
+import app.course.CoursePair;
 
 import java.util.ArrayList;
 
 import indicator.IndicatorHelper;
 
 /**
- * Builds one CoursePartFragment per CoursePair, passing the same display flags to every page.
+ * Builds one CoursePairFragment per CoursePair, passing the same display flags to every page.
  */
 public final class CardPagerAdapter extends FragmentStatePagerAdapter {
     public IndicatorHelper pageState;
@@ -52,18 +51,18 @@ public final class CardPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final LifecycleFragment getItem(int position) {
-        int v = CoursePartFragment.DEFAULT_ZERO;
+        int v = CoursePairFragment.DEFAULT_ZERO;
         Object item = this.cards.get(position);
-        CoursePartFragment f = new CoursePartFragment();
-        ((CoursePartFragment)f).cardsModel = (CoursePair)item;
-        ((CoursePartFragment)f).showProgress = this.showSubtitle;
-        ((CoursePartFragment)f).showBadge = this.showBadge;
-        ((CoursePartFragment)f).showLocked = this.showDivider;
-        ((CoursePartFragment)f).showCheck = this.showHeader;
+        CoursePairFragment f = new CoursePairFragment();
+        ((CoursePairFragment)f).cardsModel = (CoursePair)item;
+        ((CoursePairFragment)f).showProgress = this.showSubtitle;
+        ((CoursePairFragment)f).showBadge = this.showBadge;
+        ((CoursePairFragment)f).showLocked = this.showDivider;
+        ((CoursePairFragment)f).showCheck = this.showHeader;
         ArrayList fragments = this.fragments;
         // Every call appends to the list, and this class never clears it. A page created again is
         // added again, so the list can hold more fragments than there are cards.
-        fragments.add((CoursePartFragment)f);
+        fragments.add((CoursePairFragment)f);
         return (LifecycleFragment )f;
     }
 }

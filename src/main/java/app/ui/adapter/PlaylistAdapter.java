@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.layout.BaseActivity;
 import contract.PlaylistDetailContract;
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 
 import model.AudioDetails;
 import audio.AudioSource;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import app.playlist.presenter.PlaylistDetailPresenter;
 
 import com.sylafen.mypo.view.playlist.PlaylistDetailView;

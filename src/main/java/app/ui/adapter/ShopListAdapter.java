@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.course4.Course;
+import app.course.Course;
 import app.misc.CompatHelper;
 
 import com.sylafen.mypo.R;

@@ -61,7 +61,7 @@ public final class UserConfigClickListener implements View.OnClickListener {
             case 3:
                 int logoutState = UserConfigurationView.INITIAL_STATE;
                 // Logging out starts no activity from here, so no transition is applied.
-                userConfigurationView.refreshPresenter();
+                userConfigurationView.logout();
                 return;
             case 4:
                 int emailState = UserConfigurationView.INITIAL_STATE;

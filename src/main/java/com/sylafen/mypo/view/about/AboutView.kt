@@ -26,7 +26,7 @@ class AboutView : BaseActivity() {
 
     var adapter2: HelpListAdapter? = null
 
-    override fun onSetupComplete2() {
+    override fun loadContent() {
         (presenter as FaqsPresenter).refresh()
     }
 

@@ -8,10 +8,10 @@ import android.os.Bundle
 import model.BaseItem
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.R
-import coursepart.CoursePart as CourseItem
-import app.course4.CourseUtils
+import coursepart.CoursePart
+import app.course.CourseUtils
 import di.AppComponent
-import app.downloads.DownloadPresenter as MypoDownloadManagerPresenter
+import com.sylafen.mypo.presenter.downloadmanager.MypoDownloadManagerPresenter
 import logging.Logger
 import courses.CourseObjective
 import onboarding.OnboardingParser
@@ -145,8 +145,8 @@ open class MypoDownloadManagerView : BaseActivity() {
                     AppComponent.getSessionManager()
                     val context = it.context
                     val course: BaseItem? = it.activeCourse
-                    val objectV: String? = it.objectValue
-                    // When objectValue is null, no course data is stored, but the completion
+                    val objectV: String? = it.storedCourseJson
+                    // When storedCourseJson is null, no course data is stored, but the completion
                     // dialog is still shown. A failed copy stores nothing and says so.
                     if (objectV != null && !copyFailed) {
                         val jsonObject = JSONObject(objectV)
@@ -233,10 +233,10 @@ open class MypoDownloadManagerView : BaseActivity() {
                                 
                                 val trackJsonArray = JsonUtils.getArray(obj, "parts")
                                 
-                                val tracks = mutableListOf<CourseItem>()
+                                val tracks = mutableListOf<CoursePart>()
                                 for(i in 0 until trackJsonArray.length()){
                                     val track:JSONObject = trackJsonArray.getJSONObject(i)
-                                    val courseAux = CourseItem(track)
+                                    val courseAux = CoursePart(track)
                                     tracks.add(courseAux)
                                 }
                                 

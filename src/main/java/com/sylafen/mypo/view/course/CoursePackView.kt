@@ -1,7 +1,7 @@
 package com.sylafen.mypo.view.course
 
 import app.ui.ClickDispatcher
-import app.course2.CourseItem as CourseActivity
+import coursepart.CourseActivity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -15,16 +15,16 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.AppCompatImageView as d0_2
 import androidx.viewpager.widget.ViewPager
 import provider.ContextProvider
-import app.course3.CourseAudio
+import app.audio.CourseAudio
 import app.billing.BillingManager
 import com.sylafen.mypo.R
 import com.sylafen.mypo.application.BaseApplication
-import app.downloads.DownloadPresenter as MypoDownloadManagerPresenter
+import com.sylafen.mypo.presenter.downloadmanager.MypoDownloadManagerPresenter
 import com.sylafen.mypo.view.base.MypoDownloadManagerView
 import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView
 import app.course.CoursePackPresenter
-import app.course4.Course
-import app.course4.CourseUtils
+import app.course.Course
+import app.course.CourseUtils
 import com.androidnetworking.error.ANError
 import app.session.SessionManager
 import app.text.HtmlTextUtil

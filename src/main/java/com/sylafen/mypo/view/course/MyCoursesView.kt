@@ -11,7 +11,7 @@ import com.sylafen.mypo.databinding.ActivityMyCoursesBinding
 import com.androidnetworking.error.ANError
 import app.misc.CompatHelper
 import java.util.ArrayList
-import app.course4.CourseLists
+import app.course.CourseLists
 import app.course.MyCoursesPresenter
 import ui.ScreenDecor
 
@@ -145,7 +145,7 @@ class MyCoursesView : BaseActivity() {
 
             if (result != null) {
                 inProgressCourses = result.inProgressCourses!!
-                val completedCourses = result.completedCourses2
+                val completedCourses = result.completedCourseList
                 val mayInterestCourses = result.mayInterestCourses
                 val ownedCourses = result.ownedCourses
 

@@ -13,27 +13,27 @@ import com.sylafen.mypo.presenter.faqs.FaqsPresenter
 import ui.ScreenDecor
 
 /**
- * Whatever is stored in `presenter` must be a FaqsPresenter, because onSetupComplete2 casts it
+ * Whatever is stored in `presenter` must be a FaqsPresenter, because loadContent casts it
  * without checking.
  */
 class FaqsView : BaseActivity() {
 
     lateinit var binding: HelpListAdapter
 
-    override fun onSetupComplete2() {
+    override fun loadContent() {
         (presenter as FaqsPresenter).loadItems()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(ActivityListBinding.inflate(layoutInflater).root as RelativeLayout)
         tag = "FaqsView"
-        // The presenter is assigned before super.onCreate and before onSetupComplete2, which casts
+        // The presenter is assigned before super.onCreate and before loadContent, which casts
         // it to FaqsPresenter.
         presenter = FaqsPresenter(this)
         super.onCreate(savedInstanceState)
         showOverlay()
         // Runs after showOverlay, so the items start loading only once the overlay is up.
-        onSetupComplete2()
+        loadContent()
     }
 
     override fun onSetupViews() {

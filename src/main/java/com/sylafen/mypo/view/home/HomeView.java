@@ -30,7 +30,7 @@ import errors.VersionReadException;
 import viewbinding.FooterBinding;
 import app.media.ImageLoader;
 import java.util.ArrayList;
-import app.course3.BooleanUnlockAudio;
+import app.audio.NextAudio;
 import onboarding.OnboardingSet;
 import onboarding.OnboardingSetParser;
 import org.json.JSONObject;
@@ -377,7 +377,7 @@ public final class HomeView extends BaseActivity {
         CompatHelper.bindCardsSection(view, pager, courses, title, true, false, false, false, false);
     }
 
-    public final void bindNextAudio(View view, BooleanUnlockAudio audio) {
+    public final void bindNextAudio(View view, NextAudio audio) {
         // Despite its name, this flag means "small title present" after the next assignment. The
         // banner is filled and made visible only when both titles are non-empty; otherwise its
         // visibility is left unchanged. A null audio gives an empty big title, so nothing happens.

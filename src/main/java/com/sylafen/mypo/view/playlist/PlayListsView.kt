@@ -22,7 +22,7 @@ class PlayListsView : BaseActivity(), PlayListsViewContract {
         const val INITIAL_POSITION = 0
     }
 
-    override fun onSetupComplete2() {
+    override fun loadContent() {
         (presenter as PlayListsPresenter).loadPlaylists()
     }
 
@@ -32,7 +32,7 @@ class PlayListsView : BaseActivity(), PlayListsViewContract {
         presenter = PlayListsPresenter(this)
         super.onCreate(savedInstanceState)
         showOverlay()
-        onSetupComplete2()
+        loadContent()
     }
 
     override fun onSetupViews() {

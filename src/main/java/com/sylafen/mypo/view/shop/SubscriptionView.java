@@ -48,8 +48,6 @@ import app.transition.ActivityTransitions;
 
 import ui.ScreenDecor;
 
-import kotlin.text.StringsKt;
-
 import adapters.OnboardingPagerAdapter;
 
 import presenters.SubscriptionPresenter;

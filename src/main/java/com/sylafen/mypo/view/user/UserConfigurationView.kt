@@ -106,8 +106,8 @@ class UserConfigurationView : BaseActivity() {
      * finishAffinity drops every activity in this task, so the splash starts with nothing behind
      * it.
      */
-    override fun refreshPresenter() {
-        super.refreshPresenter()
+    override fun logout() {
+        super.logout()
 
         // Return to initial screen
         finishAffinity()

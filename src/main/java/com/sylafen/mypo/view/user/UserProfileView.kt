@@ -17,7 +17,7 @@ import ui.ScreenDecor
 import app.user2.UserProfilePresenter
 import app.ui.user.UserProfileClickListener
 import app.user.User
-import app.course3.CourseAudio
+import app.audio.CourseAudio
 import app.user.UserStorage
 import app.transition.ActivityTransitions
 import com.sylafen.mypo.view.course.MyCoursesView
@@ -36,7 +36,7 @@ class UserProfileView : BaseActivity() {
         // Passing false shows the stored user without calling refresh().
         showUser(UserStorage.loadUser(this), false)
         showOverlay()
-        onSetupComplete2()
+        loadContent()
     }
 
     override fun onSetupComplete() {
@@ -49,14 +49,14 @@ class UserProfileView : BaseActivity() {
         findViewById<View>(R.id.btnProfileHelp).setOnClickListener(UserProfileClickListener(this, 4))
     }
 
-    override fun onSetupComplete2() {
+    override fun loadContent() {
         (presenter as UserProfilePresenter).loadProfile()
     }
 
     override fun onRestart() {
         super.onRestart()
         // Reloads the profile when the activity comes back, so the stats are not left stale.
-        onSetupComplete2()
+        loadContent()
         showOverlay()
     }
 

@@ -1,6 +1,6 @@
-package app.course4;
+package app.course;
 
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import di.SingletonInitializer;
 import coursepart.CoursePart;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseUtils extends AppPreferences {
-    public static final Lazy courseParser$delegate = new Lazy(SingletonInitializer.COURSE_UTILS);
+    public static final Lazy instance = new Lazy(SingletonInitializer.COURSE_UTILS);
 
     /**
      * Collects audio URLs in part order, then audio order. A null course, parts, audios, audio or

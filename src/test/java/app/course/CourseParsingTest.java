@@ -1,9 +1,9 @@
-package app.course4;
+package app.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.course3.CourseAudio;
+import app.audio.CourseAudio;
 import coursepart.CoursePart;
 import java.util.Arrays;
 import onboarding.OnboardingItem;

@@ -1,4 +1,4 @@
-package app.course4;
+package app.course;
 
 /**
  * Holds up to two courses. second is null when the pair has only one.

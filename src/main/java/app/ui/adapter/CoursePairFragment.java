@@ -1,4 +1,4 @@
-package app.course.listener;
+package app.ui.adapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import app.course.layout.BaseScreenFragment;
-import app.course4.CoursePair;
+import app.course.CoursePair;
 import app.misc.CompatHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import com.sylafen.mypo.R;
 /**
  * Shows one pair of cards from cardsModel. The four show flags are passed unchanged to both cards.
  */
-public final class CoursePartFragment extends BaseScreenFragment {
+public final class CoursePairFragment extends BaseScreenFragment {
     public static final int DEFAULT_ZERO = 0;
     public CoursePair cardsModel;
     public boolean showProgress;

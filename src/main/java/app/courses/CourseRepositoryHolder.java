@@ -1,6 +1,6 @@
 package app.courses;
 
-public abstract class Repositories {
+public abstract class CourseRepositoryHolder {
    /**
     * Created once at class initialization and shared by every caller.
     */

@@ -1,15 +1,15 @@
-package app.downloads
+package com.sylafen.mypo.presenter.downloadmanager
 
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import app.account.AccountPresenter
-import app.course3.CourseAudio
+import app.audio.CourseAudio
 import app.billing.BillingActivity as APEMvpDownloadManagerActivityView
 import com.sylafen.mypo.R
 import com.sylafen.mypo.view.base.MypoDownloadManagerView
-import app.course4.Course
-import app.course4.CourseUtils
+import app.course.Course
+import app.course.CourseUtils
 import di.AppComponent
 import logging.Logger
 import util.JsonUtils
@@ -21,7 +21,7 @@ import java.io.File
  * Presenter for course audio downloads. It expects the screen to be a MypoDownloadManagerView and
  * reads its Context from that view.
  */
-open class DownloadPresenter(view: ScreenController) : AccountPresenter(view) {
+open class MypoDownloadManagerPresenter(view: ScreenController) : AccountPresenter(view) {
 
     val view: MypoDownloadManagerView
     var selectedCourse: Course? = null
@@ -29,20 +29,20 @@ open class DownloadPresenter(view: ScreenController) : AccountPresenter(view) {
     var queueSize = 1
     var lastUrl: String? = null
     var retryCount = 0
-    // Set up before a course's download: the course answer's raw JSON (selectedId), the pack
+    // Set up before a course's download: the course answer's raw JSON (courseJson), the pack
     // number, the queue's progress and what is stored once every audio is in.
-    @JvmField var selectedId: String? = null
-    var packNumber = 0
+    @JvmField var courseJson: String? = null
+    var courseId = 0
     var downloadedCount = 0
     var totalDownloads = 0
     var activeCourse: Course? = null
-    var objectValue: String? = null
+    var storedCourseJson: String? = null
 
 
     init {
         // Throws ClassCastException when the screen is not a MypoDownloadManagerView.
         this.view = view as MypoDownloadManagerView
-        tag = DownloadPresenter::class.java.simpleName
+        tag = MypoDownloadManagerPresenter::class.java.simpleName
     }
 
     /**
@@ -99,7 +99,7 @@ open class DownloadPresenter(view: ScreenController) : AccountPresenter(view) {
 
     /**
      * Starts a course's queue over: items (set by the caller) are counted, and the course is kept
-     * with the JSON to store, made from the "item" of the course answer in selectedId: the
+     * with the JSON to store, made from the "item" of the course answer in courseJson: the
      * course's own keys, which the download list and deleteDownload match by "id", and the course
      * again under "item", which My Courses reads offline with CourseUtils.parseCourse.
      */
@@ -107,7 +107,7 @@ open class DownloadPresenter(view: ScreenController) : AccountPresenter(view) {
         totalDownloads = items.size
         downloadedCount = 0
         activeCourse = course
-        objectValue = selectedId?.let { JsonUtils.getObject(JsonUtils.parse(it), "item") }
+        storedCourseJson = courseJson?.let { JsonUtils.getObject(JsonUtils.parse(it), "item") }
             ?.let { JSONObject(it.toString()).put("item", it).toString() }
     }
 

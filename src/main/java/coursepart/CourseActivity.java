@@ -1,4 +1,4 @@
-package app.course2;
+package coursepart;
 
 import org.json.JSONObject;
 
@@ -7,7 +7,7 @@ import model.AudioDetails;
 import model.BaseItem;
 import util.JsonUtils;
 
-public final class CourseItem extends BaseItem {
+public final class CourseActivity extends BaseItem {
     public final String body;
     public final String courseTitle;
     public final boolean done;
@@ -20,7 +20,7 @@ public final class CourseItem extends BaseItem {
      * Reads its own keys from the same JSON object the BaseItem constructor received, after that
      * constructor has run.
      */
-    public CourseItem(JSONObject jSONObject) {
+    public CourseActivity(JSONObject jSONObject) {
         super(jSONObject);
         // The image, document and preview objects are constructed whatever getObject returns, so
         // these fields are never null.

@@ -2,7 +2,7 @@ package app.courses;
 
 import java.util.ArrayList;
 
-import app.course4.CourseUtils;
+import app.course.CourseUtils;
 import di.AppComponent;
 import model.BaseItem;
 import org.json.JSONArray;
@@ -11,19 +11,19 @@ import org.json.JSONObject;
 import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeData extends BaseItem {
+public final class ShopData extends BaseItem {
    public final ArrayList newReleases;
    public final ArrayList categories;
    public final ArrayList freeCourses;
    public final ArrayList promoCourses;
    public final ArrayList packs;
 
-   public HomeData(JSONObject jsonObject) throws JSONException {
+   public ShopData(JSONObject jsonObject) throws JSONException {
       super(jsonObject);
       // Each list is parsed in turn, and any JSONException stops construction, leaving no partial
-      // HomeData.
+      // ShopData.
       this.newReleases = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(jsonObject, "newReleases"));
-      CourseRepository repository = (CourseRepository)CourseRepository.provider.getValue();
+      CourseRepository repository = (CourseRepository)CourseRepository.instance.getValue();
       JSONArray categoriesJson = JsonUtils.getArray(jsonObject, "categories");
       JSONArray jsonArray = categoriesJson;
       ArrayList categories = new ArrayList();

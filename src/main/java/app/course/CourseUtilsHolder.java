@@ -1,4 +1,4 @@
-package app.course4;
+package app.course;
 
 /**
  * Holds one shared CourseUtils instance, created when this class is first initialized.

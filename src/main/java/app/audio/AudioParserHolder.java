@@ -1,6 +1,6 @@
-package app.course3;
+package app.audio;
 
-public abstract class CourseParserBase {
+public abstract class AudioParserHolder {
     /**
      * One shared AudioParser, created when this class is initialised.
      */

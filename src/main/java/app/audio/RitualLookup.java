@@ -1,13 +1,12 @@
-package app.course3;
+package app.audio;
 
 import di.SingletonInitializer;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import storage.AppPreferences;
 import util.result.Lazy;
-
-public final class CourseLookup extends AppPreferences {
-    public static final Lazy courseLazy = new Lazy(SingletonInitializer.COURSE_LOOKUP);
+public final class RitualLookup extends AppPreferences {
+    public static final Lazy instance = new Lazy(SingletonInitializer.RITUAL_LOOKUP);
 
     /**
      * Returns the first item whose type equals the given one. Returns null when nothing matches or
@@ -19,8 +18,8 @@ public final class CourseLookup extends AppPreferences {
         int count = size;
 
         for (int i = 0; i < count; i++) {
-            // Every element must be a StringUnlockAudio, or the cast throws.
-            if (Intrinsics.areEqual(((StringUnlockAudio) sounds.get(i)).type, type)) {
+            // Every element must be a RitualAudio, or the cast throws.
+            if (Intrinsics.areEqual(((RitualAudio) sounds.get(i)).type, type)) {
 
                 return (CourseAudio) sounds.get(i);
             }

@@ -1,15 +1,14 @@
-package app.course3;
+package app.audio;
 
 import org.json.JSONObject;
 import util.JsonUtils;
-
-public final class BooleanUnlockAudio extends CourseAudio {
+public final class NextAudio extends CourseAudio {
     /** The next-audio banner's lines: the audio's title, its course's title, and its image. */
     public final String bigTitle;
     public final String smallTitle;
     public final String imageUrl;
 
-    public BooleanUnlockAudio(JSONObject jsonObject) {
+    public NextAudio(JSONObject jsonObject) {
         super(jsonObject);
 
         // Reads unLocked again as a boolean but discards it. The fields set by CourseAudio stay

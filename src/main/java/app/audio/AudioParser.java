@@ -1,4 +1,4 @@
-package app.course3;
+package app.audio;
 
 import di.SingletonInitializer;
 import storage.AppPreferences;
@@ -8,5 +8,5 @@ public final class AudioParser extends AppPreferences {
     /**
      * Lazy value for SingletonInitializer.AUDIO_PARSER, created on the first getValue.
      */
-    public static final Lazy audioLazy = new Lazy(SingletonInitializer.AUDIO_PARSER);
+    public static final Lazy instance = new Lazy(SingletonInitializer.AUDIO_PARSER);
 }

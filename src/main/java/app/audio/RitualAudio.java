@@ -1,10 +1,9 @@
-package app.course3;
+package app.audio;
 
 import org.json.JSONObject;
 import util.JsonUtils;
-
-public final class StringUnlockAudio extends CourseAudio {
-    public StringUnlockAudio(JSONObject jsonObject) {
+public final class RitualAudio extends CourseAudio {
+    public RitualAudio(JSONObject jsonObject) {
         super(jsonObject);
 
         // Reads unLocked as a string and discards it. The inherited boolean field keeps its value.

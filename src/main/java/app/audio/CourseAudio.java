@@ -1,4 +1,4 @@
-package app.course3;
+package app.audio;
 
 import onboarding.OnboardingParser;
 import app.media.OnboardingMedia;

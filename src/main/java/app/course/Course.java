@@ -1,4 +1,4 @@
-package app.course4;
+package app.course;
 
 import app.media.OnboardingMedia;
 import coursepart.CoursePart;
@@ -9,7 +9,6 @@ import onboarding.OnboardingParser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import util.JsonUtils;
-import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Course extends BaseItem {
@@ -95,7 +94,6 @@ public final class Course extends BaseItem {
             this.addressed = JsonUtils.getString(json, "addressed");
             this.requirements = JsonUtils.getString(json, "requirements");
             this.rating = JsonUtils.getInteger(json, "rating");
-            Lazy courseParser$delegate = CourseUtils.courseParser$delegate;
             // Nested courses use the same parsing as top-level lists, so they are never marked
             // featured.
             this.courses = CourseUtils.parseCourseList(AppComponent.getCourseUtils(), JsonUtils.getArray(json, "courses"));
