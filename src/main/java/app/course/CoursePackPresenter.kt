@@ -75,7 +75,7 @@ class CoursePackPresenter(view: ScreenController) : MypoDownloadManagerPresenter
     }
 
     fun markActivityCompleted() {
-        // activity must already be set; the !! throws if updateStatus is reached without one.
+        // activity must already be set; the !! throws if markActivityCompleted is reached without one.
         AppComponent.getSessionManager().sendActivity("activity", activity!!.id.toString(), "completed", "", getContext(), ResponseHandler(this, 1))
     }
 

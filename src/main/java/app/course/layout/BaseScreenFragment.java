@@ -10,8 +10,8 @@ import app.account.AccountPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fragment whose lifecycle callbacks pass straight to the superclass. Only B and C can be
- * overridden; the others are final.
+ * Fragment whose lifecycle callbacks pass straight to the superclass. Only afterActivityCreated
+ * and createView can be overridden; the others are final.
  */
 public class BaseScreenFragment extends screen.BaseFragment {
 

@@ -29,59 +29,59 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 		// Kinds 0 to 7 are tab buttons, with 4 to 7 repeating 0 to 3. A click does nothing when
-		// index already equals the tab's own position: home 0, shop 1, Navigator 2, search 3.
+		// index already equals the tab's own position: home 0, shop 1, my courses 2, playlists 3.
 		switch (kind) {
         case 0:
-            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 0) {
                 ((BaseActivity)target).openHome();
             }
             return;
 
         case 1:
-            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 1) {
                 ((BaseActivity)target).openShop();
             }
             return;
 
         case 2:
-            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 2) {
                 Navigator.openMyCourses((BaseActivity)target);
             }
             return;
 
 		case 3:
-		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 3) {
                 ((BaseActivity)target).openPlaylist(null);
             }
             return;
 
         case 4:
-            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 0) {
                 ((BaseActivity)target).openHome();
             }
             return;
 
         case 5:
-            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 1) {
                 ((BaseActivity)target).openShop();
             }
             return;
 
         case 6:
-            Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+            Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 2) {
                 Navigator.openMyCourses((BaseActivity)target);
             }
             return;
 
 		case 7:
-		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter(target, "this$0");
             if (index != 3) {
                 ((BaseActivity)target).openPlaylist(null);
             }
@@ -89,17 +89,17 @@ public final class ItemClickListener implements View.OnClickListener {
 
 		// Kinds 8 and 9 pass index on as the selected alert result.
 		case 8:
-		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter(target, "this$0");
             ((BaseActivity)target).onAlertResult(index);
             return;
 
 		case 9:
-		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter(target, "this$0");
             ((BaseActivity)target).onAlertResult(index);
             return;
 
 		case 10:
-		    Intrinsics.checkNotNullParameter((BaseActivity)target, "this$0");
+		    Intrinsics.checkNotNullParameter(target, "this$0");
             ((BaseActivity)target).hideAlertDialog();
             return;
 

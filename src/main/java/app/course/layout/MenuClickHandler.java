@@ -62,11 +62,10 @@ public final class MenuClickHandler implements View.OnClickListener {
                     AppPreferences.putBoolean(screen, "KEY_PRE_URL", true);
                     intent = new Intent(screen, SplashScreenView.class);
                 }
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 32768 is FLAG_ACTIVITY_CLEAR_TASK, which
-                // needs FLAG_ACTIVITY_NEW_TASK. The splash screen starts in a fresh task, and the
-                // old activities are removed.
-                intent.addFlags(67108864);
-                intent.addFlags(32768);
+                // FLAG_ACTIVITY_CLEAR_TASK needs FLAG_ACTIVITY_NEW_TASK. The splash screen starts in a
+                // fresh task, and the old activities are removed.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen.close();
                 screen.startActivity(intent);

@@ -36,30 +36,28 @@ public final class CourseActionListener implements View.OnClickListener {
         final Course course = this.course;
         switch (kind) {
             case 0 -> {
-                final int default_STATE2 = CoursePackView.DEFAULT_STATE2;
-                Intrinsics.checkNotNullParameter((Object)course, "$course");
-                Intrinsics.checkNotNullParameter((Object)view2, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
+                Intrinsics.checkNotNullParameter(view2, "this$0");
                 // Featured courses are bought as type "pack", all others as "course".
                 final String type = course.featured ? "pack" : "course";
                 String s2 = course.pricePromo;
-                Intrinsics.checkNotNull((Object)s2);
+                Intrinsics.checkNotNull(s2);
                 // An empty promo price falls back to the regular price. pricePromo must be
                 // non-null even when unused. With pricePromo "" and price "9.99", "9.99" is
                 // passed.
-                if (((CharSequence)s2).length() <= 0) {
+                if (s2.length() <= 0) {
                     s2 = course.price;
-                    Intrinsics.checkNotNull((Object)s2);
+                    Intrinsics.checkNotNull(s2);
                 }
                 final Integer courseId = course.id;
-                Intrinsics.checkNotNull((Object)courseId);
+                Intrinsics.checkNotNull(courseId);
                 view2.startPurchase(courseId, s2, type);
             }
             case 1 -> {
-                final int default_STATE3 = CoursePackView.DEFAULT_STATE2;
-                Intrinsics.checkNotNullParameter((Object)view2, "this$0");
-                Intrinsics.checkNotNullParameter((Object)course, "$course");
+                Intrinsics.checkNotNullParameter(view2, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
                 final String video = course.video;
-                // The player gets the converted value, while checkVideo receives the raw
+                // The player gets getVideoId's result, while getVideoName receives the raw
                 // course.video.
                 final String converted = ActivityTransitions.getVideoId(video);
                 ActivityTransitions.getVideoName(video);
@@ -67,9 +65,8 @@ public final class CourseActionListener implements View.OnClickListener {
             }
             // This duplicates case 1, so every kind other than 0 opens the video.
             default -> {
-                final int default_STATE4 = CoursePackView.DEFAULT_STATE2;
-                Intrinsics.checkNotNullParameter((Object)view2, "this$0");
-                Intrinsics.checkNotNullParameter((Object)course, "$course");
+                Intrinsics.checkNotNullParameter(view2, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$course");
                 final String video2 = course.video;
                 final String converted2 = ActivityTransitions.getVideoId(video2);
                 ActivityTransitions.getVideoName(video2);

@@ -28,11 +28,10 @@ public final class CourseAudioListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int default_STATE2 = CoursePackView.DEFAULT_STATE2;
-        Intrinsics.checkNotNullParameter((Object)this.view, "this$0");
+        Intrinsics.checkNotNullParameter(this.view, "this$0");
         final CoursePart coursePart = this.coursePart;
         final ArrayList audios = coursePart.audios;
-        Intrinsics.checkNotNull((Object)audios);
+        Intrinsics.checkNotNull(audios);
         final int position = this.position;
         if (((CourseAudio)audios.get(position)).unLocked) {
             // Only the first audio of the first section logs a start event, and it does so before
@@ -48,16 +47,16 @@ public final class CourseAudioListener implements View.OnClickListener {
                 else {
                     s = null;
                 }
-                Intrinsics.checkNotNull((Object)s);
+                Intrinsics.checkNotNull(s);
                 final AccountPresenter presenter;
                 final String courseId;
                 final String event;
                 // With price "" and pricePromo "", the event is "inicio_curso_gratis". A non-empty
                 // price or promo logs "inicia_curso". pricePromo is read only when price is empty.
-                if (((CharSequence)s).length() == 0) {
+                if (s.length() == 0) {
                     final String promo = course.pricePromo;
-                    Intrinsics.checkNotNull((Object)promo);
-                    if (((CharSequence)promo).length() == 0) {
+                    Intrinsics.checkNotNull(promo);
+                    if (promo.length() == 0) {
                         presenter = this.view.presenter;
                         // A null id becomes the string "null".
                         courseId = String.valueOf(course.id);
@@ -77,16 +76,16 @@ public final class CourseAudioListener implements View.OnClickListener {
                 presenter.logEvent(event, courseId);
             }
             final ArrayList audios2 = coursePart.audios;
-            Intrinsics.checkNotNull((Object)audios2);
+            Intrinsics.checkNotNull(audios2);
             this.view.openAudioWithProgress((CourseAudio)audios2.get(position), false, false);
         }
         else {
             // Unlike the message and button, the title is not null-checked.
             final String string = this.view.getString(R.string.ooops);
             final String string2 = this.view.getString(R.string.lockedAudioAlert);
-            Intrinsics.checkNotNullExpressionValue((Object)string2, "getString(R.string.lockedAudioAlert)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lockedAudioAlert)");
             final String string3 = this.view.getString(R.string.alright);
-            Intrinsics.checkNotNullExpressionValue((Object)string3, "getString(R.string.alright)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.alright)");
             this.view.showAlert(string, string2, string3, null, -1, null);
         }
     }

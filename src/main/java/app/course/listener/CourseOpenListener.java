@@ -28,10 +28,9 @@ public final class CourseOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int default_STATE2 = CoursePackView.DEFAULT_STATE2;
-        Intrinsics.checkNotNullParameter((Object)this.view, "this$0");
+        Intrinsics.checkNotNullParameter(this.view, "this$0");
         final ArrayList activities = this.coursePart.activities;
-        Intrinsics.checkNotNull((Object)activities);
+        Intrinsics.checkNotNull(activities);
         // index must lie within activities, otherwise get throws IndexOutOfBoundsException.
         final CourseActivity item = (CourseActivity) activities.get(this.index);
         final Intent intent = new Intent(this.view, CoursePackView.class);

@@ -24,20 +24,19 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int default_STATE2 = CoursePackView.DEFAULT_STATE2;
-        Intrinsics.checkNotNullParameter((Object)this.view, "this$0");
+        Intrinsics.checkNotNullParameter(this.view, "this$0");
         final CoursePart coursePart = this.coursePart;
         // Flips the stored flag before redrawing, so setExpandedState sees the new value. Two
         // clicks restore the original state.
         coursePart.expanded ^= true;
         final ImageView expandIcon = this.expandIcon;
-        Intrinsics.checkNotNullExpressionValue((Object)expandIcon, "imgCoursePartExpanse");
+        Intrinsics.checkNotNullExpressionValue(expandIcon, "imgCoursePartExpanse");
         final RelativeLayout contentContainer = this.contentContainer;
-        Intrinsics.checkNotNullExpressionValue((Object)contentContainer, "viewCoursePartContainer");
+        Intrinsics.checkNotNullExpressionValue(contentContainer, "viewCoursePartContainer");
         final View separator = this.separator;
-        Intrinsics.checkNotNullExpressionValue((Object)separator, "viewSeparatorHiddenContent");
+        Intrinsics.checkNotNullExpressionValue(separator, "viewSeparatorHiddenContent");
         final LinearLayout hiddenContent = this.hiddenContent;
-        Intrinsics.checkNotNullExpressionValue((Object)hiddenContent, "viewCourseParteHiddenContent");
+        Intrinsics.checkNotNullExpressionValue(hiddenContent, "viewCourseParteHiddenContent");
         // The four views are passed as icon, container, separator, hidden content. They are the
         // views captured at construction, not the clicked view.
         CoursePackView.setExpandedState(coursePart, expandIcon, contentContainer, separator, hiddenContent);

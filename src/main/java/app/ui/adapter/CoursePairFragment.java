@@ -30,7 +30,7 @@ public final class CoursePairFragment extends BaseScreenFragment {
     // Inflates the two-card layout and binds both cards when a model is set.
     @Override
     public final View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent, so layout params on the XML root are not applied. The view is
         // kept in rootView for later use.
         this.rootView = inflater.inflate(R.layout.item_cards, (ViewGroup)null);
@@ -38,20 +38,20 @@ public final class CoursePairFragment extends BaseScreenFragment {
         if (this.cardsModel != null) {
             final FragmentActivity p = requireActivity();
             final View rootView = this.rootView;
-            Intrinsics.checkNotNull((Object)rootView);
+            Intrinsics.checkNotNull(rootView);
             final View viewById = rootView.findViewById(R.id.card1);
-            Intrinsics.checkNotNullExpressionValue((Object)viewById, "rootView!!.findViewById(R.id.card1)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "rootView!!.findViewById(R.id.card1)");
             final CoursePair cardsModel = this.cardsModel;
-            Intrinsics.checkNotNull((Object)cardsModel);
+            Intrinsics.checkNotNull(cardsModel);
             // card1 always shows cardsModel.first, and card2 shows cardsModel.second.
             CompatHelper.bindCard(p, viewById, cardsModel.first, this.showProgress, this.showBadge, this.showLocked, this.showCheck);
             final FragmentActivity p2 = requireActivity();
             final View rootView2 = this.rootView;
-            Intrinsics.checkNotNull((Object)rootView2);
+            Intrinsics.checkNotNull(rootView2);
             final View viewById2 = rootView2.findViewById(R.id.card2);
-            Intrinsics.checkNotNullExpressionValue((Object)viewById2, "rootView!!.findViewById(R.id.card2)");
+            Intrinsics.checkNotNullExpressionValue(viewById2, "rootView!!.findViewById(R.id.card2)");
             final CoursePair cardsModel2 = this.cardsModel;
-            Intrinsics.checkNotNull((Object)cardsModel2);
+            Intrinsics.checkNotNull(cardsModel2);
             CompatHelper.bindCard(p2, viewById2, cardsModel2.second, this.showProgress, this.showBadge, this.showLocked, this.showCheck);
         }
         return this.rootView;
