@@ -2,7 +2,7 @@ package coursepart;
 
 import org.json.JSONObject;
 
-import app.media.OnboardingMedia;
+import app.media.MediaFile;
 import model.AudioDetails;
 import model.BaseItem;
 import util.JsonUtils;
@@ -12,8 +12,8 @@ public final class CourseActivity extends BaseItem {
     public final String courseTitle;
     public final boolean done;
     public final AudioDetails document;
-    public final OnboardingMedia courseImage;
-    public final OnboardingMedia videoPreview;
+    public final MediaFile courseImage;
+    public final MediaFile videoPreview;
     public final String video;
 
     /**
@@ -24,12 +24,12 @@ public final class CourseActivity extends BaseItem {
         super(jSONObject);
         // The image, document and preview objects are constructed whatever getObject returns, so
         // these fields are never null.
-        this.courseImage = new OnboardingMedia(JsonUtils.getObject(jSONObject, "courseImage"));
+        this.courseImage = new MediaFile(JsonUtils.getObject(jSONObject, "courseImage"));
         this.document = new AudioDetails(JsonUtils.getObject(jSONObject, "document"));
         this.courseTitle = JsonUtils.getString(jSONObject, "courseTitle");
         this.body = JsonUtils.getString(jSONObject, "body");
         this.done = JsonUtils.getBoolean(jSONObject, "done");
         this.video = JsonUtils.getString(jSONObject, "video");
-        this.videoPreview = new OnboardingMedia(JsonUtils.getObject(jSONObject, "videoPreview"));
+        this.videoPreview = new MediaFile(JsonUtils.getObject(jSONObject, "videoPreview"));
     }
 }

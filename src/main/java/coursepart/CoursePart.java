@@ -1,7 +1,7 @@
 package coursepart;
 
 import app.audio.CourseAudio;
-import app.media.OnboardingMedia;
+import app.media.MediaFile;
 import java.io.Serializable;
 import java.util.ArrayList;
 import org.json.JSONArray;
@@ -15,7 +15,7 @@ public final class CoursePart implements Serializable {
     public final String body;
     public final String latObjText;
     public final String video;
-    public final OnboardingMedia image;
+    public final MediaFile image;
     public final ArrayList<CourseAudio> audios = new ArrayList<>();
     public final ArrayList<CourseActivity> activities = new ArrayList<>();
     public boolean expanded;
@@ -26,7 +26,7 @@ public final class CoursePart implements Serializable {
         body = JsonUtils.getString(json, "body");
         latObjText = JsonUtils.getString(json, "latObjText");
         video = JsonUtils.getString(json, "video");
-        image = new OnboardingMedia(JsonUtils.getObject(json, "image"));
+        image = new MediaFile(JsonUtils.getObject(json, "image"));
         completed = JsonUtils.getBoolean(json, "completed");
         JSONArray audioArray = JsonUtils.getArray(json, "audios");
         for (int i = 0; i < audioArray.length(); i++) {

@@ -2,7 +2,7 @@ package onboarding;
 
 import org.json.JSONObject;
 
-import app.media.OnboardingMedia;
+import app.media.MediaFile;
 import model.BaseItem;
 import util.JsonUtils;
 
@@ -17,7 +17,7 @@ public final class OnboardingItem extends BaseItem {
     /** text under the title */
     public final String subtitle;
     /** Image for page */
-    public final OnboardingMedia image;
+    public final MediaFile image;
     /** Video for page */
     public final String video;
     /** The entity the page belongs to */
@@ -32,9 +32,9 @@ public final class OnboardingItem extends BaseItem {
 
         title = JsonUtils.getString(json, "title");
         subtitle = JsonUtils.getString(json, "subtitle");
-        // image is always a new OnboardingMedia, built from whatever getObject returns for
+        // image is always a new MediaFile, built from whatever getObject returns for
         // "image".
-        image = new OnboardingMedia(JsonUtils.getObject(json, "image"));
+        image = new MediaFile(JsonUtils.getObject(json, "image"));
         video = JsonUtils.getString(json, "video");
         entityId = JsonUtils.getInt(json, "entityId");
 

@@ -1,7 +1,7 @@
 package app.audio;
 
 import onboarding.OnboardingParser;
-import app.media.OnboardingMedia;
+import app.media.MediaFile;
 import java.util.ArrayList;
 import org.json.JSONObject;
 import util.JsonUtils;
@@ -18,7 +18,7 @@ public class CourseAudio extends BaseItem {
     public final Integer courseId;
     public final ArrayList<onboarding.OnboardingItem> onboardings;
     public final float progress;
-    public final OnboardingMedia image;
+    public final MediaFile image;
     public final String inspirational;
     public final boolean listened;
     public final boolean hasQuestion;
@@ -47,7 +47,7 @@ public class CourseAudio extends BaseItem {
         JsonUtils.getString(jsonObject, "firstListenTime");
         faved = JsonUtils.getBoolean(jsonObject, "faved");
         hasQuestion = JsonUtils.getBoolean(jsonObject, "hasQuestion");
-        image = new OnboardingMedia(JsonUtils.getObject(jsonObject, "image"));
+        image = new MediaFile(JsonUtils.getObject(jsonObject, "image"));
         courseTitle = JsonUtils.getString(jsonObject, "courseTitle");
         courseUnlocked = JsonUtils.getBoolean(jsonObject, "courseUnlocked");
         JsonUtils.getString(jsonObject, "unLockedTime");

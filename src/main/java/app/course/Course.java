@@ -1,6 +1,6 @@
 package app.course;
 
-import app.media.OnboardingMedia;
+import app.media.MediaFile;
 import coursepart.CoursePart;
 import model.BaseItem;
 import di.AppComponent;
@@ -16,7 +16,7 @@ public final class Course extends BaseItem {
     public final String title;
     public final String body;
     public final String video;
-    public final OnboardingMedia image;
+    public final MediaFile image;
     public ArrayList parts;
     public final Integer numAudios;
     public Integer progress;
@@ -55,9 +55,9 @@ public final class Course extends BaseItem {
             this.title = JsonUtils.getString(json, "title");
             this.body = JsonUtils.getString(json, "body");
             this.video = JsonUtils.getString(json, "video");
-            // The image is always wrapped in an OnboardingMedia, whatever the "image" key returns.
+            // The image is always wrapped in an MediaFile, whatever the "image" key returns.
             JSONObject imageJson = JsonUtils.getObject(json, "image");
-            this.image = new OnboardingMedia(imageJson);
+            this.image = new MediaFile(imageJson);
             JSONArray partsJson = JsonUtils.getArray(json, "parts");
             ArrayList partList = new ArrayList();
             int length = partsJson.length();

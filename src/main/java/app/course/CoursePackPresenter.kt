@@ -22,7 +22,7 @@ import provider.ContextProvider
 import di.AppComponent
 import app.text.HtmlTextUtil
 import courses.CourseDownloadManager
-import app.media.ImageLoader
+import app.media.ImageUrlResolver
 import app.session.ActivityApi
 import screen.ScreenController
 
@@ -100,7 +100,7 @@ class CoursePackPresenter(view: ScreenController) : MypoDownloadManagerPresenter
                 val courseHeader = packView.findViewById<ImageView>(R.id.imgCourseHeader)
                 CompatHelper.loadImage(
                     courseHeader,
-                    ImageLoader.resolveUrl(ContextProvider.get(), activity.courseImage)
+                    ImageUrlResolver.resolveUrl(ContextProvider.get(), activity.courseImage)
                 )
                 packView.findViewById<View>(R.id.lblCourseSubtitle).visibility = View.GONE
                 packView.findViewById<TextView>(R.id.lblCourseTitle).text = activity.courseTitle

@@ -1,9 +1,7 @@
 package app.flow
-import app.flow.c_2
-
 abstract class SharedFlowSlots {
     @JvmField
-    var slots: Array<c_2?>? = null
+    var slots: Array<AbstractSharedFlowSlot?>? = null
     @JvmField
     var index = 0
     @JvmField

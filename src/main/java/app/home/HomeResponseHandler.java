@@ -28,7 +28,7 @@ import app.audio.RitualAudio;
 import app.course.CourseUtils;
 import app.listeners.PlaylistClickListener;
 import app.listeners.RitualClickListener;
-import app.media.OnboardingMedia;
+import app.media.MediaFile;
 import home.HomeConstants;
 import home.HomeData;
 import com.androidnetworking.error.ANError;
@@ -118,7 +118,7 @@ public final class HomeResponseHandler implements ResultListener {
             JsonUtils.getString(order, "questionCountdown");
             JsonUtils.getString(order, "commitment");
             JSONObject object2 = JsonUtils.getObject(order, "image");
-            OnboardingMedia image = new OnboardingMedia(object2);
+            MediaFile image = new MediaFile(object2);
             JsonUtils.getString(order, "facebookToken");
             JsonUtils.getString(order, "googleToken");
             JsonUtils.getString(order, "appleToken");

@@ -4,6 +4,6 @@ package app.measurement;
 import kotlin.coroutines.Continuation;
 
 public class FetchStatusBlock {
-    public FetchStatusBlock(MeasurementManager manager, Continuation continuation) {
+    public FetchStatusBlock(MeasurementManagerFutures manager, Continuation continuation) {
     }
 }

@@ -7,7 +7,7 @@ import android.view.InputEvent;
 import kotlin.coroutines.Continuation;
 
 public class RegisterSourceBlock {
-    public RegisterSourceBlock(MeasurementManager manager, Uri attributionSource, InputEvent inputEvent,
+    public RegisterSourceBlock(MeasurementManagerFutures manager, Uri attributionSource, InputEvent inputEvent,
             Continuation continuation) {
     }
 }

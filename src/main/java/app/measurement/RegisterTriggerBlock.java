@@ -6,6 +6,6 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 
 public class RegisterTriggerBlock {
-    public RegisterTriggerBlock(MeasurementManager manager, Uri trigger, Continuation continuation) {
+    public RegisterTriggerBlock(MeasurementManagerFutures manager, Uri trigger, Continuation continuation) {
     }
 }

@@ -98,7 +98,7 @@ import com.bumptech.glide.util.ByteBufferUtil
 import app.ui.r3_2
 
 import okhttp3.Route
-import app.http.l_2
+import okhttp3.ConnectionPool
 import app.http.o_2
 import app.http.p_2
 
@@ -116,7 +116,7 @@ import ui.listeners.ImageViewListener
 import ui.listeners.TabLayoutListener
 import ui.listeners.PagerPrevListener
 import ui.listeners.RoundOutlineProvider
-import app.media.ImageLoader
+import app.media.ImageUrlResolver
 import pricing.PriceFormatter
 import io.fotoapparat.log.Logger
 import okhttp3.internal.connection.RealConnection
@@ -557,14 +557,14 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
 
         @JvmStatic
         fun findReusableSocket(
-            pool: l_2,
+            pool: ConnectionPool,
             address: okhttp3.Address,
             allocation: StreamAllocation
         ): Socket? {
             // Takes the first pooled connection that matches the address, has an HTTP/2 connection and is
             // not the connection the allocation already holds. With no match the allocation is
             // left as it was and null is returned.
-            val iterator: Iterator<RealConnection> = (pool.d as ArrayDeque<RealConnection>).iterator()
+            val iterator: Iterator<RealConnection> = (pool.connections as ArrayDeque<RealConnection>).iterator()
             val candidate = iterator.asSequence().firstOrNull { item ->
                 val candidate = item
                 candidate.isEligible(address, null) && candidate.http2Connection != null && candidate !== allocation.connection()
@@ -592,14 +592,14 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
 
         @JvmStatic
         fun releaseMatchingConnection(
-            pool: l_2,
+            pool: ConnectionPool,
             address: okhttp3.Address,
             allocation: StreamAllocation,
             route: Route?
         ) {
             // Only the first connection matching address and route is handed to the allocation.
             // With no match the allocation is not touched.
-            for (connection in pool.d as ArrayDeque<RealConnection>) {
+            for (connection in pool.connections as ArrayDeque<RealConnection>) {
                 if (connection.isEligible(address, route)) {
                     allocation.acquire(connection, true)
                     break
@@ -641,11 +641,11 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
             // Both header image views must exist in the layout, since one is shown and the other
             // hidden via non-null assertions.
             if (compact) {
-                loadImage(imgHostingBig, ImageLoader.resolveUrl(context, courseImage))
+                loadImage(imgHostingBig, ImageUrlResolver.resolveUrl(context, courseImage))
                 imgHostingBig!!.visibility = View.VISIBLE
                 imgHosting!!.visibility = View.INVISIBLE
             } else {
-                loadImage(imgHosting, ImageLoader.resolveUrl(context, courseImage))
+                loadImage(imgHosting, ImageUrlResolver.resolveUrl(context, courseImage))
                 imgHosting!!.visibility = View.VISIBLE
                 imgHostingBig!!.visibility = View.GONE
             }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import provider.ContextProvider
-import app.media.ImageLoader
+import app.media.ImageUrlResolver
 import app.misc.CompatHelper
 import onboarding.OnboardingItem
 import tutorial.BaseOnBoardingView as OnboardingTutorialActivity
@@ -132,8 +132,8 @@ class OnboardingFragment: Fragment() {
             // A missing image, or one whose source URL fails the loader's check, shows the bundled
             // onboarding drawable instead.
             incomingData.image?.let {
-                if (ImageLoader.isValidImageUrl(it.source?.url)) {
-                    CompatHelper.loadFadingImage(rootView?.findViewById<ImageView>(R.id.imgIntro) as ImageView, ImageLoader.resolveUrl(ContextProvider.get(), it), null, false)
+                if (ImageUrlResolver.isValidImageUrl(it.source?.url)) {
+                    CompatHelper.loadFadingImage(rootView?.findViewById<ImageView>(R.id.imgIntro) as ImageView, ImageUrlResolver.resolveUrl(ContextProvider.get(), it), null, false)
                 } else {
                     (rootView?.findViewById<ImageView>(R.id.imgIntro) as ImageView).setImageResource(R.drawable.bg_onboarding_audio)
                 }

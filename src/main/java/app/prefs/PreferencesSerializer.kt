@@ -43,8 +43,6 @@ import imagetarget.TransitionFactory
 import com.google.firebase.crashlytics.internal.model.ProcessDetails
 import app.prefs.CollectionSizes
 import app.prefs.EnumUnboxingUtility
-import app.prefs2.i_2
-
 class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFactory, Serializer, zb.a_2 {
 
     /**
@@ -117,7 +115,7 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
             val key: PreferencesKey
             val preferenceValue: Any
             // Maps the proto's value case to the stored value type
-            when (if (valueCase == 0) -1 else i_2.a[EnumUnboxingUtility.ordinal(valueCase)]) {
+            when (if (valueCase == 0) -1 else PreferencesSerializerWhenMappings.enumSwitchMapping[EnumUnboxingUtility.ordinal(valueCase)]) {
                 -1 -> throw CorruptionException("Value case is null.")
                 1 -> {
                     key = PreferencesKey(name)

@@ -12,8 +12,8 @@ import com.androidnetworking.common.ANRequest
 import com.sylafen.mypo.view.home.HomeView
 import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView
 import com.sylafen.mypo.view.register.RegisterView
-import app.io.CachedFile as a_2
-import app.io.NamedKey as b_2
+import com.androidnetworking.model.MultipartFileBody
+import com.androidnetworking.model.MultipartStringBody
 import screen.ScreenController
 import java.io.File
 import app.session.SessionManager
@@ -83,11 +83,11 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
             authorization.add(bearer)
         }
         val parts = request.multiPartParameters
-        parts["email"] = b_2(userEmail)
-        parts["password"] = b_2(password)
-        parts["name"] = b_2(userName)
+        parts["email"] = MultipartStringBody(userEmail)
+        parts["password"] = MultipartStringBody(password)
+        parts["name"] = MultipartStringBody(userName)
         if (image != null) {
-            val imagePart = a_2(image)
+            val imagePart = MultipartFileBody(image)
             val files = request.multiPartFiles
             var images = files["image"]
             // A newly created list is not yet in the map, so it is written back below.
@@ -97,7 +97,7 @@ class RegisterPresenter(view: ScreenController) : AccountPresenter(view) {
             images.add(imagePart)
             files["image"] = images
         }
-        parts["newsletter"] = b_2(newsletter)
+        parts["newsletter"] = MultipartStringBody(newsletter)
         ANRequest(request).getAsString(listener)
     }
 

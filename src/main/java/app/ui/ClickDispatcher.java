@@ -22,7 +22,7 @@ import com.sylafen.mypo.view.course.CoursePackView;
 import com.sylafen.mypo.view.video.VideoPlayerView;
 import player.PlayerControlsView;
 import courses.CourseDownloadManager;
-import app.media.ImageLoader;
+import app.media.ImageUrlResolver;
 import app.transition.ActivityTransitions;
 import provider.ContextProvider;
 
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A missing title throws NullPointerException before any video opens.
                 Objects.requireNonNull(coursePart.title);
                 String videoId = ActivityTransitions.getVideoId(coursePart.video);
-                ImageLoader.resolveUrl(ContextProvider.get(), coursePart.image);
+                ImageUrlResolver.resolveUrl(ContextProvider.get(), coursePart.image);
                 coursePackView.openVideoPlayer(new VideoExtra(videoId));
                 return;
             }

@@ -2,7 +2,7 @@ package app.user;
 
 import org.json.JSONObject;
 
-import app.media.OnboardingMedia;
+import app.media.MediaFile;
 import model.BaseItem;
 import util.JsonUtils;
 
@@ -14,7 +14,7 @@ public class User extends BaseItem {
 
     public final boolean premium;
 
-    public final OnboardingMedia image;
+    public final MediaFile image;
 
     /** Where the user's picture is, or null. */
     public final String avatarUrl;
@@ -48,7 +48,7 @@ public class User extends BaseItem {
         JsonUtils.getString(root, "questionCountdown");
         JsonUtils.getString(root, "commitment");
         // The image is built from the nested "image" object, not from a string field.
-        image = new OnboardingMedia(JsonUtils.getObject(root, "image"));
+        image = new MediaFile(JsonUtils.getObject(root, "image"));
         avatarUrl = image.source != null ? image.source.url : null;
         JsonUtils.getString(root, "facebookToken");
         JsonUtils.getString(root, "googleToken");

@@ -66,7 +66,7 @@ public final class UserImagePresenter extends AccountPresenter {
             if (!headerValues.contains(authorization)) {
                 headerValues.add(authorization);
             }
-            app.io.CachedFile imageBody = new app.io.CachedFile(imageFile);
+            com.androidnetworking.model.MultipartFileBody imageBody = new com.androidnetworking.model.MultipartFileBody(imageFile);
             HashMap files = request.multiPartFiles;
             List fileBodies = (List) files.get("image");
             // A new body list is stored by the put below. An existing list is appended to, so

@@ -9,7 +9,7 @@ import provider.ContextProvider
 import app.audio.CourseAudio
 import app.device.DeviceUtils
 import models.AudioEvent
-import app.media.ImageLoader
+import app.media.ImageUrlResolver
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.PostRequestBuilder
 import storage.AppPreferences
@@ -296,7 +296,7 @@ class AudioPresenter(view: ScreenController) : AccountPresenter(view) {
                         }
                     } else {
                         if (DeviceUtils.isNetworkAvailable(audioView)) {
-                            CompatHelper.loadImage(audioView.audioPlayerHeaderImage, ImageLoader.resolveUrl(ContextProvider.get(), audio.image))
+                            CompatHelper.loadImage(audioView.audioPlayerHeaderImage, ImageUrlResolver.resolveUrl(ContextProvider.get(), audio.image))
                         } else {
                             audioView.audioPlayerHeaderImage.setImageResource(R.drawable.img_course_offline_mode)
                         }

@@ -29,7 +29,7 @@ import app.course.Course
 import app.decoration.SpacingDecoration
 import app.device.DeviceUtils
 import app.misc.CompatHelper
-import app.media.ImageLoader
+import app.media.ImageUrlResolver
 import app.network.ErrorParser
 import app.network.ErrorResponse
 import app.billing.PriceLists
@@ -301,11 +301,11 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
 
         // The avatar URL is resolved twice. Anything not starting with "http", including an empty
         // result, falls back to the bundled round avatar.
-        if (!ImageLoader.resolveUrl(ContextProvider.get(), UserStorage.loadLastLoggedUser(this).avatarUrl).startsWith("http")) {
+        if (!ImageUrlResolver.resolveUrl(ContextProvider.get(), UserStorage.loadLastLoggedUser(this).avatarUrl).startsWith("http")) {
             findViewById<CircleImageView>(R.id.btnHeaderEnd).setImageResource(R.drawable.ico_avatar_round)
         } else {
             CompatHelper.loadImageInstantly(findViewById<ImageView>(R.id.btnHeaderEnd),
-                    ImageLoader.resolveUrl(ContextProvider.get(), UserStorage.loadLastLoggedUser(this).avatarUrl),
+                    ImageUrlResolver.resolveUrl(ContextProvider.get(), UserStorage.loadLastLoggedUser(this).avatarUrl),
                     null, false)
         }
 

@@ -3,7 +3,6 @@ package app.player.events;
 import java.util.Iterator;
 
 import android.webkit.WebView;
-import app.player.events.i_2;
 import f9.c_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ public final class SeekNotifier implements Runnable {
    public final float value;
 
    /**
-    * The wrapper type must match kind: i_2 for kinds 0 to 2, YouTubePlayerWebView otherwise, or run throws
+    * The wrapper type must match kind: YouTubePlayerBridge for kinds 0 to 2, YouTubePlayerWebView otherwise, or run throws
     * ClassCastException.
     */
    public SeekNotifier(Object wrapper, float value, int kind) {
@@ -32,9 +31,9 @@ public final class SeekNotifier implements Runnable {
       Iterator listeners;
       switch(kind) {
       case 0:
-         i_2 bridge = (i_2)target;
+         YouTubePlayerBridge bridge = (YouTubePlayerBridge)target;
          Intrinsics.checkNotNullParameter(bridge, "this$0");
-         player = (YouTubePlayerWebView)bridge.a;
+         player = (YouTubePlayerWebView)bridge.youTubePlayerOwner;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {
@@ -43,9 +42,9 @@ public final class SeekNotifier implements Runnable {
 
          return;
       case 1:
-         bridge = (i_2)target;
+         bridge = (YouTubePlayerBridge)target;
          Intrinsics.checkNotNullParameter(bridge, "this$0");
-         player = (YouTubePlayerWebView)bridge.a;
+         player = (YouTubePlayerWebView)bridge.youTubePlayerOwner;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {
@@ -54,9 +53,9 @@ public final class SeekNotifier implements Runnable {
 
          return;
       case 2:
-         bridge = (i_2)target;
+         bridge = (YouTubePlayerBridge)target;
          Intrinsics.checkNotNullParameter(bridge, "this$0");
-         player = (YouTubePlayerWebView)bridge.a;
+         player = (YouTubePlayerWebView)bridge.youTubePlayerOwner;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {

@@ -4,14 +4,13 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.player.events.i_2;
 import f9.c_2;
 public final class StateNotifier implements Runnable {
 
    public final int kind;
-   public final i_2 wrapper;
+   public final YouTubePlayerBridge wrapper;
 
-   public StateNotifier(i_2 wrapper, int kind) {
+   public StateNotifier(YouTubePlayerBridge wrapper, int kind) {
       this.kind = kind;
       this.wrapper = wrapper;
    }
@@ -19,7 +18,7 @@ public final class StateNotifier implements Runnable {
    @Override
    public final void run() {
       int kind = this.kind;
-      i_2 wrapper = this.wrapper;
+      YouTubePlayerBridge wrapper = this.wrapper;
       YouTubePlayerWebView player;
       Iterator listeners;
       // Kind picks the event: 0 calls b on every listener, 1 runs the init listener once, anything
@@ -27,7 +26,7 @@ public final class StateNotifier implements Runnable {
       switch(kind) {
       case 0:
          Intrinsics.checkNotNullParameter(wrapper, "this$0");
-         player = (YouTubePlayerWebView)wrapper.a;
+         player = (YouTubePlayerWebView)wrapper.youTubePlayerOwner;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {
@@ -37,7 +36,7 @@ public final class StateNotifier implements Runnable {
          return;
       case 1:
          Intrinsics.checkNotNullParameter(wrapper, "this$0");
-         player = (YouTubePlayerWebView)wrapper.a;
+         player = (YouTubePlayerWebView)wrapper.youTubePlayerOwner;
          Function1 initListener = player.youTubePlayerInitListener;
          if(initListener != null) {
             initListener.invoke(player);
@@ -50,7 +49,7 @@ public final class StateNotifier implements Runnable {
          }
       default:
          Intrinsics.checkNotNullParameter(wrapper, "this$0");
-         player = (YouTubePlayerWebView)wrapper.a;
+         player = (YouTubePlayerWebView)wrapper.youTubePlayerOwner;
          listeners = player.getListeners().iterator();
 
          while(listeners.hasNext()) {

@@ -1,7 +1,7 @@
 package com.androidnetworking.common;
 
-import app.io.CachedFile;
-import app.io.NamedKey;
+import com.androidnetworking.model.MultipartFileBody;
+import com.androidnetworking.model.MultipartStringBody;
 import java.util.HashMap;
 import java.util.List;
 
@@ -14,8 +14,8 @@ public class MultiPartBuilder {
     public String tag;
     public int priority;
     public final HashMap<String, List<String>> headers = new HashMap<>();
-    public final HashMap<String, NamedKey> multiPartParameters = new HashMap<>();
-    public final HashMap<String, List<CachedFile>> multiPartFiles = new HashMap<>();
+    public final HashMap<String, MultipartStringBody> multiPartParameters = new HashMap<>();
+    public final HashMap<String, List<MultipartFileBody>> multiPartFiles = new HashMap<>();
 
     public MultiPartBuilder(String url) {
         this.url = url;

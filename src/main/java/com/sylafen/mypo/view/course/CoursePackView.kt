@@ -28,8 +28,8 @@ import app.course.CourseUtils
 import com.androidnetworking.error.ANError
 import app.session.SessionManager
 import app.text.HtmlTextUtil
-import app.media.ImageLoader
-import app.media.OnboardingMedia
+import app.media.ImageUrlResolver
+import app.media.MediaFile
 import app.course.listener.CourseActionListener
 import app.course.listener.CourseAudioListener
 import app.course.listener.CourseOpenListener
@@ -212,7 +212,7 @@ class CoursePackView : MypoDownloadManagerView() {
     fun bindCourseHeader(course: Course?) {
         if (course != null) {
             val imgCourseHeader = findViewById<ImageView>(R.id.imgCourseHeader)
-            CompatHelper.loadImage(imgCourseHeader, ImageLoader.resolveUrl(ContextProvider.get(), course.image))
+            CompatHelper.loadImage(imgCourseHeader, ImageUrlResolver.resolveUrl(ContextProvider.get(), course.image))
 
             findViewById<TextView>(R.id.lblCourseSubtitle).text = course.category
             findViewById<TextView>(R.id.lblCourseTitle).text = course.title
@@ -256,7 +256,7 @@ class CoursePackView : MypoDownloadManagerView() {
                                         partView.findViewById<ImageView>(R.id.imgCourseVideoBackground)
                                     CompatHelper.loadImage(
                                         imgCourseVideoBackground,
-                                        ImageLoader.resolveUrl(ContextProvider.get(), coursePart.image)
+                                        ImageUrlResolver.resolveUrl(ContextProvider.get(), coursePart.image)
                                     )
                                     viewCourseVideo.visibility = View.VISIBLE
                                     viewCourseVideo.setOnClickListener(ClickDispatcher(4, this, coursePart))
@@ -523,13 +523,13 @@ class CoursePackView : MypoDownloadManagerView() {
             .setOnClickListener(CourseActionListener(this, course, 2))
     }
 
-    fun bindIntroVideo(media: OnboardingMedia, courseTitle: String, video: String?) {
+    fun bindIntroVideo(media: MediaFile, courseTitle: String, video: String?) {
         // A blank video leaves the intro video view untouched.
         if (video.isNullOrBlank()) {
             return
         }
         val imgCourseVideoBackground = findViewById<ImageView>(R.id.imgCourseVideoBackground)
-        CompatHelper.loadImage(imgCourseVideoBackground, ImageLoader.resolveUrl(ContextProvider.get(), media))
+        CompatHelper.loadImage(imgCourseVideoBackground, ImageUrlResolver.resolveUrl(ContextProvider.get(), media))
         findViewById<View>(R.id.viewCourseVideo).visibility = View.VISIBLE
         findViewById<View>(R.id.viewCourseVideo)
             .setOnClickListener(VideoClickListener(this, courseTitle, video, 1))

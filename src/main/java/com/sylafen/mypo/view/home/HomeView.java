@@ -28,7 +28,7 @@ import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView;
 import dialogs.AcceptClickListener;
 import errors.VersionReadException;
 import viewbinding.FooterBinding;
-import app.media.ImageLoader;
+import app.media.ImageUrlResolver;
 import java.util.ArrayList;
 import app.audio.NextAudio;
 import onboarding.OnboardingSet;
@@ -391,7 +391,7 @@ public final class HomeView extends BaseActivity {
 
                 // The header image at the top of the screen shows the next audio's image, not an
                 // image inside the banner.
-                CompatHelper.loadImage((ImageView)findViewById(R.id.imgHomeHeader), ImageLoader.resolveUrl(ContextProvider.get(), audio != null ? audio.imageUrl : null));
+                CompatHelper.loadImage((ImageView)findViewById(R.id.imgHomeHeader), ImageUrlResolver.resolveUrl(ContextProvider.get(), audio != null ? audio.imageUrl : null));
 
                 view.setVisibility(View.VISIBLE);
 

@@ -22,7 +22,7 @@ import ui.binding.LoginViewBinding
 import app.misc.CompatHelper
 import app.util.ViewUtils as KeyboardUtils
 import app.login.listeners.LoginClickListener
-import app.media.ImageLoader as ImageUrlBuilder
+import app.media.ImageUrlResolver
 import storage.AppPreferences
 import provider.ContextProvider
 import app.session.SessionManager
@@ -159,7 +159,7 @@ class LoginView : BaseActivity() {
     fun showFingerprintLoginUi() {
         val user = UserStorage.loadLastLoggedUser(this)
 
-        val imageUrl: String = ImageUrlBuilder.resolveUrl(ContextProvider.get(), user.image)
+        val imageUrl: String = ImageUrlResolver.resolveUrl(ContextProvider.get(), user.image)
         CompatHelper.loadFadingImage(binding.imgLoginFingerprint, imageUrl, null, false)
 
         binding.lblWelcomeFingerprint.text =

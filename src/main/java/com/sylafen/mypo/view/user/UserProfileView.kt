@@ -12,7 +12,7 @@ import com.sylafen.mypo.R
 import com.sylafen.mypo.databinding.ActivityUserProfileBinding
 import app.misc.CompatHelper
 import provider.ContextProvider
-import app.media.ImageLoader
+import app.media.ImageUrlResolver
 import ui.ScreenDecor
 import app.user2.UserProfilePresenter
 import app.ui.user.UserProfileClickListener
@@ -74,7 +74,7 @@ class UserProfileView : BaseActivity() {
             bindStat(findViewById(R.id.viewProfileSessions), R.drawable.ico_profile_sessions, user.sessions.toString(), R.string.profileSesionsStat)
             bindStat(findViewById(R.id.viewProfileMinutesOfWellness), R.drawable.ico_profile_minutes, user.wellnessMinutes.toString(), R.string.minutesOfWellness)
             bindStat(findViewById(R.id.viewProfileCompletedCourses), R.drawable.ico_profile_courses_b, user.completedCourses.toString(), R.string.completedCourses)
-            val avatarUrl = ImageLoader.resolveUrl(ContextProvider.get(), user.image)
+            val avatarUrl = ImageUrlResolver.resolveUrl(ContextProvider.get(), user.image)
             // Only URLs starting with "https" are loaded; an empty or any other URL shows the
             // default round avatar instead.
             if (avatarUrl.isNotEmpty() && avatarUrl.startsWith("https")) {

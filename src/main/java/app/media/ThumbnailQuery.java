@@ -1,5 +1,5 @@
 // Compile-only: a Glide internal passed to the copied loader (ThumbnailQuery, guessed).
 package app.media;
 
-public class MediaConfig {
+public class ThumbnailQuery {
 }

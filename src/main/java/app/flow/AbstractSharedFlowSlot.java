@@ -1,5 +1,5 @@
 // Compile-only: kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot.
 package app.flow;
 
-public abstract class c_2 {
+public abstract class AbstractSharedFlowSlot {
 }

@@ -20,10 +20,10 @@ import scopes.CoroutineScopes;
  * Runs each measurement call off the calling thread. Every call builds a new coroutine scope on
  * the IO dispatcher and returns the block's result to the caller as a future.
  */
-public final class MeasurementManager {
+public final class MeasurementManagerFutures {
     public final MeasurementService service;
 
-    public MeasurementManager(MeasurementService mMeasurementService) {
+    public MeasurementManagerFutures(MeasurementService mMeasurementService) {
         this.service = mMeasurementService;
     }
 

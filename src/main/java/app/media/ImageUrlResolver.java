@@ -6,11 +6,11 @@ import android.content.Context;
  * Where an image is: absolute http(s) URLs stay as they are, other paths are relative to the API
  * base URL; no image gives "".
  */
-public final class ImageLoader {
-    private ImageLoader() {
+public final class ImageUrlResolver {
+    private ImageUrlResolver() {
     }
 
-    public static String resolveUrl(Context context, OnboardingMedia media) {
+    public static String resolveUrl(Context context, MediaFile media) {
         return media == null || media.source == null ? "" : resolveUrl(context, media.source.url);
     }
 

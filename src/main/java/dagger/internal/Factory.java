@@ -1,9 +1,9 @@
-package app.provider;
+package dagger.internal;
 
 import javax.inject.Provider;
 
 /**
  * A marker interface that adds no methods beyond Provider.
  */
-public interface DelegatingProvider<T> extends Provider {
+public interface Factory<T> extends Provider {
 }

@@ -6,10 +6,10 @@ import org.json.JSONObject;
 import util.JsonUtils;
 
 /** An image or file the backend serves; source.url is where it is. */
-public class OnboardingMedia implements Serializable {
+public class MediaFile implements Serializable {
     public final AudioSource source;
 
-    public OnboardingMedia(JSONObject json) {
+    public MediaFile(JSONObject json) {
         JSONObject sourceJson = JsonUtils.getObject(json, "source");
         source = sourceJson != null ? new AudioSource(sourceJson) : null;
     }

@@ -1,28 +1,27 @@
-package app.provider;
+package dagger.internal;
 
 import javax.inject.Provider;
-
 /**
  * A {@link Provider} implementation which memoizes the value returned from its
- * {@link DelegatingProvider}.
+ * {@link Factory}.
  *
  * @param <T> the type of the instance managed by this {@link Provider}.
  */
-public final class ScopedProvider<T> implements Provider<T> {
+public final class DoubleCheck<T> implements Provider<T> {
     /**
      * A sentinel rather than null, so that a provider returning null still counts as computed.
      */
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile DelegatingProvider<T> factory;
+    public volatile Factory<T> provider;
     /**
      * volatile lets the unlocked read in get() see a value that was fully published under the
      * lock.
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider(DelegatingProvider<T> factory) {
-        this.factory = factory;
+    public DoubleCheck(Factory<T> provider) {
+        this.provider = provider;
     }
 
     @SuppressWarnings("unchecked")
@@ -36,9 +35,9 @@ public final class ScopedProvider<T> implements Provider<T> {
                 // meanwhile.
                 local = instance;
                 if (local == UNINITIALIZED) {
-                    local = factory.get();
+                    local = provider.get();
 
-                    // factory.get() can re-enter get() on the same thread, since the lock is
+                    // provider.get() can re-enter get() on the same thread, since the lock is
                     // reentrant, and set instance before we return.
                     Object provided = instance;
                     boolean hasScoped = provided != UNINITIALIZED;
@@ -52,11 +51,11 @@ public final class ScopedProvider<T> implements Provider<T> {
                     }
                     provided = local;
 
-                    // instance is written before factory is cleared, so no later call reaches the
-                    // null factory.
+                    // instance is written before provider is cleared, so no later call reaches the
+                    // null provider.
                     instance = provided;
-                    // Dropping the factory lets it be garbage collected once the value is cached.
-                    factory = null;
+                    // Dropping the provider lets it be garbage collected once the value is cached.
+                    provider = null;
                 }
             }
         }
@@ -64,12 +63,12 @@ public final class ScopedProvider<T> implements Provider<T> {
     }
 
     /**
-     * Wraps the given {@link DelegatingProvider} in a {@code ScopedProvider},
+     * Wraps the given {@link Factory} in a {@code DoubleCheck},
      * unless it already is one.
      */
-    public static <T> Provider<T> of(DelegatingProvider<T> delegate) {
+    public static <T> Provider<T> provider(Factory<T> delegate) {
         // This avoids wrapping twice, which would add a second lock and cache around the same
         // value.
-        return (Object) delegate instanceof ScopedProvider<?> ? delegate : new ScopedProvider<T>(delegate);
+        return (Object) delegate instanceof DoubleCheck<?> ? delegate : new DoubleCheck<T>(delegate);
     }
 }

@@ -6,7 +6,7 @@ import app.random.d_2;
 import java.lang.reflect.Method;
 import kotlin.jvm.internal.Intrinsics;
 
-public class ThrowableStrategy {
+public class PlatformImplementations {
     /**
      * Attaches exception to cause as suppressed when the method was found, and does nothing
      * otherwise.
@@ -30,7 +30,7 @@ public class ThrowableStrategy {
         }
     }
 
-    public d_2 createStrategy() {
+    public d_2 defaultPlatformRandom() {
         return new fd.b_2();
     }
 
