@@ -1,7 +1,8 @@
 package app.reflect;
 
 
-import app.random.d_2;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +31,8 @@ public class PlatformImplementations {
         }
     }
 
-    public d_2 defaultPlatformRandom() {
-        return new fd.b_2();
+    public Random defaultPlatformRandom() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows the reflection exceptions unchanged without declaring them.

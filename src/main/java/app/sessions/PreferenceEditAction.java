@@ -1,7 +1,7 @@
 package app.sessions;
 
-import app.prefs2.MutablePreferences;
-import app.prefs2.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferencesKey;
 import kotlin.ResultKt;
 import continuation.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import kotlin.Unit;
  */
 public final class PreferenceEditAction extends SuspendLambda implements Function2 {
     public final Object value;
-    public final PreferenceKey key;
+    public final PreferencesKey key;
     public final PreferenceStore store;
     public Object session;
 
-    public PreferenceEditAction(PreferenceKey preferenceKey, PreferenceStore preferenceStore, Object value, Continuation continuation) {
+    public PreferenceEditAction(PreferencesKey preferenceKey, PreferenceStore preferenceStore, Object value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
         this.key = preferenceKey;
@@ -46,17 +46,17 @@ public final class PreferenceEditAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.session;
-        PreferenceKey preferenceKey = this.key;
+        PreferencesKey preferenceKey = this.key;
         Object value = this.value;
         // A null value means delete the key, never store null.
         if (value != null) {
             Intrinsics.checkNotNullParameter(preferenceKey, "key");
-            mutablePreferences.put(preferenceKey, value);
+            mutablePreferences.set(preferenceKey, value);
         } else {
             Intrinsics.checkNotNullParameter(preferenceKey, "key");
             // The raw map is edited directly, so the frozen check is made here first.
             mutablePreferences.checkNotFrozen();
-            mutablePreferences.map.remove(preferenceKey);
+            mutablePreferences.preferencesMap.remove(preferenceKey);
         }
         // Runs after either branch, so removals are persisted as well.
         PreferenceStore.save(this.store, mutablePreferences);

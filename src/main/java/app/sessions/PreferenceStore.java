@@ -1,7 +1,7 @@
 // Compile-only: firebase-sessions SettingsCache (write, save).
 package app.sessions;
 
-import app.prefs2.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.coroutines.Continuation;
 

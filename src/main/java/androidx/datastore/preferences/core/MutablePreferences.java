@@ -2,8 +2,11 @@
 package androidx.datastore.preferences.core;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class MutablePreferences extends Preferences {
     public Map preferencesMap;
+    public AtomicBoolean frozen;
 
     public MutablePreferences(boolean startFrozen) {
     }

@@ -1,8 +1,10 @@
-package app.prefs2
+package app.prefs
 
 import java.util.Collections
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
-suspend fun PreferencesHolder.edit(block: suspend MutablePreferences.() -> Unit): MutablePreferences {
+suspend fun Preferences.edit(block: suspend MutablePreferences.() -> Unit): MutablePreferences {
     val map = Collections.unmodifiableMap((this as MutablePreferences).preferencesMap)
     // The block edits a copy, so this receiver's map is left unchanged.
     val mutablePreferences: MutablePreferences = MutablePreferences(LinkedHashMap(map), false)
