@@ -27,7 +27,7 @@ public final class PlaylistDetailClickListener implements View.OnClickListener {
             ((PlaylistDetailPresenter) view.presenter).deletePlaylist();
             return;
         }
-        PlaylistAdapter adapter = view.binding;
+        PlaylistAdapter adapter = view.playlistAdapter;
         if (adapter != null) {
             adapter.collapsed = !adapter.collapsed;
             adapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ public final class HomeData extends User {
     public final ArrayList<RitualAudio> rituals;
     public NextAudio nextAudio;
     public final ArrayList whereToStart;
-    public final ArrayList whereToStartList;
+    public final ArrayList myCourses;
     public final ArrayList featuredCourses;
     public final ArrayList mayInterestCourses;
     public final ArrayList packs;
@@ -53,9 +53,9 @@ public final class HomeData extends User {
         JSONArray jsonArray = JsonUtils.getArray(jSONObject, "whereToStart");
         this.whereToStart = CourseUtils.parseCourseList(whereToStart, jsonArray);
         CourseUtils courseUtils = AppComponent.getCourseUtils();
-        // whereToStartList holds the user's own courses, shown under My courses.
+        // myCourses holds the user's own courses, shown under My courses.
         JSONArray jsonArray2 = JsonUtils.getArray(jSONObject, "myCourses");
-        this.whereToStartList = CourseUtils.parseCourseList(courseUtils, jsonArray2);
+        this.myCourses = CourseUtils.parseCourseList(courseUtils, jsonArray2);
         CourseUtils courseUtils2 = AppComponent.getCourseUtils();
         JSONArray jsonArray3 = JsonUtils.getArray(jSONObject, "featuredCourses");
         this.featuredCourses = CourseUtils.parseCourseList(courseUtils2, jsonArray3);

@@ -21,7 +21,7 @@ public final class HeaderBinding {
     /** Token lifetime in seconds. */
     public long expiresInSecs;
     /** Token creation time in epoch seconds. */
-    public long creationEpochSecs;
+    public long tokenCreationEpochInSecs;
     private RegistrationStatus registrationStatus;
     private String authToken;
     private String refreshToken;
@@ -42,7 +42,7 @@ public final class HeaderBinding {
         this.authToken = entry.authToken;
         this.refreshToken = entry.refreshToken;
         this.expiresInSecs = entry.expiresInSecs;
-        this.creationEpochSecs = entry.creationEpochSecs;
+        this.tokenCreationEpochInSecs = entry.tokenCreationEpochInSecs;
         this.fisError = entry.fisError;
     }
 
@@ -62,7 +62,7 @@ public final class HeaderBinding {
     }
 
     public PersistedInstallationEntry build() {
-        return new PersistedInstallationEntry(installationId, registrationStatus, authToken, refreshToken, expiresInSecs, creationEpochSecs, fisError);
+        return new PersistedInstallationEntry(installationId, registrationStatus, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError);
     }
 
     /** Component lookup; no component container exists in this app. */

@@ -81,11 +81,11 @@ public final class HomePresenter extends AccountPresenter {
         ActivityApi.buildApiUrl(true);
         // The URL is the base from buildApiUrl(true) joined with the path segment and user id.
         String url = ApiUrls.withPathAndId(ActivityApi.buildApiUrl(true), "shop/", userId);
-        GetRequestBuilder httpClient = new GetRequestBuilder(url);
-        httpClient.tag = "shop";
-        httpClient.priority = 3;
-        httpClient.addAuthorizationHeader("Bearer ".concat(accessToken));
-        new ANRequest(httpClient).getAsString(settingsCallback);
+        GetRequestBuilder request = new GetRequestBuilder(url);
+        request.tag = "shop";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(request).getAsString(settingsCallback);
     }
 
     /**
@@ -96,32 +96,32 @@ public final class HomePresenter extends AccountPresenter {
     public final void loadCategory() {
         BaseBundle extras = ((ShopListView) this.view).getIntent().getExtras();
         if (extras != null && extras.containsKey("courseCategory")) {
-            String str = extras.getString("courseCategory");
+            String courseCategory = extras.getString("courseCategory");
             // containsKey can be true with a null value, which fails here rather than in the
             // request.
-            Intrinsics.checkNotNull(str);
-            this.category = (Serializable) str;
+            Intrinsics.checkNotNull(courseCategory);
+            this.category = courseCategory;
         }
         SessionManager sessionManager = AppComponent.getSessionManager();
-        String str2 = (String) this.category;
+        String categoryId = (String) this.category;
         Context context = getContext();
         // Category responses go to ResponseHandler with code 5 through CallbackRouter with code
         // 10.
         ResponseHandler responseHandler = new ResponseHandler(this, 5);
         sessionManager.getClass();
-        Intrinsics.checkNotNullParameter(str2, "category");
+        Intrinsics.checkNotNullParameter(categoryId, "category");
         ActivityApi activityApi = AppComponent.getActivityApi();
         String accessToken = sessionManager.getAccessToken(context);
-        CallbackRouter callbackInterceptor = new CallbackRouter(responseHandler, sessionManager, 10);
+        CallbackRouter callbackRouter = new CallbackRouter(responseHandler, sessionManager, 10);
         activityApi.getClass();
         ActivityApi.buildApiUrl(true);
-        String str3 = ActivityApi.buildApiUrl(true);
-        String url = ApiUrls.withPathAndId(str3, "categories/", str2);
-        GetRequestBuilder httpClient = new GetRequestBuilder(url);
-        httpClient.tag = "categories";
-        httpClient.priority = 3;
-        httpClient.addAuthorizationHeader("Bearer ".concat(accessToken));
-        new ANRequest(httpClient).getAsString(callbackInterceptor);
+        String baseUrl = ActivityApi.buildApiUrl(true);
+        String url = ApiUrls.withPathAndId(baseUrl, "categories/", categoryId);
+        GetRequestBuilder request = new GetRequestBuilder(url);
+        request.tag = "categories";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(request).getAsString(callbackRouter);
     }
 
     /**
@@ -234,16 +234,16 @@ public final class HomePresenter extends AccountPresenter {
         ActivityApi activityApi = AppComponent.getActivityApi();
         String userId = AuthTokens.getUserId(context);
         String accessToken = sessionManager.getAccessToken(context);
-        CallbackRouter callbackInterceptor = new CallbackRouter(homeResponseHandler, sessionManager, 21);
+        CallbackRouter callbackRouter = new CallbackRouter(homeResponseHandler, sessionManager, 21);
         activityApi.getClass();
         ActivityApi.buildApiUrl(true);
-        String str = ActivityApi.buildApiUrl(true);
-        String url = ApiUrls.withPathAndId(str, "home/", userId);
-        GetRequestBuilder httpClient = new GetRequestBuilder(url);
-        httpClient.tag = "home";
-        httpClient.priority = 3;
-        httpClient.addAuthorizationHeader("Bearer ".concat(accessToken));
-        new ANRequest(httpClient).getAsString(callbackInterceptor);
+        String baseUrl = ActivityApi.buildApiUrl(true);
+        String url = ApiUrls.withPathAndId(baseUrl, "home/", userId);
+        GetRequestBuilder request = new GetRequestBuilder(url);
+        request.tag = "home";
+        request.priority = 3;
+        request.addAuthorizationHeader("Bearer ".concat(accessToken));
+        new ANRequest(request).getAsString(callbackRouter);
         // The texts of the about and legal screens are refreshed in the background.
         sessionManager.syncSettings(context, new app.account.SettingsCallback(this, true));
     }

@@ -90,87 +90,87 @@ public final class HomeResponseHandler implements ResultListener {
         // Refresh path. All parsing is done before any list in category is cleared. A parse
         // failure thrown here leaves the previously shown data untouched.
         if (category != null) {
-            HomeConstants codeAlphabets = (HomeConstants) HomeConstants.lazyValue.getValue();
-            codeAlphabets.getClass();
+            HomeConstants homeConstants = (HomeConstants) HomeConstants.lazyValue.getValue();
+            homeConstants.getClass();
             // The get calls below read fields whose values are not kept. Only the arrays and
             // objects read further down feed the screen.
             JSONObject parsedJson = JsonUtils.parse(responseStr);
-            JSONObject order = JsonUtils.getObject(parsedJson, "item");
-            JsonUtils.getInt(order, "id");
-            JsonUtils.getInt(order, "tempId");
-            JsonUtils.getString(order, "datetime_c");
-            JsonUtils.getString(order, "datetime_u");
-            JsonUtils.getString(order, "name");
-            JsonUtils.getString(order, "email");
-            JsonUtils.getString(order, "password");
-            JsonUtils.getString(order, "location");
-            JsonUtils.getString(order, "latitude");
-            JsonUtils.getString(order, "longitude");
-            JsonUtils.getString(order, "gender");
-            JsonUtils.getString(order, "enterprise");
-            JsonUtils.getString(order, "birthdate");
-            JsonUtils.getString(order, "facebook");
-            JsonUtils.getString(order, "twitter");
-            JsonUtils.getString(order, "instagram");
-            JsonUtils.getString(order, "premiumType");
-            JsonUtils.getString(order, "premiumEndDate");
-            JsonUtils.getBoolean(order, "isPremium");
-            JsonUtils.getString(order, "questionCountdown");
-            JsonUtils.getString(order, "commitment");
-            JSONObject object2 = JsonUtils.getObject(order, "image");
-            MediaFile image = new MediaFile(object2);
-            JsonUtils.getString(order, "facebookToken");
-            JsonUtils.getString(order, "googleToken");
-            JsonUtils.getString(order, "appleToken");
-            JsonUtils.getString(order, "newsletter");
-            JsonUtils.getString(order, "enterpriseTxt");
-            JsonUtils.getString(order, "status");
-            JsonUtils.getInt(order, "sessions");
-            JsonUtils.getInt(order, "wellnessMinutes");
-            JsonUtils.getInt(order, "completedCourses");
-            JsonUtils.getString(order, "homeTitle");
-            RitualLookup courseApi = (RitualLookup) RitualLookup.instance.getValue();
-            JSONArray order2 = JsonUtils.getArray(order, "rituals");
-            courseApi.getClass();
-            ArrayList unlockAudioList = new ArrayList();
+            JSONObject item = JsonUtils.getObject(parsedJson, "item");
+            JsonUtils.getInt(item, "id");
+            JsonUtils.getInt(item, "tempId");
+            JsonUtils.getString(item, "datetime_c");
+            JsonUtils.getString(item, "datetime_u");
+            JsonUtils.getString(item, "name");
+            JsonUtils.getString(item, "email");
+            JsonUtils.getString(item, "password");
+            JsonUtils.getString(item, "location");
+            JsonUtils.getString(item, "latitude");
+            JsonUtils.getString(item, "longitude");
+            JsonUtils.getString(item, "gender");
+            JsonUtils.getString(item, "enterprise");
+            JsonUtils.getString(item, "birthdate");
+            JsonUtils.getString(item, "facebook");
+            JsonUtils.getString(item, "twitter");
+            JsonUtils.getString(item, "instagram");
+            JsonUtils.getString(item, "premiumType");
+            JsonUtils.getString(item, "premiumEndDate");
+            JsonUtils.getBoolean(item, "isPremium");
+            JsonUtils.getString(item, "questionCountdown");
+            JsonUtils.getString(item, "commitment");
+            JSONObject imageJson = JsonUtils.getObject(item, "image");
+            MediaFile image = new MediaFile(imageJson);
+            JsonUtils.getString(item, "facebookToken");
+            JsonUtils.getString(item, "googleToken");
+            JsonUtils.getString(item, "appleToken");
+            JsonUtils.getString(item, "newsletter");
+            JsonUtils.getString(item, "enterpriseTxt");
+            JsonUtils.getString(item, "status");
+            JsonUtils.getInt(item, "sessions");
+            JsonUtils.getInt(item, "wellnessMinutes");
+            JsonUtils.getInt(item, "completedCourses");
+            JsonUtils.getString(item, "homeTitle");
+            RitualLookup ritualLookup = (RitualLookup) RitualLookup.instance.getValue();
+            JSONArray ritualsJson = JsonUtils.getArray(item, "rituals");
+            ritualLookup.getClass();
+            ArrayList rituals = new ArrayList();
             int i2 = 0;
-            int unlockAudioList_length = order2.length();
+            int ritualCount = ritualsJson.length();
             // i3 keeps the current index, because i2 is advanced before the element is read.
-            while (i2 < unlockAudioList_length) {
+            while (i2 < ritualCount) {
                 int i3 = i2;
                 i2 = i3 + 1;
                 JSONObject jsonObject;
                 // JSONException is checked, so it is rethrown unwrapped. A non-object element in
                 // "rituals" aborts the whole refresh before anything is cleared.
                 try {
-                    jsonObject = order2.getJSONObject(i3);
+                    jsonObject = ritualsJson.getJSONObject(i3);
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }
                 Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonArray.getJSONObject(i)");
-                unlockAudioList.add(new RitualAudio(jsonObject));
+                rituals.add(new RitualAudio(jsonObject));
             }
-            JSONObject object = JsonUtils.getObject(order, "nextAudio");
+            JSONObject object = JsonUtils.getObject(item, "nextAudio");
             NextAudio nextAudio = new NextAudio(object);
             CourseUtils courseParser = AppComponent.getCourseUtils();
-            JSONArray jArray = JsonUtils.getArray(order, "whereToStart");
-            ArrayList whereToStartList = CourseUtils.parseCourseList(courseParser, jArray);
+            JSONArray whereToStartJson = JsonUtils.getArray(item, "whereToStart");
+            ArrayList whereToStart = CourseUtils.parseCourseList(courseParser, whereToStartJson);
             CourseUtils courseParser2 = AppComponent.getCourseUtils();
             // The user's own courses, for the "my courses" section.
-            JSONArray callbacks = JsonUtils.getArray(order, "myCourses");
-            ArrayList newLoadedArrayList = CourseUtils.parseCourseList(courseParser2, callbacks);
+            JSONArray myCoursesJson = JsonUtils.getArray(item, "myCourses");
+            ArrayList myCourses = CourseUtils.parseCourseList(courseParser2, myCoursesJson);
             CourseUtils courseParser3 = AppComponent.getCourseUtils();
-            JSONArray fadeIn = JsonUtils.getArray(order, "featuredCourses");
-            ArrayList featuredList = CourseUtils.parseCourseList(courseParser3, fadeIn);
+            JSONArray featuredJson = JsonUtils.getArray(item, "featuredCourses");
+            ArrayList featuredList = CourseUtils.parseCourseList(courseParser3, featuredJson);
             CourseUtils courseParser4 = AppComponent.getCourseUtils();
-            JSONArray expanded = JsonUtils.getArray(order, "mayInterestCourses");
-            ArrayList mayInterestList = CourseUtils.parseCourseList(courseParser4, expanded);
+            JSONArray mayInterestJson = JsonUtils.getArray(item, "mayInterestCourses");
+            ArrayList mayInterestList = CourseUtils.parseCourseList(courseParser4, mayInterestJson);
             CourseUtils courseUtils = AppComponent.getCourseUtils();
-            JSONArray jArray2 = JsonUtils.getArray(order, "packs");
+            JSONArray packsJson = JsonUtils.getArray(item, "packs");
             courseUtils.getClass();
             // Packs are parsed with parseCourses rather than parseCourseList, unlike the other
             // course arrays.
-            ArrayList courses = CourseUtils.parseCourses(jArray2, true);
+            ArrayList courses = CourseUtils.parseCourses(packsJson, true);
             // Each list is cleared and refilled in place rather than replaced. Bindings that hold
             // the old list instance see the new contents. A list field that is null stays null,
             // and its freshly parsed data is dropped.
@@ -183,7 +183,7 @@ public final class HomeResponseHandler implements ResultListener {
             if (category != null) {
                 ArrayList arrayList2 = category.rituals;
                 if (arrayList2 != null) {
-                    arrayList2.addAll(unlockAudioList);
+                    arrayList2.addAll(rituals);
                 }
             }
             if (category != null) {
@@ -199,19 +199,19 @@ public final class HomeResponseHandler implements ResultListener {
             if (category != null) {
                 ArrayList arrayList4 = category.whereToStart;
                 if (arrayList4 != null) {
-                    arrayList4.addAll(whereToStartList);
+                    arrayList4.addAll(whereToStart);
                 }
             }
             if (category != null) {
-                ArrayList arrayList5 = category.whereToStartList;
+                ArrayList arrayList5 = category.myCourses;
                 if (arrayList5 != null) {
                     arrayList5.clear();
                 }
             }
             if (category != null) {
-                ArrayList arrayList6 = category.whereToStartList;
+                ArrayList arrayList6 = category.myCourses;
                 if (arrayList6 != null) {
-                    arrayList6.addAll(newLoadedArrayList);
+                    arrayList6.addAll(myCourses);
                 }
             }
             if (category != null) {
@@ -265,7 +265,7 @@ public final class HomeResponseHandler implements ResultListener {
             Intrinsics.checkNotNullExpressionValue(viewMyCourses, "findViewById(R.id.viewMyCourses)");
             String string2 = homeView.getString(R.string.myCourses);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.myCourses)");
-            HomeView.bindMyCourses(viewMyCourses, category.whereToStartList, string2);
+            HomeView.bindMyCourses(viewMyCourses, category.myCourses, string2);
             View viewFeaturedCourses = homeView.findViewById(R.id.viewFeaturedCourses);
             Intrinsics.checkNotNullExpressionValue(viewFeaturedCourses, "findViewById(R.id.viewFeaturedCourses)");
             String string3 = homeView.getString(R.string.featuredCourses);
@@ -294,13 +294,13 @@ public final class HomeResponseHandler implements ResultListener {
         // First-load path. HomeData is built straight from "item" with no earlier validation.
         // Parsing errors propagate before any view is touched.
         if (category == null) {
-            HomeConstants codeAlphabets2 = (HomeConstants) HomeConstants.lazyValue.getValue();
-            codeAlphabets2.getClass();
+            HomeConstants homeConstants2 = (HomeConstants) HomeConstants.lazyValue.getValue();
+            homeConstants2.getClass();
             JSONObject parsedJson2 = JsonUtils.parse(responseStr);
-            JSONObject order5 = JsonUtils.getObject(parsedJson2, "item");
+            JSONObject item2 = JsonUtils.getObject(parsedJson2, "item");
             // After this, later responses for this presenter take the refresh path above.
             try {
-                homePresenter.category = new HomeData(order5);
+                homePresenter.category = new HomeData(item2);
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
@@ -316,11 +316,11 @@ public final class HomeResponseHandler implements ResultListener {
             View nextAudioView2 = homeView2.findViewById(R.id.viewNextAudio);
             Intrinsics.checkNotNullExpressionValue(nextAudioView2, "findViewById(R.id.viewNextAudio)");
             homeView2.bindNextAudio(nextAudioView2, category2.nextAudio);
-            ArrayList callbacks2 = category2.rituals;
+            ArrayList rituals = category2.rituals;
             // Throws if HomeData left rituals null. An empty list is allowed and keeps the rituals
             // section untouched.
-            Intrinsics.checkNotNullParameter(callbacks2, "rituals");
-            if (!callbacks2.isEmpty()) {
+            Intrinsics.checkNotNullParameter(rituals, "rituals");
+            if (!rituals.isEmpty()) {
                 View viewRituals = homeView2.findViewById(R.id.viewRituals);
                 ImageView imageView = (ImageView) viewRituals.findViewById(R.id.imgPlaylists);
                 // The premium flag is read once, at first load. The playlist icon and listener
@@ -332,12 +332,11 @@ public final class HomeResponseHandler implements ResultListener {
                     imageView.setImageResource(R.drawable.ico_playlists_locked);
                     imageView.setOnClickListener(new PlaylistClickListener(homeView2, 1));
                 }
-                // 0 is View.VISIBLE. The rituals section is only made visible when there is at
-                // least one ritual.
-                viewRituals.setVisibility(0);
-                ((ImageView) viewRituals.findViewById(R.id.imgRitualMorning)).setOnClickListener(new RitualClickListener(homeView2, callbacks2, 0));
-                ((ImageView) viewRituals.findViewById(R.id.imgRitualNight)).setOnClickListener(new RitualClickListener(homeView2, callbacks2, 1));
-                ((ImageView) viewRituals.findViewById(R.id.imgCenter)).setOnClickListener(new RitualClickListener(homeView2, callbacks2, 2));
+                // The rituals section is only made visible when there is at least one ritual.
+                viewRituals.setVisibility(View.VISIBLE);
+                ((ImageView) viewRituals.findViewById(R.id.imgRitualMorning)).setOnClickListener(new RitualClickListener(homeView2, rituals, 0));
+                ((ImageView) viewRituals.findViewById(R.id.imgRitualNight)).setOnClickListener(new RitualClickListener(homeView2, rituals, 1));
+                ((ImageView) viewRituals.findViewById(R.id.imgCenter)).setOnClickListener(new RitualClickListener(homeView2, rituals, 2));
             }
             // The sections from here on that are not list-backed are set up only on the first
             // load.
@@ -348,7 +347,7 @@ public final class HomeResponseHandler implements ResultListener {
             Intrinsics.checkNotNullExpressionValue(viewMyCourses2, "findViewById(R.id.viewMyCourses)");
             String string7 = homeView2.getString(R.string.myCourses);
             Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.myCourses)");
-            HomeView.bindMyCourses(viewMyCourses2, category2.whereToStartList, string7);
+            HomeView.bindMyCourses(viewMyCourses2, category2.myCourses, string7);
             View viewFeaturedCourses2 = homeView2.findViewById(R.id.viewFeaturedCourses);
             Intrinsics.checkNotNullExpressionValue(viewFeaturedCourses2, "findViewById(R.id.viewFeaturedCourses)");
             String string8 = homeView2.getString(R.string.featuredCourses);

@@ -14,12 +14,11 @@ public final class PersistedInstallationEntry {
     public final String authToken;
     public final String refreshToken;
     public final long expiresInSecs;
-    public final long creationEpochSecs;
+    public final long tokenCreationEpochInSecs;
     public final String fisError;
 
     /**
-     * Stores the arguments as given, without checks. tokenCreationEpochInSecs is kept as
-     * creationEpochSecs, which toString prints under the argument's name.
+     * Stores the arguments as given, without checks.
      */
     public PersistedInstallationEntry(String firebaseInstallationId,
                                       RegistrationStatus registrationStatus,
@@ -33,7 +32,7 @@ public final class PersistedInstallationEntry {
         this.authToken = authToken;
         this.refreshToken = refreshToken;
         this.expiresInSecs = expiresInSecs;
-        this.creationEpochSecs = tokenCreationEpochInSecs;
+        this.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
         this.fisError = fisError;
     }
 
@@ -72,7 +71,7 @@ public final class PersistedInstallationEntry {
             }
             // Both long fields must match exactly, with no tolerance.
             if (this.expiresInSecs == it.expiresInSecs
-                    && this.creationEpochSecs == it.creationEpochSecs) {
+                    && this.tokenCreationEpochInSecs == it.tokenCreationEpochInSecs) {
                 if (this.fisError == null) {
                     if (it.fisError != null) {
                         return false;
@@ -96,7 +95,7 @@ public final class PersistedInstallationEntry {
         sb.append(", authToken=").append(this.authToken);
         sb.append(", refreshToken=").append(this.refreshToken);
         sb.append(", expiresInSecs=").append(this.expiresInSecs);
-        sb.append(", tokenCreationEpochInSecs=").append(this.creationEpochSecs);
+        sb.append(", tokenCreationEpochInSecs=").append(this.tokenCreationEpochInSecs);
         sb.append(", fisError=").append(this.fisError);
         sb.append("}");
         return sb.toString();
@@ -115,7 +114,7 @@ public final class PersistedInstallationEntry {
         // Longs fold to an int by XORing the high and low halves. For example, 0x1_00000002 folds
         // to 1 ^ 2 = 3.
         int i3 = (i2 * 1000003) ^ ((int) (this.expiresInSecs ^ (this.expiresInSecs >>> 32)));
-        long j = this.creationEpochSecs;
+        long j = this.tokenCreationEpochInSecs;
         int hashCode2 = 1000003 * ((i3 * 1000003) ^ ((int) (j ^ (j >>> 32))));
         return (this.fisError != null ? this.fisError.hashCode() : 0) ^ hashCode2;
     }
@@ -124,7 +123,7 @@ public final class PersistedInstallationEntry {
         NONE = 0;
         // Builds a default entry; the result is not kept.
         HeaderBinding builder = new HeaderBinding();
-        builder.creationEpochSecs = 0L;
+        builder.tokenCreationEpochInSecs = 0L;
         builder.setRegistrationStatus(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.expiresInSecs = 0L;
         builder.build();

@@ -34,13 +34,13 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Rect frame = this.visibleFrame;
 
         view.getWindowVisibleDisplayFrame(frame);
-        int frameHeight = view.getRootView().getHeight();
+        int screenHeight = view.getRootView().getHeight();
         // For example, a root height of 2000 and a visible frame of 1600 give a difference of 400.
         // That is above the threshold of 300, so the keyboard counts as visible.
-        int diffHeight = frameHeight - frame.height();
+        int diffHeight = screenHeight - frame.height();
 
         // The keyboard counts as shown when it hides more than 15% of the root view.
-        boolean visible = ((double) diffHeight) > ((double) frameHeight * 0.15d);
+        boolean visible = diffHeight > screenHeight * 0.15d;
         if (visible == keyboardVisible) return;
 
         keyboardVisible = visible;

@@ -287,7 +287,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
     override fun checkRtl(charSequence: CharSequence, count: Int): Int {
         // Scans from index 0 up to count, so count must not exceed the sequence length. A count of
         // 0 or an empty sequence returns 2.
-        val end = count + 0
+        val end = count
         var result = 2
         var index = 0
         while (index < end && result == 2) {
@@ -556,7 +556,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
         val encoderConfigurator = CompatHelper()
 
         @JvmStatic
-        fun findReusableSocket(
+        fun deduplicate(
             pool: ConnectionPool,
             address: okhttp3.Address,
             allocation: StreamAllocation
@@ -578,20 +578,20 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
             // The reference is read before deallocate runs and before the held connection is switched,
             // then appended to the candidate's allocations list, so the candidate ends up holding the
             // allocation's reference.
-            val socketCandidate = allocation.connection.allocations[0] as Reference<*>
+            val onlyAllocation = allocation.connection.allocations[0] as Reference<*>
 
-            val socketUpdate = allocation.deallocate(
+            val releasedSocket = allocation.deallocate(
                 true,
                 false,
                 false
             )
             allocation.connection = candidate
-            candidate.allocations.add(socketCandidate)
-            return socketUpdate
+            candidate.allocations.add(onlyAllocation)
+            return releasedSocket
         }
 
         @JvmStatic
-        fun releaseMatchingConnection(
+        fun acquirePooledConnection(
             pool: ConnectionPool,
             address: okhttp3.Address,
             allocation: StreamAllocation,
@@ -778,7 +778,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
                         // same page stays selected afterwards.
                         val currentItem = vwCards.currentItem
                         if (pageState.indicators != null && pageCount > 0) {
-                            (pageState.container as LinearLayout).removeAllViews()
+                            pageState.container.removeAllViews()
                             pageState.indicators!!.clear()
                             pageState.count = pageCount
                             pageState.createIndicators()

@@ -308,9 +308,9 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
             // list falls back to an empty list.
             val manager = context.getSystemService("activity") as? ActivityManager
             val runningAppProcesses = manager?.runningAppProcesses
-            val processes = ((runningAppProcesses ?: emptyList()) as Iterable<*>).filterNotNull()
+            val processes = (runningAppProcesses ?: emptyList()).filterNotNull()
             val appProcesses = ArrayList<ActivityManager.RunningAppProcessInfo>()
-            for (process in processes as Iterable<*>) {
+            for (process in processes) {
                 // Only processes running under this app's uid are kept.
                 if ((process as ActivityManager.RunningAppProcessInfo).uid == uid) {
                     appProcesses.add(process)

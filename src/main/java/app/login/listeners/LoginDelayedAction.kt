@@ -10,21 +10,21 @@ import app.user.UserStorage
  * other action shows the error dialog.
  */
 class LoginDelayedAction(
-    val V: LoginView,
+    val loginView: LoginView,
     val action: Int
 ) : Runnable {
 
     override fun run() {
         when (action) {
             0 -> {
-                V.showOverlay()
-                (V.presenter as LoginPresenter).login(
-                    UserStorage.loadLastLoggedUser(V).email,
-                    AppPreferences.getString(V, "KEY_PASSWORD")
+                loginView.showOverlay()
+                (loginView.presenter as LoginPresenter).login(
+                    UserStorage.loadLastLoggedUser(loginView).email,
+                    AppPreferences.getString(loginView, "KEY_PASSWORD")
                 )
             }
             else -> {
-                V.showLoginErrorDialog()
+                loginView.showLoginErrorDialog()
             }
         }
     }

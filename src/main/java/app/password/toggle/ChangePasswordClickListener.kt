@@ -23,12 +23,12 @@ class ChangePasswordClickListener(
         when (action) {
             // change the password
             0 -> {
-                val passwordA = passwordView.binding.txtChangePassword.text
-                val passwordB = passwordView.binding.txtChangePasswordRepeat.text
+                val password = passwordView.binding.txtChangePassword.text
+                val repeatedPassword = passwordView.binding.txtChangePasswordRepeat.text
                 // The password is sent only when both fields are non-empty and their text matches
                 // exactly. The comparison uses the string contents of the two fields.
-                val passwordsAreValid = passwordA.isNotEmpty()
-                        && passwordB.isNotEmpty()
+                val passwordsAreValid = password.isNotEmpty()
+                        && repeatedPassword.isNotEmpty()
                         && passwordView.binding.txtChangePassword.text.toString() ==
                             passwordView.binding.txtChangePasswordRepeat.text.toString()
                 if(passwordsAreValid) {

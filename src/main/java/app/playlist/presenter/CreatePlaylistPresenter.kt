@@ -36,10 +36,10 @@ class CreatePlaylistPresenter(view: ScreenController) : AccountPresenter(view) {
         ANRequest(builder).getAsString(listener)
     }
 
-    override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {
+    override fun dispatchEvent(id: Int, args: MutableList<Any?>?) = when (id) {
         // Event 32 must carry the playlist name as a String in the first element. A null list or
         // any other type throws.
-        32 -> createPlaylist(o?.get(0) as String)
+        32 -> createPlaylist(args?.get(0) as String)
         else -> {}
     }
 }

@@ -98,7 +98,7 @@ public final class PlayListsCallback
         JSONObject jSONObject3 = new JSONObject();
         playlists.add(new Playlist(jSONObject3));
 
-        RecyclerView.Adapter<?> adapter = playListsView.binding;
+        RecyclerView.Adapter<?> adapter = playListsView.playlistsAdapter;
         Unit emptyResult;
         // An existing adapter is only notified of the change; the setup below runs only while no
         // adapter has been created.
@@ -127,10 +127,10 @@ public final class PlayListsCallback
           if (recyclerView4 != null) {
             recyclerView4.setHasFixedSize(true);
           }
-          playListsView.binding = new PlayListsBinding(playListsView, playlists);
+          playListsView.playlistsAdapter = new PlayListsBinding(playListsView, playlists);
           RecyclerView recyclerView5 = playListsView.recyclerView;
           if (recyclerView5 != null) {
-            recyclerView5.setAdapter(playListsView.binding);
+            recyclerView5.setAdapter(playListsView.playlistsAdapter);
           }
         }
         playListsView.hideProgress();
@@ -139,7 +139,7 @@ public final class PlayListsCallback
       // Kind 0: show a confirmation toast, then leave the screen.
       Context applicationContext = this.presenter.playListsView.getApplicationContext();
       PlayListsView playListsView2 = this.presenter.playListsView;
-      Toast.makeText(applicationContext, playListsView2.getApplicationContext().getString(R.string.addedAudioOk), 1).show();
+      Toast.makeText(applicationContext, playListsView2.getApplicationContext().getString(R.string.addedAudioOk), Toast.LENGTH_LONG).show();
       playListsView2.onBackPressed();
     } catch (Throwable e) {
       // Lets checked JSON exceptions leave a method that declares none.

@@ -84,10 +84,10 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
         ANRequest(builder).getAsString(listener)
     }
 
-    override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {
+    override fun dispatchEvent(id: Int, args: MutableList<Any?>?) = when (id) {
         28 -> loadPlaylists()
         // Event 35 must carry the target PlayList in the first element.
-        35 -> addAudioToPlaylist(o?.get(0) as PlayList)
+        35 -> addAudioToPlaylist(args?.get(0) as PlayList)
         else -> {}
     }
 

@@ -17,8 +17,8 @@ import com.androidnetworking.error.ANError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Once the server confirms, removes the entry at position from the loaded playlist, then calls e()
- * and shows a toast.
+ * Once the server confirms, removes the entry at position from the loaded playlist, then notifies
+ * the adapter and shows a toast.
  */
 public final class PlaylistDeleteCallback
   implements ResultListener
@@ -46,11 +46,11 @@ public final class PlaylistDeleteCallback
     // throws.
     playlist.items.remove(this.position);
     PlaylistDetailView detailView = this.presenter.detailView;
-    RecyclerView.Adapter<?> adapter = detailView.binding;
+    RecyclerView.Adapter<?> adapter = detailView.playlistAdapter;
     if (adapter != null) {
       adapter.notifyDataSetChanged();
     }
-    Toast.makeText(detailView, detailView.getString(R.string.addedDeletedOk), 1).show();
+    Toast.makeText(detailView, detailView.getString(R.string.addedDeletedOk), Toast.LENGTH_LONG).show();
   }
 
   public PlaylistDeleteCallback(PlaylistDetailPresenter presenter, int position) {

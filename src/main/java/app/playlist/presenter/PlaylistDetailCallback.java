@@ -88,9 +88,9 @@ public final class PlaylistDetailCallback
         CourseAudio courseAudio3 = new CourseAudio(new JSONObject());
         arrayList.add(courseAudio3);
 
-        // When an adapter already exists only e() is called; layout manager and adapter setup
+        // When an adapter already exists it is only notified of the change; layout manager and adapter setup
         // happen only on the first load.
-        RecyclerView.Adapter<?> adapter = detailView.binding;
+        RecyclerView.Adapter<?> adapter = detailView.playlistAdapter;
         Unit emptyResult;
         if (adapter != null) {
           adapter.notifyDataSetChanged();
@@ -121,7 +121,7 @@ public final class PlaylistDetailCallback
           String str = playlist.name;
           Intrinsics.checkNotNull(str);
           PlaylistAdapter playlistAdapter = new PlaylistAdapter(detailView, arrayList, str);
-          detailView.binding = playlistAdapter;
+          detailView.playlistAdapter = playlistAdapter;
           RecyclerView recyclerView5 = detailView.recyclerView;
           if (recyclerView5 != null) {
             recyclerView5.setAdapter(playlistAdapter);

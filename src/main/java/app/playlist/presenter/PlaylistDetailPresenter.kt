@@ -84,14 +84,14 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         loadPlaylistDetail()
     }
 
-    override fun dispatchEvent(id: Int, o: MutableList<Any?>?) = when (id) {
+    override fun dispatchEvent(id: Int, args: MutableList<Any?>?) = when (id) {
         33 -> loadPlaylistDetail()
         34 -> deletePlaylist()
         36 -> {
             // Event 36 expects the audio id as a String at index 0 and the list position as an Int
             // at index 1.
-            val audioId = o?.get(0) as String
-            removeAudio(o!![1] as Int, audioId)
+            val audioId = args?.get(0) as String
+            removeAudio(args!![1] as Int, audioId)
         }
         else -> {}
     }

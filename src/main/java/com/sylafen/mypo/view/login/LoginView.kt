@@ -37,8 +37,8 @@ class LoginView : BaseActivity() {
 
     lateinit var binding: LoginViewBinding
 
-    var isLoginPending = false
-    var isFingerprintAvailable = false
+    var isPasswordVisible = false
+    var isFingerprintPasswordVisible = false
 
     lateinit var googleSignInClient: GoogleSignInClient
     private var biometricPromptHelper: BiometricPrompt? = null

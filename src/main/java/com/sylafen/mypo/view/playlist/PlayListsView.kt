@@ -16,7 +16,7 @@ import listener.ClickHandler
 import ui.ScreenDecor
 
 class PlayListsView : BaseActivity(), PlayListsViewContract {
-    lateinit var binding: PlayListsBinding
+    lateinit var playlistsAdapter: PlayListsBinding
 
     companion object {
         const val INITIAL_POSITION = 0

@@ -29,7 +29,7 @@ import ui.ScreenDecor;
  */
 public final class PlaylistDetailView extends BaseActivity implements PlaylistDetailContract {
     public static final int DEFAULT_INDEX = 0;
-    public PlaylistAdapter binding;
+    public PlaylistAdapter playlistAdapter;
 
     @Override
     public final void onCreate(Bundle bundle) {
