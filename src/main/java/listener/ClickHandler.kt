@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.Toast
 import app.account2.RecoverPasswordPresenter
 import app.playlist.presenter.CreatePlaylistPresenter
-import app.user2.ChangeEmailPresenter
-import app.user2.ChangeUsernamePresenter
-import app.user2.ContactPresenter
+import app.user.presenter.ChangeEmailPresenter
+import app.user.presenter.ChangeUsernamePresenter
+import app.user.presenter.ContactPresenter
 import app.transition.ActivityTransitions
 import com.sylafen.mypo.R
 import com.sylafen.mypo.application.BaseApplication

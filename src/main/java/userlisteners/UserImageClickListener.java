@@ -2,7 +2,7 @@ package userlisteners;
 
 import android.view.View;
 
-import app.user2.UserImagePresenter;
+import app.user.presenter.UserImagePresenter;
 import com.sylafen.mypo.view.user.UserImageView;
 
 /** The avatar screen: 0 (the picture) and 1 (select) open the camera, 2 saves the picked image. */

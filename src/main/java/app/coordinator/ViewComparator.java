@@ -9,8 +9,8 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
-import app.view.k0_2;
-import app.view.x0_2;
+import androidx.core.view.ViewCompat;
+import l0.x0_2;
 
 /**
  * kind decides both the element type expected and the order. An element of the wrong type fails
@@ -29,9 +29,9 @@ public final class ViewComparator implements Comparator {
         switch (kind) {
             case 0: {
                 WeakHashMap viewMap = x0_2.a;
-                float lhs = k0_2.m(left);
-                float rhs = k0_2.m(right);
-                // Kind 0 orders by k0_2.m descending, so higher values come first.
+                float lhs = ViewCompat.getZ(left);
+                float rhs = ViewCompat.getZ(right);
+                // Kind 0 orders by ViewCompat.getZ descending, so higher values come first.
                 return lhs > rhs ? -1 : (lhs < rhs ? 1 : 0);
             }
             case 3: {

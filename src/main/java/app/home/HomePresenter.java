@@ -20,7 +20,7 @@ import app.session.AuthTokens;
 import app.session.CallbackRouter;
 import app.session.SessionManager;
 import app.session.SettingsCallback;
-import app.shop2.ShopCallback;
+import app.shop.ShopCallback;
 import app.ui.RunnableDispatcher;
 import api.ApiUrls;
 

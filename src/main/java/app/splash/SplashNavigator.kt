@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.device.DeviceUtils
-import app.splash2.SplashPresenter as SplashScreenPresenter
+import app.splash.SplashPresenter as SplashScreenPresenter
 import app.transition.ActivityTransitions
 import com.sylafen.mypo.view.course.MyCoursesView
 import com.sylafen.mypo.view.home.HomeView

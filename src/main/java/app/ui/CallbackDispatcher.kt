@@ -55,12 +55,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
     }
 
     fun getSheetMaxHeight(): Int {
-        return (target as SideSheetBehavior<*>).m
+        return (target as SideSheetBehavior<*>).parentWidth
     }
 
     fun getAvailableHeight(): Int {
-        // Example: m=800, l=100, n=50 gives 650; if l+n exceeds m, the result is 0.
-        return max(0, this.getSheetMaxHeight() - (target as SideSheetBehavior<*>).l - (target as SideSheetBehavior<*>).n)
+        // Example: parentWidth=800, childWidth=100, innerMargin=50 gives 650; if childWidth+innerMargin
+        // exceeds parentWidth, the result is 0.
+        return max(0, this.getSheetMaxHeight() - (target as SideSheetBehavior<*>).childWidth - (target as SideSheetBehavior<*>).innerMargin)
     }
 
     override fun j(view: View, insets: k2_2): k2_2 {
@@ -71,9 +72,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // Insets are stored only when this check passes; otherwise null is stored.
                 val newInsets = if (ViewCompat.getFitsSystemWindows(layout)) insets else null
                 // Relayout happens only when the stored insets actually change.
-                if (!ObjectsCompat.equals(layout.p, newInsets)) {
-                    layout.p = newInsets
-                    layout.setWillNotDraw(!(layout.D != null && layout.topInset > 0))
+                if (!ObjectsCompat.equals(layout.lastInsets, newInsets)) {
+                    layout.lastInsets = newInsets
+                    layout.setWillNotDraw(!(layout.statusBarForeground != null && layout.topInset > 0))
                     layout.requestLayout()
                 }
                 return insets
@@ -84,23 +85,23 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     frame.insets = Rect()
                 }
                 frame.insets.set(insets.c(), insets.e(), insets.d(), insets.b())
-                val presenter = (frame as NavigationView).r
+                val presenter = (frame as NavigationView).presenter
                 val top = insets.e()
-                if (presenter.H != top) {
-                    presenter.H = top
-                    // The top inset becomes padding only when presenter.b has no children and F is
-                    // set; otherwise it is 0.
-                    val padding = if (presenter.b.childCount == 0 && presenter.F) {
-                        presenter.H
+                if (presenter.paddingTopDefault != top) {
+                    presenter.paddingTopDefault = top
+                    // The top inset becomes padding only when the header layout has no children and
+                    // isBehindStatusBar is set; otherwise it is 0.
+                    val padding = if (presenter.headerLayout.childCount == 0 && presenter.isBehindStatusBar) {
+                        presenter.paddingTopDefault
                     } else {
                         0
                     }
-                    val paddedView = presenter.a
+                    val paddedView = presenter.menuView
                     paddedView.setPadding(0, padding, 0, paddedView.paddingBottom)
                 }
                 // Bottom padding always follows the current bottom inset.
-                presenter.a.setPadding(0, presenter.a.paddingTop, 0, insets.b())
-                l0.x0_2.b(presenter.b, insets)
+                presenter.menuView.setPadding(0, presenter.menuView.paddingTop, 0, insets.b())
+                l0.x0_2.b(presenter.headerLayout, insets)
                 val impl = insets.a
                 frame.setWillNotDraw(impl.j() == Insets.NONE || frame.insetForeground == null)
                 ViewCompat.postInvalidateOnAnimation(frame)

@@ -2,6 +2,7 @@ package app.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 /**
  * Yields the view first, then its descendants. A non-group yields only itself.

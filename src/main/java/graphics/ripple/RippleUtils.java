@@ -9,7 +9,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 
-import app.transitions.ActivityTransitions;
+import com.google.android.material.resources.MaterialAttributes;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,7 +29,7 @@ public abstract class RippleUtils {
         InsetDrawable insetDrawable = new InsetDrawable(gradientDrawable, inset, inset, inset, inset);
         ColorStateList rippleColor = transparent;
 
-        TypedValue colorAttr = ActivityTransitions.resolveAttribute(context, R.attr.colorControlHighlight);
+        TypedValue colorAttr = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
         ColorStateList color = null;
         if (colorAttr != null) {
             // A resource id means the attribute points to a color resource, which may be stateful;

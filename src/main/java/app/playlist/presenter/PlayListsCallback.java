@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.session.ResultListener;
-import app.ui.adapter.PlayListsBinding;
+import app.ui.adapter.PlayListsAdapter;
 import app.account.AccountPresenter;
 
 import com.sylafen.mypo.R;
@@ -127,7 +127,7 @@ public final class PlayListsCallback
           if (recyclerView4 != null) {
             recyclerView4.setHasFixedSize(true);
           }
-          playListsView.playlistsAdapter = new PlayListsBinding(playListsView, playlists);
+          playListsView.playlistsAdapter = new PlayListsAdapter(playListsView, playlists);
           RecyclerView recyclerView5 = playListsView.recyclerView;
           if (recyclerView5 != null) {
             recyclerView5.setAdapter(playListsView.playlistsAdapter);

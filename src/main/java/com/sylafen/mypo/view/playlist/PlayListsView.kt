@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.course.layout.BaseActivity
-import app.ui.adapter.PlayListsBinding
+import app.ui.adapter.PlayListsAdapter
 import com.sylafen.mypo.R
 import app.playlist.presenter.PlayListsPresenter
 import contract.PlayListsViewContract
@@ -16,7 +16,7 @@ import listener.ClickHandler
 import ui.ScreenDecor
 
 class PlayListsView : BaseActivity(), PlayListsViewContract {
-    lateinit var playlistsAdapter: PlayListsBinding
+    lateinit var playlistsAdapter: PlayListsAdapter
 
     companion object {
         const val INITIAL_POSITION = 0

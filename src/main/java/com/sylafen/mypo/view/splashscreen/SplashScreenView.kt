@@ -11,8 +11,8 @@ import com.sylafen.mypo.databinding.ActivitySplashscreenBinding
 import di.AppComponent
 import app.session.CallbackRouter
 import app.splash.SplashNavigator as SplashRunnable
-import app.splash2.SplashCallback as PresenterCallback
-import app.splash2.SplashPresenter as SplashScreenPresenter
+import app.splash.SplashCallback as PresenterCallback
+import app.splash.SplashPresenter as SplashScreenPresenter
 import com.androidnetworking.common.GetRequestBuilder
 import com.androidnetworking.common.ANRequest
 

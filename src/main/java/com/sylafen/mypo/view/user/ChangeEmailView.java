@@ -21,7 +21,7 @@ import ui.ScreenDecor;
 
 import listener.ClickHandler;
 
-import app.user2.ChangeEmailPresenter;
+import app.user.presenter.ChangeEmailPresenter;
 
 import app.transition.ActivityTransitions;
 import kotlin.collections.CollectionsKt;

@@ -21,7 +21,7 @@ import ui.ScreenDecor;
 
 import listener.ClickHandler;
 
-import app.user2.ChangeUsernamePresenter;
+import app.user.presenter.ChangeUsernamePresenter;
 
 import app.transition.ActivityTransitions;
 import kotlin.collections.CollectionsKt;

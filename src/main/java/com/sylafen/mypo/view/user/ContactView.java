@@ -31,7 +31,7 @@ import viewbinding.FooterBinding;
 
 import listener.ClickHandler;
 
-import app.user2.ContactPresenter;
+import app.user.presenter.ContactPresenter;
 
 import app.transition.ActivityTransitions;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import ui.ScreenDecor
 import app.util.ViewUtils
 import app.ui.user.UserConfigClickListener
 import app.ui.user.UserConfigRunnable
-import app.user2.UserConfigurationPresenter
+import app.user.presenter.UserConfigurationPresenter
 
 /**
  * Settings hub.

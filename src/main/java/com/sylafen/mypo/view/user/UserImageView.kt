@@ -12,7 +12,7 @@ import com.sylafen.mypo.databinding.ActivityUserProfileImageBinding
 import app.misc.CompatHelper as Views
 import ui.ScreenDecor
 import userlisteners.UserImageClickListener
-import app.user2.UserImagePresenter
+import app.user.presenter.UserImagePresenter
 import java.io.File
 
 /**

@@ -14,7 +14,7 @@ import app.misc.CompatHelper
 import provider.ContextProvider
 import app.media.ImageUrlResolver
 import ui.ScreenDecor
-import app.user2.UserProfilePresenter
+import app.user.presenter.UserProfilePresenter
 import app.ui.user.UserProfileClickListener
 import app.user.User
 import app.audio.CourseAudio

@@ -1,4 +1,4 @@
-package app.splash2;
+package app.splash;
 
 import app.account.AccountPresenter;
 import app.session.SessionManager;

@@ -1,4 +1,4 @@
-package app.user2
+package app.user.presenter
 
 import app.account.AccountPresenter
 import app.session.ResultListener

@@ -1,4 +1,4 @@
-package app.shop2;
+package app.shop;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,6 @@ import app.courses.CourseRepository;
 import app.courses.ShopData;
 import di.AppComponent;
 import app.home.HomePresenter;
-import app.shop.ShopCategoryClickListener;
 import com.androidnetworking.error.ANError;
 import app.misc.CompatHelper;
 import app.course.layout.BaseActivity;

@@ -25,15 +25,15 @@ import viewholder.ListTopViewHolder;
 import viewholder.SessionViewHolder;
 
 /**
- * The user's playlists (an adapter, despite the name): a header at 0, one row per playlist, two
+ * The user's playlists : a header at 0, one row per playlist, two
  * empty offset rows at the end. A tap adds the screen's audio to the playlist when the screen was
  * opened with one, else opens the playlist.
  */
-public final class PlayListsBinding extends BaseListAdapter {
+public final class PlayListsAdapter extends BaseListAdapter {
     public final PlayListsView view;
     public final ArrayList<Playlist> items;
 
-    public PlayListsBinding(PlayListsView view, ArrayList<Playlist> items) {
+    public PlayListsAdapter(PlayListsView view, ArrayList<Playlist> items) {
         this.view = view;
         this.items = items;
     }

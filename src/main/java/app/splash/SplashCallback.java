@@ -1,4 +1,4 @@
-package app.splash2;
+package app.splash;
 
 import android.content.Context;
 import app.account.AccountPresenter;

@@ -1,12 +1,12 @@
 // Compile-only: Play services measurement AppMeasurement API proxy (internal).
-package app.ui;
+package app.service.proxy;
 
 import android.os.Bundle;
 
 import java.util.List;
 import java.util.Map;
 
-public interface c6_2 {
+public interface MeasurementApi {
     List a(String first, String second);
 
     void c(String first, String second, Bundle bundle);

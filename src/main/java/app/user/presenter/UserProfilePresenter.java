@@ -1,4 +1,4 @@
-package app.user2;
+package app.user.presenter;
 
 import android.content.Context;
 import api.ApiUrls;
