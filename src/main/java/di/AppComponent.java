@@ -17,11 +17,11 @@ public final class AppComponent {
     }
 
     public static SessionManager getSessionManager() {
-        return (SessionManager) SessionManager.sessionLogger.getValue();
+        return (SessionManager) SessionManager.lazyInstance.getValue();
     }
 
     public static ActivityApi getActivityApi() {
-        return (ActivityApi) ActivityApi.activityLogger.getValue();
+        return (ActivityApi) ActivityApi.lazyInstance.getValue();
     }
 
     public static UserStorage getUserStorage() {

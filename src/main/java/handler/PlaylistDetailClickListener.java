@@ -29,7 +29,7 @@ public final class PlaylistDetailClickListener implements View.OnClickListener {
         }
         PlaylistAdapter adapter = view.playlistAdapter;
         if (adapter != null) {
-            adapter.collapsed = !adapter.collapsed;
+            adapter.editing = !adapter.editing;
             adapter.notifyDataSetChanged();
         }
     }

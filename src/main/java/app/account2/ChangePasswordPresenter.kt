@@ -35,7 +35,6 @@ class ChangePasswordPresenter(view: ScreenController) : AccountPresenter(view) {
     fun changePassword(password: String, password2: String) {
         lastArgs = listOf(password, password2)
 
-        val loggerSession = SessionManager.sessionLogger
         val resultReceiver = AppComponent.getSessionManager()
         val user = userInfo
         // With no userInfo this yields the string "null", so the URL ends in "users/null".
@@ -44,7 +43,6 @@ class ChangePasswordPresenter(view: ScreenController) : AccountPresenter(view) {
         val context = this.context
         val callback = ChangePasswordCallback(this, password, password2, 0)
 
-        val loggerActivityApi = ActivityApi.activityLogger
         val activityApi = AppComponent.getActivityApi()
         val request = resultReceiver.getAccessToken(context)
         val taskResult = CallbackRouter(callback, resultReceiver, 6)

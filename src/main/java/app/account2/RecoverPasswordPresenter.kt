@@ -31,13 +31,11 @@ class RecoverPasswordPresenter(view: ScreenController) : AccountPresenter(view) 
         // Records this call's argument before the request is built.
         lastArgs = listOf(email)
 
-        val loggerSession = SessionManager.sessionLogger
         val resultReceiver = AppComponent.getSessionManager()
 
         val context = this.context
         val callback = TaskCallback(this, email, 2)
 
-        val loggerActivityApi = ActivityApi.activityLogger
         val activityApi = AppComponent.getActivityApi()
         val request = resultReceiver.getAccessToken(context)
         val taskResult = CallbackRouter(callback, resultReceiver, 29)

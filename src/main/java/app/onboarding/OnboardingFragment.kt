@@ -15,7 +15,7 @@ import provider.ContextProvider
 import app.media.ImageUrlResolver
 import app.misc.CompatHelper
 import onboarding.OnboardingItem
-import tutorial.BaseOnBoardingView as OnboardingTutorialActivity
+import tutorial.BaseOnBoardingView
 import com.sylafen.mypo.R
 
 /**
@@ -140,12 +140,12 @@ class OnboardingFragment: Fragment() {
             }?: (rootView?.findViewById<ImageView>(R.id.imgIntro) as ImageView).setImageResource(R.drawable.bg_onboarding_audio)
 
             // A null or empty video hides the play button. The click handler requires the host
-            // activity to be an OnboardingTutorialActivity, or the cast throws.
+            // activity to be an BaseOnBoardingView, or the cast throws.
             incomingData.video?.let { video ->
                 if (video.isNotEmpty()) {
                     (rootView?.findViewById<ImageView>(R.id.btnPlayVideo) as ImageView).visibility = View.VISIBLE
                     (rootView?.findViewById<ImageView>(R.id.btnPlayVideo) as ImageView).setOnClickListener {
-                        (requireActivity() as OnboardingTutorialActivity).loadYouTubePlayer(video)
+                        (requireActivity() as BaseOnBoardingView).loadYouTubePlayer(video)
                     }
                 } else {
                     (rootView?.findViewById<ImageView>(R.id.btnPlayVideo) as ImageView).visibility = View.GONE

@@ -14,7 +14,7 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.PostRequestBuilder;
 
 public final class ActivityApi extends BaseConfigProvider {
-    public static final Lazy activityLogger = new Lazy(SingletonInitializer.ACTIVITY_API);
+    public static final Lazy lazyInstance = new Lazy(SingletonInitializer.ACTIVITY_API);
 
     public static void postActivity(String objectType, String objectId, String logType, String value, Long timestamp, String accessToken, CallbackRouter callbackRouter) {
         buildApiUrl(true);

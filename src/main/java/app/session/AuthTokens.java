@@ -13,7 +13,7 @@ import util.result.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthTokens {
-    public static final Lazy authLogger = new Lazy(SingletonInitializer.AUTH_TOKENS);
+    public static final Lazy lazyInstance = new Lazy(SingletonInitializer.AUTH_TOKENS);
 
     public static String getAccessToken(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

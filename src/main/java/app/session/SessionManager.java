@@ -32,11 +32,10 @@ import api.ApiUrls;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionManager extends AppConfigClient {
-    public static final Lazy sessionLogger = new Lazy(SingletonInitializer.SESSION_MANAGER);
+    public static final Lazy lazyInstance = new Lazy(SingletonInitializer.SESSION_MANAGER);
 
     public SessionManager() {
-        String simpleName = SessionManager.class.getSimpleName();
-        this.tag = simpleName;
+        this.tag = SessionManager.class.getSimpleName();
     }
 
     public static void removeUpdateHomeFlag(Context context) {

@@ -1,6 +1,7 @@
 package app.sessions;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public final class ManifestSessionConfigSource implements SessionConfigSource {
     
     public ManifestSessionConfigSource(Context context) {
         try {
-            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             // metaData can be null when the manifest declares none. Bundle.EMPTY lets the getters
             // call containsKey without a null check.
             metaData = bundle == null ? Bundle.EMPTY : bundle;

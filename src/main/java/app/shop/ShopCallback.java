@@ -210,7 +210,7 @@ public final class ShopCallback implements ResultListener {
                 shopView.findViewById(R.id.imgRitualNight).setOnClickListener(new ShopCategoryClickListener(shopView, 2));
                 shopView.findViewById(R.id.imgPlaylists).setOnClickListener(new ShopCategoryClickListener(shopView, 3));
                 // 0 is View.VISIBLE.
-                categoriesHolder.setVisibility(0);
+                categoriesHolder.setVisibility(View.VISIBLE);
                 View findViewById2 = shopView.findViewById(R.id.viewFreeCourses);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.viewFreeCourses)");
                 ArrayList freeCourses = homeData.freeCourses;

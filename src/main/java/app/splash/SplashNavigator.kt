@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.device.DeviceUtils
-import app.splash.SplashPresenter as SplashScreenPresenter
+import app.splash.SplashPresenter
 import app.transition.ActivityTransitions
 import com.sylafen.mypo.view.course.MyCoursesView
 import com.sylafen.mypo.view.home.HomeView
@@ -25,7 +25,7 @@ class SplashNavigator(val view: SplashScreenView, val state: Int) : Runnable {
                 // A logged-in user goes to Home (after prepareHome) when DeviceUtils.isNetworkAvailable(view) holds, and to
                 // MyCoursesView otherwise. Anyone else goes to Login.
                 if (view.presenter.isLoggedIn() && DeviceUtils.isNetworkAvailable(view)) {
-                    val presenter = view.presenter as SplashScreenPresenter
+                    val presenter = view.presenter as SplashPresenter
                     presenter.prepareHome()
                     intent = Intent(view, HomeView::class.java)
                 } else if (view.presenter.isLoggedIn() && !DeviceUtils.isNetworkAvailable(view)) {

@@ -20,8 +20,7 @@ public final class SplashPresenter extends AccountPresenter {
 
         Intrinsics.checkNotNullParameter(screenController, "view");
         // Any other controller type makes this cast throw ClassCastException.
-        SplashScreenView splashScreenView = (SplashScreenView) screenController;
-        this.splashView = splashScreenView;
+        this.splashView = (SplashScreenView) screenController;
         // SplashCallback uses this tag for its log lines.
         this.tag = SplashPresenter.class.getSimpleName();
     }

@@ -167,18 +167,18 @@ class RunnableDispatcher(
             }
 
             6 -> {
-                val tracker = target as AccountPresenter
-                val id = tracker.downloadId
+                val presenter = target as AccountPresenter
+                val id = presenter.downloadId
                 var downloading = true
                 // Polling stops when the download finishes, fails or is gone, or when
-                // tracker.downloadId changes, so the loop never reports progress for a replaced
+                // presenter.downloadId changes, so the loop never reports progress for a replaced
                 // download.
-                while (downloading && tracker.downloadId == id) {
+                while (downloading && presenter.downloadId == id) {
                     try {
                         val query = DownloadManager.Query()
                         query.setFilterById(id)
                         // A null cursor leaves downloading true, and the loop queries again.
-                        val cursor = tracker.downloadManager?.query(query)
+                        val cursor = presenter.downloadManager?.query(query)
                         if (cursor != null) try {
                             // No row: the download was removed or cancelled.
                             if (!cursor.moveToFirst()) {
@@ -190,9 +190,9 @@ class RunnableDispatcher(
                             val downloaded = if (downloadedIndex >= 0) cursor.getInt(downloadedIndex) else 0
                             val total = if (totalIndex >= 0) cursor.getInt(totalIndex) else 0
                             val statusIndex = cursor.getColumnIndex("status")
-                            // Status 8 is successful and 16 failed. If both size columns are
-                            // missing, both values are 0 and equal, which also ends the loop.
-                            if (statusIndex >= 0 && cursor.getInt(statusIndex).let { it == 8 || it == 16 } || downloaded == total) {
+                            // A successful or failed download ends the loop. If both size columns
+                            // are missing, both values are 0 and equal, which also ends the loop.
+                            if (statusIndex >= 0 && cursor.getInt(statusIndex).let { it == DownloadManager.STATUS_SUCCESSFUL || it == DownloadManager.STATUS_FAILED } || downloaded == total) {
                                 downloading = false
                             }
                             var progress = 0.0
@@ -201,7 +201,7 @@ class RunnableDispatcher(
                             if (downloaded > 0 && total > 0) {
                                 progress = downloaded.toDouble() / total.toDouble() * 100
                             }
-                            val view = tracker.screenController as BillingActivity
+                            val view = presenter.screenController as BillingActivity
                             val progressDialog = view.progressDialog
                             if (progressDialog != null) {
                                 progressDialog.setProgress(progress.toInt())

@@ -10,13 +10,13 @@ import app.session.ActivityApi
 import app.session.CallbackRouter
 import app.session.AuthTokens
 import di.AppComponent
-import data.Playlist as PlayList
+import data.Playlist
 import com.sylafen.mypo.view.playlist.PlayListsView
 import screen.ScreenController
 
 class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
     @JvmField val playListsView = view as PlayListsView
-    @JvmField val playlists = ArrayList<PlayList>()
+    @JvmField val playlists = ArrayList<Playlist>()
 
     var audio: BaseItem? = null
 
@@ -63,7 +63,7 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
         loadPlaylists()
     }
 
-    fun addAudioToPlaylist(playlist: PlayList) {
+    fun addAudioToPlaylist(playlist: Playlist) {
         val api = AppComponent.getSessionManager()
         val playlistId = playlist.id.toString()
         // Kept for the retry after a renewed token (event 35).
@@ -86,8 +86,8 @@ class PlayListsPresenter(view: ScreenController) : AccountPresenter(view) {
 
     override fun dispatchEvent(id: Int, args: MutableList<Any?>?) = when (id) {
         28 -> loadPlaylists()
-        // Event 35 must carry the target PlayList in the first element.
-        35 -> addAudioToPlaylist(args?.get(0) as PlayList)
+        // Event 35 must carry the target Playlist in the first element.
+        35 -> addAudioToPlaylist(args?.get(0) as Playlist)
         else -> {}
     }
 

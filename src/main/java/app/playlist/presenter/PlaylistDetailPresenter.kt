@@ -8,14 +8,14 @@ import com.androidnetworking.common.GetRequestBuilder
 import app.session.ActivityApi
 import app.session.CallbackRouter
 import di.AppComponent
-import data.Playlist as PlayList
+import data.Playlist
 import com.sylafen.mypo.view.playlist.PlaylistDetailView
 import screen.ScreenController
 
 class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
     @JvmField val detailView = view as PlaylistDetailView
 
-    @JvmField var playlist: PlayList? = null
+    @JvmField var playlist: Playlist? = null
 
     init {
         this.tag = PlaylistDetailPresenter::class.java.simpleName
@@ -76,8 +76,8 @@ class PlaylistDetailPresenter(view: ScreenController) : AccountPresenter(view) {
         if (extras != null && extras.containsKey("playList")) {
             // API 33 and later use the typed lookup. Older versions use a safe cast that yields
             // null on a type mismatch. The key is spelled "playList".
-            playlist = if (Build.VERSION.SDK_INT >= 33) extras.getSerializable("playList", PlayList::class.java)
-            else extras.getSerializable("playList") as? PlayList
+            playlist = if (Build.VERSION.SDK_INT >= 33) extras.getSerializable("playList", Playlist::class.java)
+            else extras.getSerializable("playList") as? Playlist
         }
         // Runs even when the extra is absent, in which case playlist is still null and the load
         // throws.

@@ -29,16 +29,16 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 String title,
                                 String oTitle) {
         ((ImageView)view.findViewById(R.id.imgListTop)).setImageResource(imageId);
-        ((TextView)view.findViewById(R.id.lblListTop)).setText((CharSequence)title);
-        view.setVisibility(0);
+        ((TextView)view.findViewById(R.id.lblListTop)).setText(title);
+        view.setVisibility(View.VISIBLE);
         // With no second text, holder.textLabel is left untouched, keeping any text and visibility
         // it already had.
         if (oTitle == null) return;
 
         TextView tvLabel = holder.textLabel;
-        if (tvLabel != null) tvLabel.setText((CharSequence)oTitle);
+        if (tvLabel != null) tvLabel.setText(oTitle);
 
-        if (tvLabel != null) tvLabel.setVisibility(0);
+        if (tvLabel != null) tvLabel.setVisibility(View.VISIBLE);
     }
 
     public BaseListAdapter() {

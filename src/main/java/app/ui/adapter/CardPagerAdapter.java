@@ -29,7 +29,7 @@ public final class CardPagerAdapter extends FragmentStatePagerAdapter {
                             boolean showBadge,
                             boolean showDivider,
                             boolean showHeader) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentManager = fragmentManager;
         this.cards = array;
         this.showSubtitle = showSubtitle;
@@ -46,23 +46,23 @@ public final class CardPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
     public final LifecycleFragment getItem(int position) {
         int v = CoursePairFragment.DEFAULT_ZERO;
-        Object item = this.cards.get(position);
+        CoursePair item = this.cards.get(position);
         CoursePairFragment f = new CoursePairFragment();
-        ((CoursePairFragment)f).cardsModel = (CoursePair)item;
-        ((CoursePairFragment)f).showProgress = this.showSubtitle;
-        ((CoursePairFragment)f).showBadge = this.showBadge;
-        ((CoursePairFragment)f).showLocked = this.showDivider;
-        ((CoursePairFragment)f).showCheck = this.showHeader;
+        f.cardsModel = item;
+        f.showProgress = this.showSubtitle;
+        f.showBadge = this.showBadge;
+        f.showLocked = this.showDivider;
+        f.showCheck = this.showHeader;
         ArrayList fragments = this.fragments;
         // Every call appends to the list, and this class never clears it. A page created again is
         // added again, so the list can hold more fragments than there are cards.
-        fragments.add((CoursePairFragment)f);
-        return (LifecycleFragment )f;
+        fragments.add(f);
+        return f;
     }
 }

@@ -27,12 +27,12 @@ import viewholder.ExpandableViewHolder;
 import viewholder.ListTopViewHolder;
 
 /**
- * Help list with a header at position 0 and FAQ rows after it. The expandable flag picks the FAQ
+ * Help list with a header at position 0 and FAQ rows after it. The showFaqs flag picks the FAQ
  * texts or the about texts for the header and the first row.
  */
 public final class HelpListAdapter extends BaseListAdapter {
     public final ArrayList< HelpItem> items;
-    public final boolean expandable;
+    public final boolean showFaqs;
     public final int rosyPinkColor;
     public final int purpleColor;
     public final String aboutMypoText;
@@ -43,10 +43,10 @@ public final class HelpListAdapter extends BaseListAdapter {
     /**
      * Colours and strings are resolved once from the context at construction, not on every bind.
      */
-    public HelpListAdapter(Context context, ArrayList<HelpItem> array, boolean expandable) {
+    public HelpListAdapter(Context context, ArrayList<HelpItem> array, boolean showFaqs) {
         super();
         this.items = array;
-        this.expandable = expandable;
+        this.showFaqs = showFaqs;
         this.rosyPinkColor = ContextCompat.getColor(context, R.color.rosyPink);
         this.purpleColor = ContextCompat.getColor(context, R.color.purpleishBlue);
         String text = context.getString(R.string.aboutMypoText);
@@ -61,8 +61,8 @@ public final class HelpListAdapter extends BaseListAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // 0 is the header type and 211 is the FAQ row type. g inflates item_faq only for 211, so
-        // these values must stay in step with g.
+        // 0 is the header type and 211 is the FAQ row type. onCreateViewHolder inflates item_faq
+        // only for 211, so these values must stay in step with it.
         return position == 0 ? 0 : 211;
     }
 
@@ -76,9 +76,9 @@ public final class HelpListAdapter extends BaseListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder input, int position) {
         BaseViewHolder holder = (BaseViewHolder)input;
-        boolean expandable = this.expandable;
+        boolean showFaqs = this.showFaqs;
         if (position == 0) {
-            if (expandable) {
+            if (showFaqs) {
                 ListTopViewHolder topHolder = (ListTopViewHolder)holder;
                 View topView = topHolder.topView;
                 this.bindTopRow(topHolder, topView, R.drawable.ico_help_top_list, this.faqsTitle, this.faqsText);
@@ -88,31 +88,31 @@ public final class HelpListAdapter extends BaseListAdapter {
                 this.bindTopRow(topHolder, topView, R.drawable.ico_help_top_list, this.aboutMypoTitle, this.aboutMypoText);
             }
         } else {
-            ExpandableViewHolder estValue = (ExpandableViewHolder)holder;
+            ExpandableViewHolder row = (ExpandableViewHolder)holder;
             ArrayList<HelpItem> list = this.items;
             HelpItem item = list.get(position);
             // The row layout is chosen by the holder's adapter position, while the item comes from
             // the position argument. Title and expanded state only line up when these two agree.
-            int itemPosition = estValue.getBindingAdapterPosition();
-            View bottomLineExpandedView = estValue.bottomLineExpandedView;
-            View hiddenPartContainer = estValue.hiddenPartContainer;
-            View bottomLineView = estValue.bottomLineView;
-            TextView textLabel = estValue.textLabel;
-            TextView titleView = estValue.titleLabel;
-            ImageView imageView = estValue.expandImage;
+            int itemPosition = row.getBindingAdapterPosition();
+            View bottomLineExpandedView = row.bottomLineExpandedView;
+            View hiddenPartContainer = row.hiddenPartContainer;
+            View bottomLineView = row.bottomLineView;
+            TextView textLabel = row.textLabel;
+            TextView titleView = row.titleLabel;
+            ImageView imageView = row.expandImage;
             // The first item row shows the section text, always open.
             if (itemPosition == 0) {
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (titleView != null) {
-                    titleView.setVisibility(8);
+                    titleView.setVisibility(View.GONE);
                 }
                 if (bottomLineView != null) {
-                    bottomLineView.setVisibility(8);
+                    bottomLineView.setVisibility(View.GONE);
                 }
                 String summaryText;
-                if (expandable) {
+                if (showFaqs) {
                     if (textLabel != null) {
                         summaryText = this.faqsText;
                         textLabel.setText(summaryText);
@@ -122,14 +122,14 @@ public final class HelpListAdapter extends BaseListAdapter {
                     textLabel.setText(summaryText);
                 }
                 if (hiddenPartContainer != null) {
-                    hiddenPartContainer.setVisibility(0);
+                    hiddenPartContainer.setVisibility(View.VISIBLE);
                 }
                 if (bottomLineExpandedView != null) {
-                    bottomLineExpandedView.setVisibility(0);
+                    bottomLineExpandedView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 if (titleView != null) {
                     titleView.setText(item != null ? item.title : null);
@@ -140,19 +140,19 @@ public final class HelpListAdapter extends BaseListAdapter {
                     Objects.requireNonNull(description);
                     textLabel.setText(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
-                HelpItem helpItem = list.get(estValue.getBindingAdapterPosition());
+                HelpItem helpItem = list.get(row.getBindingAdapterPosition());
                 Boolean isExpanded = helpItem != null ? helpItem.expanded : null;
                 // Collapsed rows show the plain bottom line, hide the body, show a down arrow and
                 // use a purple title. Expanded rows switch all five of these.
                 if (!isExpanded) {
                     if (bottomLineView != null) {
-                        bottomLineView.setVisibility(0);
+                        bottomLineView.setVisibility(View.VISIBLE);
                     }
                     if (hiddenPartContainer != null) {
-                        hiddenPartContainer.setVisibility(8);
+                        hiddenPartContainer.setVisibility(View.GONE);
                     }
                     if (bottomLineExpandedView != null) {
-                        bottomLineExpandedView.setVisibility(8);
+                        bottomLineExpandedView.setVisibility(View.GONE);
                     }
                     if (imageView != null) {
                         imageView.setImageResource(R.drawable.ico_expanse_down);
@@ -162,13 +162,13 @@ public final class HelpListAdapter extends BaseListAdapter {
                     }
                 } else {
                     if (bottomLineView != null) {
-                        bottomLineView.setVisibility(8);
+                        bottomLineView.setVisibility(View.GONE);
                     }
                     if (hiddenPartContainer != null) {
-                        hiddenPartContainer.setVisibility(0);
+                        hiddenPartContainer.setVisibility(View.VISIBLE);
                     }
                     if (bottomLineExpandedView != null) {
-                        bottomLineExpandedView.setVisibility(0);
+                        bottomLineExpandedView.setVisibility(View.VISIBLE);
                     }
                     if (imageView != null) {
                         imageView.setImageResource(R.drawable.ico_expanse_up);
@@ -179,15 +179,15 @@ public final class HelpListAdapter extends BaseListAdapter {
                 }
             }
             // The bottom offset shows only on the last index. With 5 items that is index 4.
-            int currentPosition = estValue.getBindingAdapterPosition();
+            int currentPosition = row.getBindingAdapterPosition();
             int lastPosition = list.size() - 1;
-            View bottomOffsetView = estValue.bottomOffsetView;
+            View bottomOffsetView = row.bottomOffsetView;
             if (currentPosition == lastPosition) {
                 if (bottomOffsetView != null) {
-                    bottomOffsetView.setVisibility(0);
+                    bottomOffsetView.setVisibility(View.VISIBLE);
                 }
             } else if (bottomOffsetView != null) {
-                bottomOffsetView.setVisibility(8);
+                bottomOffsetView.setVisibility(View.GONE);
             }
         }
     }
@@ -202,8 +202,8 @@ public final class HelpListAdapter extends BaseListAdapter {
             item = (HelpItem) list.get(position);
         }
         if (item != null) {
-            // This flips the stored flag that f reads on the next bind to decide whether the row
-            // is open.
+            // This flips the stored flag that onBindViewHolder reads on the next bind to decide
+            // whether the row is open.
             item.expanded = !item.expanded;
         }
         notifyItemChanged(position);

@@ -25,8 +25,7 @@ import viewholder.ListTopViewHolder;
 import viewholder.SessionViewHolder;
 
 /**
- * The user's playlists : a header at 0, one row per playlist, two
- * empty offset rows at the end. A tap adds the screen's audio to the playlist when the screen was
+ * The user's playlists: a header at 0, one row per playlist, two empty offset rows at the end. A tap adds the screen's audio to the playlist when the screen was
  * opened with one, else opens the playlist.
  */
 public final class PlayListsAdapter extends BaseListAdapter {

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,21 +39,20 @@ public final class PlaylistAdapter extends BaseListAdapter {
     public final PlaylistDetailContract listener;
     public final String subtitle;
     public final String title;
-    public final float titleSize;
-    public final int titleColor;
-    public boolean collapsed;
+    public final float subtitleSize;
+    public final int subtitleColor;
+    public boolean editing;
 
-    public PlaylistAdapter(PlaylistDetailView act, ArrayList<CourseAudio> array, String oTitle) {
+    public PlaylistAdapter(PlaylistDetailView detailView, ArrayList<CourseAudio> array, String oTitle) {
         super();
         items = array;
         subtitle = oTitle;
-        String playlistsText = act.getString(R.string.playlists);
-        title = playlistsText;
+        title = detailView.getString(R.string.playlists);
         // getDimension returns pixels, and bindTopRow applies this value as raw pixels.
-        titleSize = act.getResources().getDimension(R.dimen.text_24sp);
-        titleColor = ContextCompat.getColor(act, R.color.purpleishBlue);
-        // act must implement PlaylistDetailContract, or the cast fails at construction.
-        listener = (PlaylistDetailContract)act;
+        subtitleSize = detailView.getResources().getDimension(R.dimen.text_24sp);
+        subtitleColor = ContextCompat.getColor(detailView, R.color.purpleishBlue);
+        // detailView must implement PlaylistDetailContract, or the cast fails at construction.
+        listener = (PlaylistDetailContract)detailView;
     }
 
     @Override
@@ -77,16 +77,15 @@ public final class PlaylistAdapter extends BaseListAdapter {
             bindTopRow(bvh, topView, R.drawable.ico_playlist_on, title, subtitle);
         } else if (position < items.size() - 2) {
             SessionViewHolder svh = (SessionViewHolder)receiver;
-            Object item = items.get(svh.getBindingAdapterPosition());
-            CourseAudio sessionData = (CourseAudio)item;
+            CourseAudio sessionData = items.get(svh.getBindingAdapterPosition());
             TextView sl = svh.sessionLabel;
             if (sl != null) {
-                sl.setText((CharSequence)sessionData.title);
+                sl.setText(sessionData.title);
             }
 
             TextView courseLabel = svh.courseLabel;
             if (courseLabel != null) {
-                courseLabel.setText((CharSequence)sessionData.courseTitle);
+                courseLabel.setText(sessionData.courseTitle);
             }
 
             TextView timeLabel = svh.timeLabel;
@@ -100,36 +99,36 @@ public final class PlaylistAdapter extends BaseListAdapter {
                 } else {
                     time = null;
                 }
-                timeLabel.setText((CharSequence)time);
+                timeLabel.setText(time);
             }
 
-            // collapsed is set from outside. It swaps the play button and time for the delete
+            // editing is set from outside. It swaps the play button and time for the delete
             // button, and the rows pick up the change only when they are bound again.
-            if (collapsed) {
+            if (editing) {
                 ImageView button = svh.playButton;
                 if (button != null) {
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
                 TextView time = svh.timeLabel;
                 if (time != null) {
-                    time.setVisibility(8);
+                    time.setVisibility(View.GONE);
                 }
                 button = svh.deleteButton;
                 if (button != null) {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView button = svh.playButton;
                 if (button != null) {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                 }
                 TextView time = svh.timeLabel;
                 if (time != null) {
-                    time.setVisibility(0);
+                    time.setVisibility(View.VISIBLE);
                 }
                 button = svh.deleteButton;
                 if (button != null) {
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
             }
 
@@ -141,12 +140,12 @@ public final class PlaylistAdapter extends BaseListAdapter {
             if (p == 1) {
                 line = svh.topLineView;
                 if (line != null) {
-                    line.setVisibility(0);
+                    line.setVisibility(View.VISIBLE);
                 }
             } else {
                 line = svh.topLineView;
                 if (line != null) {
-                    line.setVisibility(8);
+                    line.setVisibility(View.GONE);
                 }
             }
 
@@ -203,14 +202,13 @@ public final class PlaylistAdapter extends BaseListAdapter {
         super.bindTopRow(holder, view, icon, title, oTitle);
         TextView label = holder.textLabel;
         if (label != null) {
-            // Unit 0 is pixels, matching the pixel value from getDimension, so the size is not
-            // scaled again.
-            label.setTextSize(0, titleSize);
+            // Pixels, matching the pixel value from getDimension, so the size is not scaled again.
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize);
         }
 
         label = holder.textLabel;
         if (label != null) {
-            label.setTextColor(titleColor);
+            label.setTextColor(subtitleColor);
         }
 
     }

@@ -34,8 +34,8 @@ public final class ShopListAdapter extends BaseListAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // 0 is the header type and 2 is the card type. g inflates a card only for 2, so these
-        // values and g must change together.
+        // 0 is the header type and 2 is the card type. onCreateViewHolder inflates a card only for
+        // 2, so these values and onCreateViewHolder must change together.
         return position == 0 ? 0 : 2;
     }
 
@@ -60,26 +60,26 @@ public final class ShopListAdapter extends BaseListAdapter {
             // 2 pads the end.
             if (position % 2 == 0) {
                 if (cardViewHolder.startOffsetView != null) {
-                    cardViewHolder.startOffsetView.setVisibility(8);
+                    cardViewHolder.startOffsetView.setVisibility(View.GONE);
                 }
 
                 if (cardViewHolder.endOffsetView != null) {
-                    cardViewHolder.endOffsetView.setVisibility(0);
+                    cardViewHolder.endOffsetView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (cardViewHolder.startOffsetView != null) {
-                    cardViewHolder.startOffsetView.setVisibility(0);
+                    cardViewHolder.startOffsetView.setVisibility(View.VISIBLE);
                 }
 
                 if (cardViewHolder.endOffsetView != null) {
-                    cardViewHolder.endOffsetView.setVisibility(8);
+                    cardViewHolder.endOffsetView.setVisibility(View.GONE);
                 }
             }
 
             View v = cardViewHolder.containerView;
             Context context = v.getContext();
-            // The course is looked up by adapter position, matching the count returned by b().
-            CompatHelper.bindCard(context, v, (Course) this.items.get(position), false, false, false, false);
+            // The course is looked up by adapter position, matching the count returned by getItemCount().
+            CompatHelper.bindCard(context, v, this.items.get(position), false, false, false, false);
         }
     }
 

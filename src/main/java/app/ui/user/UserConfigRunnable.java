@@ -34,10 +34,10 @@ public final class UserConfigRunnable implements Runnable {
                 String string2 = userConfigurationView.getString(R.string.deleteAccountWriteHere);
                 String string3 = userConfigurationView.getString(R.string.confirm);
                 userConfigurationView.showAlert(string, string2, string3, userConfigurationView.getString(R.string.cancel), 127, userConfigurationView.getString(R.string.writeHere));
-                // The label is looked up only after showInputAlert has run, and its message is
+                // The label is looked up only after showAlert has run, and its message is
                 // replaced with the HTML-rendered form. If the label is not found, the earlier
                 // text stays.
-                TextView textView = (TextView) userConfigurationView.findViewById(R.id.lblAlertMessage);
+                TextView textView = userConfigurationView.findViewById(R.id.lblAlertMessage);
                 if (textView != null) {
                     textView.setText(HtmlCompat.fromHtml(userConfigurationView.getString(R.string.deleteAccountWriteHere), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     return;
@@ -47,7 +47,7 @@ public final class UserConfigRunnable implements Runnable {
                 int restartState = UserConfigurationView.INITIAL_STATE;
                 Intent intent = new Intent(userConfigurationView, SplashScreenView.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 userConfigurationView.startActivity(intent);
                 ActivityTransitions.slideIn(userConfigurationView);
                 return;

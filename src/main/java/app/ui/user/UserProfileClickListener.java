@@ -31,15 +31,12 @@ public final class UserProfileClickListener implements View.OnClickListener {
         UserProfileView userProfileView = this.profileView;
         switch (i) {
             case 0:
-                int backState = UserProfileView.DEFAULT_STATE6;
                 CourseNavigation.openMyCourses(userProfileView);
                 return;
             case 1:
-                int editorState = UserProfileView.DEFAULT_STATE6;
-                userProfileView.openProfileEditor(null);
+                userProfileView.openPlaylists(null);
                 return;
             case 2:
-                int coursesState = UserProfileView.DEFAULT_STATE6;
                 // When BaseApplication.proVersion is set, MyCoursesView is started directly with
                 // offlineMode set to true, bypassing openCourses.
                 if (BaseApplication.proVersion) {

@@ -9,7 +9,6 @@ import com.androidnetworking.common.PostRequestBuilder
 import app.session.ActivityApi
 import app.session.CallbackRouter
 import app.session.SessionManager
-import kotlin.collections.listOf as listOfOne
 import com.sylafen.mypo.view.user.ChangeEmailView
 import screen.ScreenController
 
@@ -25,8 +24,7 @@ class ChangeEmailPresenter(view: ScreenController) : AccountPresenter(view) {
     }
 
     fun changeEmail(email: String) {
-        lastArgs = listOfOne<String?>(email)
-        SessionManager.sessionLogger
+        lastArgs = listOf<String?>(email)
         val sessionManager = AppComponent.getSessionManager()
         val userInfo = this.userInfo
         // If getUserInfo() returns null, toString() yields the text "null", so the request path
@@ -35,7 +33,6 @@ class ChangeEmailPresenter(view: ScreenController) : AccountPresenter(view) {
         val context = this.getContext()
         val callback = TaskCallback(this, email, 4)
 
-        ActivityApi.activityLogger
         val activityApi = AppComponent.getActivityApi()
         val token = sessionManager.getAccessToken(context)
 

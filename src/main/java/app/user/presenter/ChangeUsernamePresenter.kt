@@ -9,7 +9,6 @@ import com.androidnetworking.common.PostRequestBuilder
 import app.session.ActivityApi
 import app.session.CallbackRouter
 import app.session.SessionManager
-import kotlin.collections.listOf as listOfOne
 import com.sylafen.mypo.view.user.ChangeUsernameView
 import screen.ScreenController
 
@@ -25,8 +24,7 @@ class ChangeUsernamePresenter(view: ScreenController) : AccountPresenter(view) {
     }
 
     fun changeUsername(username: String) {
-        lastArgs = listOfOne<String?>(username)
-        SessionManager.sessionLogger
+        lastArgs = listOf<String?>(username)
         val sessionManager = AppComponent.getSessionManager()
         val userInfo = this.userInfo
         // If getUserInfo() returns null, toString() yields the text "null", so the request path
@@ -35,7 +33,6 @@ class ChangeUsernamePresenter(view: ScreenController) : AccountPresenter(view) {
         val context = this.getContext()
         val callback = TaskCallback(this, username, 5)
 
-        ActivityApi.activityLogger
         val activityApi = AppComponent.getActivityApi()
         val token = sessionManager.getAccessToken(context)
 

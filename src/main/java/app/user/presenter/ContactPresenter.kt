@@ -21,13 +21,10 @@ class ContactPresenter(view: ScreenController) : AccountPresenter(view) {
     fun sendMessage(text: String, topic: String?) {
         // Both values are kept in lastArgs in the order that dispatchEvent reads back: text at 0,
         // topic at 1.
-        val argsList = listOf<String?>(text, topic as String?)
-        lastArgs = argsList
-        SessionManager.sessionLogger // SessionManager sessionLogger field
+        lastArgs = listOf<String?>(text, topic)
         val sessionManager = AppComponent.getSessionManager()
         val context = this.getContext()
         val action = ContactCallback(this, text, topic, 1)
-        ActivityApi.activityLogger
         val activityApi = AppComponent.getActivityApi()
         val token = sessionManager.getAccessToken(context)
         val router = CallbackRouter(action, sessionManager, 8)

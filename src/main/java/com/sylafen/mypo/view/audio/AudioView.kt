@@ -15,7 +15,7 @@ import viewbinding.HeaderBinding
 import app.audio.actions.AudioActionTask
 import app.audio.actions.AudioBulletDragListener
 import app.audio.actions.AudioControlClickListener
-import app.util.ViewUtils as SlideAnimator
+import app.util.ViewUtils
 import app.audio.player.AudioPresenter
 import app.course.layout.BaseActivity
 import app.session.SessionManager
@@ -351,7 +351,7 @@ class AudioView : BaseActivity() {
         val content = feedbackLayout.findViewById<View>(R.id.content)
         // The content slides up by its own height over 350 ms. The follow-up task is delayed by
         // the same 350 ms so it runs once the slide ends.
-        SlideAnimator.translateVertically(content, 0, -content.height, 350, 0, 2)
+        ViewUtils.translateVertically(content, 0, -content.height, 350, 0, 2)
         Handler(Looper.getMainLooper()).postDelayed(AudioActionTask(this, 0), 350)
     }
 
@@ -367,7 +367,7 @@ class AudioView : BaseActivity() {
         // The first call, with zero duration, moves the content above its final spot. The second
         // slides it back down over 350 ms after a 350 ms delay. If the content has not been
         // measured yet, its height is 0 and nothing visibly moves.
-        SlideAnimator.translateVertically(content, 0, -content.height, 0, 0, 4)
-        SlideAnimator.translateVertically(content, -content.height, 0, 350, 350, 4)
+        ViewUtils.translateVertically(content, 0, -content.height, 0, 0, 4)
+        ViewUtils.translateVertically(content, -content.height, 0, 350, 350, 4)
     }
 }

@@ -20,7 +20,7 @@ import com.sylafen.mypo.presenter.login.LoginPresenter
 import app.course.layout.BaseActivity
 import ui.binding.LoginViewBinding
 import app.misc.CompatHelper
-import app.util.ViewUtils as KeyboardUtils
+import app.util.ViewUtils
 import app.login.listeners.LoginClickListener
 import app.media.ImageUrlResolver
 import storage.AppPreferences
@@ -173,7 +173,7 @@ class LoginView : BaseActivity() {
             binding.lblFingerprintUserEmail.visibility = View.VISIBLE
         }
 
-        KeyboardUtils.hideKeyboard(binding.txtUser)
+        ViewUtils.hideKeyboard(binding.txtUser)
         binding.contentLoginFingerprint.visibility = View.VISIBLE
         binding.containerFingerprint.visibility = View.VISIBLE
         binding.contentRegister.visibility = View.GONE
@@ -260,7 +260,7 @@ class LoginView : BaseActivity() {
      * the keyboard and the other panels before revealing its own.
      */
     fun showContentLogin() {
-        KeyboardUtils.hideKeyboard(binding.txtUser)
+        ViewUtils.hideKeyboard(binding.txtUser)
         binding.contentRegister.visibility = View.GONE
         binding.contentLoginFingerprint.visibility = View.GONE
         binding.containerFingerprint.visibility = View.GONE
@@ -332,7 +332,7 @@ class LoginView : BaseActivity() {
     }
 
     fun showWelcomeContent() {
-        KeyboardUtils.hideKeyboard(binding.txtUser)
+        ViewUtils.hideKeyboard(binding.txtUser)
         binding.contentLogin.visibility = View.GONE
         binding.contentLoginFingerprint.visibility = View.GONE
         binding.containerFingerprint.visibility = View.GONE

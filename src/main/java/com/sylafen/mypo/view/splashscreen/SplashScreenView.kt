@@ -10,16 +10,16 @@ import app.session.ActivityApi
 import com.sylafen.mypo.databinding.ActivitySplashscreenBinding
 import di.AppComponent
 import app.session.CallbackRouter
-import app.splash.SplashNavigator as SplashRunnable
-import app.splash.SplashCallback as PresenterCallback
-import app.splash.SplashPresenter as SplashScreenPresenter
+import app.splash.SplashNavigator
+import app.splash.SplashCallback
+import app.splash.SplashPresenter
 import com.androidnetworking.common.GetRequestBuilder
 import com.androidnetworking.common.ANRequest
 
 /**
  * Splash screen bootstrap.
  *
- * Checks the stored session through [SplashScreenPresenter] and requests the
+ * Checks the stored session through [SplashPresenter] and requests the
  * onboarding list while the splash layout is shown.
  */
 class SplashScreenView : BaseActivity() {
@@ -56,21 +56,21 @@ class SplashScreenView : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         tag = "SplashScreenView"
-        presenter = SplashScreenPresenter(this)
+        presenter = SplashPresenter(this)
         binding = ActivitySplashscreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
-        // This SplashRunnable (mode 1) is posted after 800 ms, whatever the session check below
+        // This SplashNavigator (mode 1) is posted after 800 ms, whatever the session check below
         // returns.
         Handler(Looper.getMainLooper()).postDelayed(
-            SplashRunnable(this, 1),
+            SplashNavigator(this, 1),
             800L
         )
-        val splashPresenter = presenter as SplashScreenPresenter
+        val splashPresenter = presenter as SplashPresenter
         // If requestClientToken throws, the splash falls back to navigateToRoot, which posts mode 0
         // after 1500 ms.
         try {
-            AppComponent.getSessionManager().requestClientToken(PresenterCallback(splashPresenter, 1))
+            AppComponent.getSessionManager().requestClientToken(SplashCallback(splashPresenter, 1))
         } catch (e: Exception) {
             splashPresenter.splashView.navigateToRoot()
         }
@@ -79,12 +79,12 @@ class SplashScreenView : BaseActivity() {
 
     /** Requests the onboarding list with the stored token; sent again after a token refresh (5). */
     fun requestOnboardings() {
-        val onboardingPresenter = presenter as SplashScreenPresenter
+        val onboardingPresenter = presenter as SplashPresenter
         val sessionManager = AppComponent.getSessionManager()
         val context = onboardingPresenter.getContext()
         // Callback id 2 separates the onboarding result from the session result (id 1) on the same
         // presenter.
-        val callback = PresenterCallback(onboardingPresenter, 2)
+        val callback = SplashCallback(onboardingPresenter, 2)
         val apiClient = AppComponent.getActivityApi()
         val token = sessionManager.getAccessToken(context)
         val responseHandler = CallbackRouter(callback, sessionManager, 23)
@@ -105,7 +105,7 @@ class SplashScreenView : BaseActivity() {
 
     override fun navigateToRoot() {
         Handler(Looper.getMainLooper()).postDelayed(
-            SplashRunnable(this, 0),
+            SplashNavigator(this, 0),
             1500L
         )
     }

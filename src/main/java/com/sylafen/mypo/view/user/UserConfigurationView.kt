@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.transition.ActivityTransitions as Transitions
+import app.transition.ActivityTransitions
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.R
 import com.sylafen.mypo.databinding.ActivityConfigurationBinding
@@ -119,7 +119,7 @@ class UserConfigurationView : BaseActivity() {
                 SplashScreenView::class.java
             )
         )
-        Transitions.slideIn(this)
+        ActivityTransitions.slideIn(this)
     }
 
     @Deprecated("Deprecated in Java")
@@ -132,7 +132,7 @@ class UserConfigurationView : BaseActivity() {
             // makes the splash the root.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
-            Transitions.slideIn(this)
+            ActivityTransitions.slideIn(this)
         } else {
             super.onBackPressed()
         }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import app.transition.ActivityTransitions as Transitions
+import app.transition.ActivityTransitions
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.R
 import com.sylafen.mypo.databinding.ActivityUserProfileImageBinding
@@ -30,7 +30,7 @@ class UserImageView : BaseActivity() {
         super.onAlertResult(id)
         if (id == 106) {
             finish()
-            Transitions.slideOut(this)
+            ActivityTransitions.slideOut(this)
         }
     }
 

@@ -127,7 +127,7 @@ class UserProfileView : BaseActivity() {
     }
 
     /** Opens the playlists; openPlaylist sends a non-premium user to the subscription screen. */
-    fun openProfileEditor(audio: CourseAudio?) = openPlaylist(audio)
+    fun openPlaylists(audio: CourseAudio?) = openPlaylist(audio)
 
     /** Opens the user's courses. */
     fun openCourses() {
