@@ -156,14 +156,14 @@ public abstract class ImageViewTarget
     }
 
     @Override
-    public final void j() {
+    public final void onStart() {
         Animatable current = animatable;
         if (current != null) {
             current.start();
         }
     }
     @Override
-    public final void c() {
+    public final void onStop() {
         Animatable current = animatable;
         if (current != null) {
             current.stop();

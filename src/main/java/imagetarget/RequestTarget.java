@@ -2,14 +2,13 @@ package imagetarget;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.manager.i_2;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * The calls a request makes on its target: size lookup, request storage and load state changes.
  */
-public interface RequestTarget extends i_2 {
+public interface RequestTarget extends TargetLifecycleListener {
     void getSize(SizeReadyCallback cb);
 
     Request getRequest();

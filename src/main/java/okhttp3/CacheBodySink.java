@@ -2,13 +2,14 @@ package okhttp3;
 
 import okio.ForwardingSink;
 import okio.Sink;
+import okhttp3.internal.cache.DiskLruCacheEditor;
 
 public final class CacheBodySink extends ForwardingSink {
 
-   public final com.bumptech.glide.k_2 editor;
+   public final DiskLruCacheEditor editor;
    public final CacheRequestImpl cacheRequest;
 
-   public CacheBodySink(CacheRequestImpl cacheRequest, Sink sink, com.bumptech.glide.k_2 editor) {
+   public CacheBodySink(CacheRequestImpl cacheRequest, Sink sink, DiskLruCacheEditor editor) {
       super(sink);
       this.cacheRequest = cacheRequest;
       this.editor = editor;
@@ -30,6 +31,6 @@ public final class CacheBodySink extends ForwardingSink {
 
       // The sink is closed and the editor committed outside the lock.
       super.close();
-      this.editor.d();
+      this.editor.commit();
    }
 }

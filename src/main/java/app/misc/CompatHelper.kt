@@ -117,6 +117,7 @@ import ui.listeners.TabLayoutListener
 import ui.listeners.PagerPrevListener
 import ui.listeners.RoundOutlineProvider
 import app.media.ImageUrlResolver
+import app.util.UiHelper
 import pricing.PriceFormatter
 import io.fotoapparat.log.Logger
 import okhttp3.internal.connection.RealConnection
@@ -906,7 +907,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
                 imageView?.visibility = View.INVISIBLE
                 return
             }
-            com.bumptech.glide.d_2.p(imageView!!.context, imageView, url, imageFile, 300, enabled,
+            UiHelper.loadImage(imageView!!.context, imageView, url, imageFile, 300, enabled,
                 ImageViewListener(imageView, 0)
             )
         }
@@ -924,7 +925,7 @@ class CompatHelper() : MenuPresenter.Callback, DiagnosticsCallback, z3.a_2, Glid
             }
             // Differs from loadFadingImage only in passing 0 instead of 300 and listener argument
             // 1 instead of 0.
-            com.bumptech.glide.d_2.p(imageView!!.context, imageView, url, imageFile, 0, enabled,
+            UiHelper.loadImage(imageView!!.context, imageView, url, imageFile, 0, enabled,
                 ImageViewListener(imageView, 1)
             )
         }

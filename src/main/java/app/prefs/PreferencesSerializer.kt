@@ -43,6 +43,8 @@ import imagetarget.TransitionFactory
 import com.google.firebase.crashlytics.internal.model.ProcessDetails
 import app.prefs.CollectionSizes
 import app.prefs.EnumUnboxingUtility
+import app.util.UiHelper
+
 class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFactory, Serializer, zb.a_2 {
 
     /**
@@ -383,7 +385,7 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
         fun bindButtonLayout(view: View): PreferencesSerializer {
             // A missing btnButton throws NullPointerException naming the resource, so the problem
             // shows up at bind time.
-            if (com.bumptech.glide.d_2.i(view, R.id.btnButton) as Button? == null) {
+            if (UiHelper.findChildViewById(view, R.id.btnButton) as Button? == null) {
                 val resourceName = view.resources.getResourceName(R.id.btnButton)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
@@ -398,9 +400,9 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
             // id tracks which lookup failed, so the message names lblSectionTitle when the title
             // is absent and viewPager1 only when the pager is absent.
             var id = R.id.lblSectionTitle
-            if (com.bumptech.glide.d_2.i(view, R.id.lblSectionTitle) as TextView? != null) {
+            if (UiHelper.findChildViewById(view, R.id.lblSectionTitle) as TextView? != null) {
                 id = R.id.viewPager1
-                if (com.bumptech.glide.d_2.i(view, R.id.viewPager1) as ViewPager? != null) {
+                if (UiHelper.findChildViewById(view, R.id.viewPager1) as ViewPager? != null) {
                     view as RelativeLayout
                     return PreferencesSerializer()
                 }
@@ -412,9 +414,9 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
         @JvmStatic
         fun bindSectionPager2(view: View): PreferencesSerializer {
             var id = R.id.lblSectionTitle
-            if (com.bumptech.glide.d_2.i(view, R.id.lblSectionTitle) as TextView? != null) {
+            if (UiHelper.findChildViewById(view, R.id.lblSectionTitle) as TextView? != null) {
                 id = R.id.viewPager2
-                if (com.bumptech.glide.d_2.i(view, R.id.viewPager2) as ViewPager? != null) {
+                if (UiHelper.findChildViewById(view, R.id.viewPager2) as ViewPager? != null) {
                     view as RelativeLayout
                     return PreferencesSerializer()
                 }
@@ -426,9 +428,9 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
         @JvmStatic
         fun bindSectionPager3(view: View): PreferencesSerializer {
             var id = R.id.lblSectionTitle
-            if (com.bumptech.glide.d_2.i(view, R.id.lblSectionTitle) as TextView? != null) {
+            if (UiHelper.findChildViewById(view, R.id.lblSectionTitle) as TextView? != null) {
                 id = R.id.viewPager3
-                if (com.bumptech.glide.d_2.i(view, R.id.viewPager3) as ViewPager? != null) {
+                if (UiHelper.findChildViewById(view, R.id.viewPager3) as ViewPager? != null) {
                     view as RelativeLayout
                     return PreferencesSerializer()
                 }
@@ -440,9 +442,9 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
         @JvmStatic
         fun bindSectionPager4(view: View): PreferencesSerializer {
             var id = R.id.lblSectionTitle
-            if (com.bumptech.glide.d_2.i(view, R.id.lblSectionTitle) as TextView? != null) {
+            if (UiHelper.findChildViewById(view, R.id.lblSectionTitle) as TextView? != null) {
                 id = R.id.viewPager4
-                if (com.bumptech.glide.d_2.i(view, R.id.viewPager4) as ViewPager? != null) {
+                if (UiHelper.findChildViewById(view, R.id.viewPager4) as ViewPager? != null) {
                     view as RelativeLayout
                     return PreferencesSerializer()
                 }
@@ -454,9 +456,9 @@ class PreferencesSerializer() : k_2, x0_2, g_2, CorruptionHandler, TransitionFac
         @JvmStatic
         fun bindSectionPager5(view: View): PreferencesSerializer {
             var id = R.id.lblSectionTitle
-            if (com.bumptech.glide.d_2.i(view, R.id.lblSectionTitle) as TextView? != null) {
+            if (UiHelper.findChildViewById(view, R.id.lblSectionTitle) as TextView? != null) {
                 id = R.id.viewPager5
-                if (com.bumptech.glide.d_2.i(view, R.id.viewPager5) as ViewPager? != null) {
+                if (UiHelper.findChildViewById(view, R.id.viewPager5) as ViewPager? != null) {
                     view as RelativeLayout
                     return PreferencesSerializer()
                 }

@@ -1,14 +1,12 @@
 package app.random;
 
-import com.google.android.gms.common.api.internal.b1_2;
-
 import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.AbstractPlatformRandom;
 
 public final class FallbackThreadLocalRandom extends AbstractPlatformRandom {
-    public final b1_2 implStorage = new b1_2(7);
+    public final KindThreadLocal implStorage = new KindThreadLocal(7);
 
     @Override
     public Random getImpl() {

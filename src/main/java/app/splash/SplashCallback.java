@@ -2,6 +2,7 @@ package app.splash;
 
 import android.content.Context;
 import app.account.AccountPresenter;
+import app.device.AppVersion;
 import app.session.AppConfigClient;
 import app.session.ResultListener;
 import app.session.SessionManager;
@@ -75,9 +76,9 @@ public final class SplashCallback implements ResultListener {
                                 Integer parseInt = parse.versionCode != null ? Integer.parseInt(parse.versionCode) : null;
                                 Intrinsics.checkNotNull(parseInt);
                                 int intValue = parseInt.intValue();
-                                // When the remote version code is above the value g returns, the
+                                // When the remote version code is above the installed one, the
                                 // update dialog is shown and neither URL is updated.
-                                if (intValue > com.bumptech.glide.c_2.g(screen.getContext())) {
+                                if (intValue > AppVersion.versionCode(screen.getContext())) {
                                     screen.showUpdateDialog(parse);
                                     break updateCheck;
                                 } else if (str.length() > 0) {

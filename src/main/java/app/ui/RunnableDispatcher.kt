@@ -14,7 +14,6 @@ import androidx.activity.viewDragHelper
 import androidx.lifecycle.Lifecycle
 import compat.ProcessLifecycleOwner
 
-import com.google.android.gms.common.api.internal.u_2
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar
 import com.sylafen.mypo.view.home.HomeView
@@ -224,17 +223,18 @@ class RunnableDispatcher(
                 (scheduler.executor as SerialExecutor).post(TaskRunnable(scheduler, 8))
             }
             10 -> {
-                val tracker = target as u_2
-                tracker.c = false
-                val dragHelper = (tracker.e as SideSheetBehavior<*>).viewDragHelper
+                val tracker = target as StateSettlingTracker
+                tracker.isContinueSettlingRunnablePosted = false
+                val dragHelper = (tracker.behavior as SideSheetBehavior<*>).viewDragHelper
                 // While continueSettling() returns true, the action is repeated with the same
-                // tracker.b. Otherwise setStateInternal is called only when the state is 2 (settling).
+                // target state. Otherwise setStateInternal is called only when the state is 2
+                // (settling).
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    tracker.b(tracker.b)
+                    tracker.continueSettlingToState(tracker.targetState)
                 } else {
-                    val behavior = tracker.e as SideSheetBehavior<*>
+                    val behavior = tracker.behavior as SideSheetBehavior<*>
                     if (behavior.state == 2) {
-                        behavior.setStateInternal(tracker.b)
+                        behavior.setStateInternal(tracker.targetState)
                     }
                 }
             }

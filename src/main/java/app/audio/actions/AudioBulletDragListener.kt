@@ -3,7 +3,7 @@ package app.audio.actions
 import android.view.DragEvent
 import android.view.View
 import app.audio.player.AudioPresenter
-import com.bumptech.glide.d_2
+import app.util.UiHelper
 import com.sylafen.mypo.view.audio.AudioView
 
 class AudioBulletDragListener(private val audioView: AudioView) : View.OnDragListener {
@@ -45,7 +45,7 @@ class AudioBulletDragListener(private val audioView: AudioView) : View.OnDragLis
                     // until excludes bulletMaxPosition, so a drop exactly there does not take this
                     // branch.
                     if (dropPosition in audioView.bulletMinPosition until audioView.bulletMaxPosition) {
-                        val screenWidth = d_2.m(audioView).a
+                        val screenWidth = UiHelper.screenSize(audioView).widthPixels
                         val percent = if (dropPosition.toFloat() >= screenWidth / 2) {
                             (screenWidth / audioView.maxWidth) * dropPosition.toFloat() / screenWidth
                         } else {

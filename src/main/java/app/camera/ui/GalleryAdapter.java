@@ -12,6 +12,7 @@ import com.sylafen.mypo.R;
 
 import java.util.ArrayList;
 import app.ui.ClickDispatcher;
+import app.util.UiHelper;
 
 public final class GalleryAdapter extends RecyclerView.Adapter {
     public final APECameraCustomActivity activity;
@@ -45,7 +46,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
-        com.bumptech.glide.d_2.p(this.context, holder.galleryImage, (String) this.items.get(holder.getBindingAdapterPosition()), null, 350, true, null);
+        UiHelper.loadImage(this.context, holder.galleryImage, (String) this.items.get(holder.getBindingAdapterPosition()), null, 350, true, null);
         // A new listener is set on every bind. The clicked item is looked up again at click time.
         holder.galleryImage.setOnClickListener(new ClickDispatcher(0, this, holder));
     }

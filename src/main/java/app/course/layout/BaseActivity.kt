@@ -45,7 +45,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.cyrodor.camera.APECameraGalleryView
-import com.bumptech.glide.d_2
+import app.util.UiHelper
 import com.google.android.gms.common.GoogleApiAvailability
 import com.sylafen.mypo.R
 import com.sylafen.mypo.application.BaseApplication
@@ -584,7 +584,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
         super.onCreate(savedInstanceState)
 
         presenter.create()
-        d_2.m(this)
+        UiHelper.screenSize(this)
         setupViews()
         setupData()
     }
@@ -712,7 +712,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
             }
 
             alertPanelRootContainer?.visibility = View.VISIBLE
-            ViewUtils.animateTranslation(alertDialogContainer, d_2.m(this).a, 0, 350, 4)
+            ViewUtils.animateTranslation(alertDialogContainer, UiHelper.screenSize(this).widthPixels, 0, 350, 4)
 
             // The blur is only set up the first time the alert is shown
             val blurView = findViewById<BlurView>(R.id.blurView)
@@ -738,7 +738,7 @@ abstract class BaseActivity : BillingActivity(), ToolbarListener {
      * The two delayed actions run 250 ms and 500 ms after the slide starts, always in that order.
      */
     fun hideAlertDialog() {
-        ViewUtils.animateTranslation(findViewById<View>(R.id.alertDialogContainer), 0, -d_2.m(this).a, 350, 4)
+        ViewUtils.animateTranslation(findViewById<View>(R.id.alertDialogContainer), 0, -UiHelper.screenSize(this).widthPixels, 350, 4)
         Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this, 0), 250L)
         Handler(Looper.getMainLooper()).postDelayed(DelayedAction(this, 1), 500L)
     }

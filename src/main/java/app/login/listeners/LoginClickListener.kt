@@ -7,7 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import app.transition.ActivityTransitions
-import com.bumptech.glide.d_2
+import app.util.UiHelper
 import com.sylafen.mypo.R
 import com.sylafen.mypo.view.login.LoginView
 import com.sylafen.mypo.view.password.RecoverPasswordView
@@ -97,7 +97,7 @@ class LoginClickListener(
             }
             3 -> {
                 // Actions 3, 4 and 5 run the same call with the same strings.
-                d_2.b(
+                UiHelper.composeEmail(
                     loginView,
                     loginView.getString(R.string.help),
                     loginView.getString(R.string.email_help_subject),
@@ -105,7 +105,7 @@ class LoginClickListener(
                 )
             }
             4 -> {
-                d_2.b(
+                UiHelper.composeEmail(
                     loginView,
                     loginView.getString(R.string.help),
                     loginView.getString(R.string.email_help_subject),
@@ -113,7 +113,7 @@ class LoginClickListener(
                 )
             }
             5 -> {
-                d_2.b(
+                UiHelper.composeEmail(
                     loginView,
                     loginView.getString(R.string.help),
                     loginView.getString(R.string.email_help_subject),

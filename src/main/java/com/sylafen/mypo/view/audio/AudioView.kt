@@ -20,7 +20,7 @@ import app.audio.player.AudioPresenter
 import app.course.layout.BaseActivity
 import app.session.SessionManager
 import com.cyrodor.enginemusicbackground.APEAudioPlayerService
-import com.bumptech.glide.d_2
+import app.util.UiHelper
 import com.sylafen.mypo.R
 import di.AppComponent
 import listeners.GlobalLayoutListener
@@ -78,11 +78,11 @@ class AudioView : BaseActivity() {
         var missingViewId = R.id.header
         // missingViewId is advanced before each lookup, so the exception names the first required
         // view that was not found.
-        val header: View? = d_2.i(root, R.id.header)
+        val header: View? = UiHelper.findChildViewById(root, R.id.header)
         if (header != null) {
             HeaderBinding.bind(header)
             missingViewId = R.id.imgAudioPlayerHeader
-            val headerImage: ImageView? = d_2.i(root, R.id.imgAudioPlayerHeader)
+            val headerImage: ImageView? = UiHelper.findChildViewById(root, R.id.imgAudioPlayerHeader)
             if (headerImage != null) {
                 // The content view must be set before onSetupViews, because its findViewById calls
                 // search the activity's current content.

@@ -15,7 +15,7 @@ import viewbinding.ListTopBinding;
 import app.course.layout.BaseActivity;
 
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 
 import ui.ScreenDecor;
 
@@ -34,32 +34,32 @@ public final class RedeemCodeView extends BaseActivity {
     View root = getLayoutInflater().inflate(com.sylafen.mypo.R.layout.activity_redeem_code, null, false);
     // Check that every required view is present, remembering the first one that is missing
     int missingId = com.sylafen.mypo.R.id.btnNext;
-    if ((Button) d_2.i(root, com.sylafen.mypo.R.id.btnNext) != null) {
+    if ((Button) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.btnNext) != null) {
       missingId = com.sylafen.mypo.R.id.content;
-      if ((LinearLayout) d_2.i(root, com.sylafen.mypo.R.id.content) != null) {
+      if ((LinearLayout) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.content) != null) {
         missingId = com.sylafen.mypo.R.id.footer;
-        View footerView = d_2.i(root, com.sylafen.mypo.R.id.footer);
+        View footerView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.footer);
         if (footerView != null) {
           FooterBinding.bind(footerView);
           missingId = com.sylafen.mypo.R.id.header;
-          View headerView = d_2.i(root, com.sylafen.mypo.R.id.header);
+          View headerView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.header);
           if (headerView != null) {
             HeaderBinding.bind(headerView);
             missingId = com.sylafen.mypo.R.id.lblRedeemCodeHowItWorks;
-            if ((TextView) d_2.i(root, com.sylafen.mypo.R.id.lblRedeemCodeHowItWorks) != null) {
+            if ((TextView) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.lblRedeemCodeHowItWorks) != null) {
               missingId = com.sylafen.mypo.R.id.lblRedeemCodeMessage;
-              if ((TextView) d_2.i(root, com.sylafen.mypo.R.id.lblRedeemCodeMessage) != null) {
+              if ((TextView) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.lblRedeemCodeMessage) != null) {
                 missingId = com.sylafen.mypo.R.id.lblRedeemCodeTitle;
-                if ((TextView) d_2.i(root, com.sylafen.mypo.R.id.lblRedeemCodeTitle) != null) {
+                if ((TextView) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.lblRedeemCodeTitle) != null) {
                   // The root must be a RelativeLayout. Any other root type fails here with a
                   // ClassCastException, not the missing-view error.
                   RelativeLayout layout = (RelativeLayout) root;
-                  if ((ScrollView) d_2.i(root, com.sylafen.mypo.R.id.scrollView) != null) {
-                    if ((EditText) d_2.i(root, com.sylafen.mypo.R.id.txtRegisterPassword) != null) {
-                      View listTopView = d_2.i(root, com.sylafen.mypo.R.id.viewListTop);
+                  if ((ScrollView) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.scrollView) != null) {
+                    if ((EditText) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.txtRegisterPassword) != null) {
+                      View listTopView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.viewListTop);
                       if (listTopView != null) {
                         ListTopBinding.bind(listTopView);
-                        if (d_2.i(root, com.sylafen.mypo.R.id.viewOffset) != null) {
+                        if (UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.viewOffset) != null) {
                           // The content view is set and the base onCreate is called only after
                           // every lookup succeeded. On a failure neither happens.
                           setContentView(layout);

@@ -12,7 +12,7 @@ import viewbinding.ListTopBinding;
 import app.course.layout.BaseActivity;
 
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 
 import helpmenu.HelpMenuClickListener;
 
@@ -46,36 +46,36 @@ public final class HelpView extends BaseActivity {
     View root = getLayoutInflater().inflate(com.sylafen.mypo.R.layout.activity_user_help, null, false);
     // Check that every required view is present, remembering the first one that is missing
     int missingId = com.sylafen.mypo.R.id.btnHelpAboutUs;
-    View aboutUsView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpAboutUs);
+    View aboutUsView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.btnHelpAboutUs);
     if (aboutUsView != null) {
       ListTopBinding.bindMenuButton(aboutUsView);
       missingId = com.sylafen.mypo.R.id.btnHelpContact;
-      View contactView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpContact);
+      View contactView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.btnHelpContact);
       if (contactView != null) {
         ListTopBinding.bindMenuButton(contactView);
         missingId = com.sylafen.mypo.R.id.btnHelpFaqs;
-        View faqsView = d_2.i(root, com.sylafen.mypo.R.id.btnHelpFaqs);
+        View faqsView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.btnHelpFaqs);
         if (faqsView != null) {
           ListTopBinding.bindMenuButton(faqsView);
           missingId = com.sylafen.mypo.R.id.content;
-          if ((LinearLayout) d_2.i(root, com.sylafen.mypo.R.id.content) != null) {
+          if ((LinearLayout) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.content) != null) {
             missingId = com.sylafen.mypo.R.id.footer;
-            View footerView = d_2.i(root, com.sylafen.mypo.R.id.footer);
+            View footerView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.footer);
             if (footerView != null) {
               FooterBinding.bind(footerView);
               missingId = com.sylafen.mypo.R.id.header;
-              View headerView = d_2.i(root, com.sylafen.mypo.R.id.header);
+              View headerView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.header);
               if (headerView != null) {
                 HeaderBinding.bind(headerView);
                 // The root must be a RelativeLayout. Any other root type fails here with a
                 // ClassCastException, not the missing-view error.
                 RelativeLayout layout = (RelativeLayout) root;
-                if ((ScrollView) d_2.i(root, com.sylafen.mypo.R.id.scrollView) != null) {
-                  if (d_2.i(root, com.sylafen.mypo.R.id.topOffset) != null) {
-                    View listTopView = d_2.i(root, com.sylafen.mypo.R.id.viewListTop);
+                if ((ScrollView) UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.scrollView) != null) {
+                  if (UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.topOffset) != null) {
+                    View listTopView = UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.viewListTop);
                     if (listTopView != null) {
                       ListTopBinding.bind(listTopView);
-                      if (d_2.i(root, com.sylafen.mypo.R.id.viewOffset) != null) {
+                      if (UiHelper.findChildViewById(root, com.sylafen.mypo.R.id.viewOffset) != null) {
                         // The content view and the base onCreate come only after every lookup
                         // succeeded. A missing view throws before either.
                         setContentView(layout);

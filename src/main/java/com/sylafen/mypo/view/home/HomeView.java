@@ -22,7 +22,7 @@ import banner.RedeemBannerBinding;
 import app.course.layout.BaseActivity;
 import app.course.layout.MenuClickHandler;
 import clicks.ActionClickListener;
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.onboarding.MyPoOnBoardingView;
 import dialogs.AcceptClickListener;
@@ -65,46 +65,46 @@ public final class HomeView extends BaseActivity {
         int i = R.id.content;
         // The casts here only check the view type; a view of the wrong type throws
         // ClassCastException instead of reaching the missing-view message.
-        if ((LinearLayout) d_2.i(root, R.id.content) != null) {
+        if ((LinearLayout) UiHelper.findChildViewById(root, R.id.content) != null) {
             i = R.id.footer;
-            View footer = d_2.i(root, R.id.footer);
+            View footer = UiHelper.findChildViewById(root, R.id.footer);
             if (footer != null) {
                 FooterBinding.bind(footer);
                 i = R.id.header;
-                View header = d_2.i(root, R.id.header);
+                View header = UiHelper.findChildViewById(root, R.id.header);
                 if (header != null) {
                     HeaderBinding.bind(header);
                     i = R.id.imgHomeHeader;
-                    if ((ImageView) d_2.i(root, R.id.imgHomeHeader) != null) {
+                    if ((ImageView) UiHelper.findChildViewById(root, R.id.imgHomeHeader) != null) {
                         RelativeLayout rootView = (RelativeLayout) root;
                         i = R.id.scrollView;
-                        if ((ScrollView) d_2.i(root, R.id.scrollView) != null) {
+                        if ((ScrollView) UiHelper.findChildViewById(root, R.id.scrollView) != null) {
                             i = R.id.viewBannerRedeemCode;
-                            View bannerRedeemCode = d_2.i(root, R.id.viewBannerRedeemCode);
+                            View bannerRedeemCode = UiHelper.findChildViewById(root, R.id.viewBannerRedeemCode);
                             if (bannerRedeemCode != null) {
                                 RedeemBannerBinding.bind(bannerRedeemCode);
                                 i = R.id.viewBannerSubscribe;
-                                View bannerSubscribe = d_2.i(root, R.id.viewBannerSubscribe);
+                                View bannerSubscribe = UiHelper.findChildViewById(root, R.id.viewBannerSubscribe);
                                 if (bannerSubscribe != null) {
                                     com.sylafen.mypo.databinding.ActivityListBinding.bindBannerSubscribe(bannerSubscribe);
                                     i = R.id.viewBottomButton;
-                                    View bottomButton = d_2.i(root, R.id.viewBottomButton);
+                                    View bottomButton = UiHelper.findChildViewById(root, R.id.viewBottomButton);
                                     if (bottomButton != null) {
                                         PreferencesSerializer.bindButtonLayout(bottomButton);
                                         i = R.id.viewFeaturedCourses;
-                                        View featuredCourses = d_2.i(root, R.id.viewFeaturedCourses);
+                                        View featuredCourses = UiHelper.findChildViewById(root, R.id.viewFeaturedCourses);
                                         if (featuredCourses != null) {
                                             PreferencesSerializer.bindSectionPager3(featuredCourses);
                                             i = R.id.viewMayInterest;
-                                            View mayInterest = d_2.i(root, R.id.viewMayInterest);
+                                            View mayInterest = UiHelper.findChildViewById(root, R.id.viewMayInterest);
                                             if (mayInterest != null) {
                                                 PreferencesSerializer.bindSectionPager4(mayInterest);
                                                 i = R.id.viewMyCourses;
-                                                View myCourses = d_2.i(root, R.id.viewMyCourses);
+                                                View myCourses = UiHelper.findChildViewById(root, R.id.viewMyCourses);
                                                 if (myCourses != null) {
                                                     PreferencesSerializer.bindSectionPager2(myCourses);
                                                     i = R.id.viewNextAudio;
-                                                    View view = d_2.i(root, i);
+                                                    View view = UiHelper.findChildViewById(root, i);
                                                     if (view != null) {
                                                         // i2 plays the same role inside the next-audio
                                                         // banner. view2 stays null if either title label or
@@ -112,17 +112,17 @@ public final class HomeView extends BaseActivity {
                                                         // exception then names that id.
                                                         int i2 = R.id.lblTitleBig;
                                                         View view2 = null;
-                                                        if ((TextView) d_2.i(view, i2) != null) {
+                                                        if ((TextView) UiHelper.findChildViewById(view, i2) != null) {
                                                             i2 = R.id.lblTitleSmall;
-                                                            if ((TextView) d_2.i(view, i2) != null) {
+                                                            if ((TextView) UiHelper.findChildViewById(view, i2) != null) {
                                                                 i2 = R.id.progressContainer;
-                                                                view2 = d_2.i(view, i2);
+                                                                view2 = UiHelper.findChildViewById(view, i2);
                                                             }
                                                         }
                                                         if (view2 == null) {
                                                             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i2));
                                                         }
-                                                        if ((Button) d_2.i(view2, R.id.btnPlay) == null) {
+                                                        if ((Button) UiHelper.findChildViewById(view2, R.id.btnPlay) == null) {
                                                             throw new NullPointerException("Missing required view with ID: " + view2.getResources().getResourceName(R.id.btnPlay));
                                                         }
                                                         // These casts rely on the layout declaring the
@@ -133,21 +133,21 @@ public final class HomeView extends BaseActivity {
                                                         RelativeLayout nextAudioBanner = (RelativeLayout) view;
 
                                                         i = R.id.viewOffset;
-                                                        if (d_2.i(root, R.id.viewOffset) != null) {
+                                                        if (UiHelper.findChildViewById(root, R.id.viewOffset) != null) {
                                                             i = R.id.viewPacks;
-                                                            View packs = d_2.i(root, R.id.viewPacks);
+                                                            View packs = UiHelper.findChildViewById(root, R.id.viewPacks);
                                                             if (packs != null) {
                                                                 PreferencesSerializer.bindSectionPager5(packs);
                                                                 i = R.id.viewRituals;
-                                                                View rituals = d_2.i(root, R.id.viewRituals);
+                                                                View rituals = UiHelper.findChildViewById(root, R.id.viewRituals);
                                                                 if (rituals != null) {
                                                                     CreatePlaylistBinding.bindTiles(rituals);
                                                                     i = R.id.viewShopButton;
-                                                                    View shopButton = d_2.i(root, R.id.viewShopButton);
+                                                                    View shopButton = UiHelper.findChildViewById(root, R.id.viewShopButton);
                                                                     if (shopButton != null) {
                                                                         ShopButtonBinder.bind(shopButton);
                                                                         i = R.id.viewWhereToStart;
-                                                                        View whereToStart = d_2.i(root, R.id.viewWhereToStart);
+                                                                        View whereToStart = UiHelper.findChildViewById(root, R.id.viewWhereToStart);
                                                                         if (whereToStart != null) {
                                                                             PreferencesSerializer.bindSectionPager1(whereToStart);
                                                                             // The content view, TAG and presenter are all set

@@ -14,7 +14,7 @@ import app.course.layout.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import viewbinding.FooterBinding;
@@ -78,26 +78,26 @@ public final class LegalSelectorView extends BaseActivity {
         // missing view. When several views are missing, the order of the checks decides which one
         // is reported.
         int i = R.id.btnLegalMedicalWarning;
-        View medicalWarningButton = d_2.i(inflate, R.id.btnLegalMedicalWarning);
+        View medicalWarningButton = UiHelper.findChildViewById(inflate, R.id.btnLegalMedicalWarning);
         if (medicalWarningButton != null) {
             ListTopBinding.bindMenuButton(medicalWarningButton);
             int privacyId = R.id.btnLegalPrivacy;
-            View privacyButton = d_2.i(inflate, R.id.btnLegalPrivacy);
+            View privacyButton = UiHelper.findChildViewById(inflate, R.id.btnLegalPrivacy);
             if (privacyButton != null) {
                 ListTopBinding.bindMenuButton(privacyButton);
                 int termsId = R.id.btnLegalTerms;
-                View termsButton = d_2.i(inflate, R.id.btnLegalTerms);
+                View termsButton = UiHelper.findChildViewById(inflate, R.id.btnLegalTerms);
                 if (termsButton != null) {
                     ListTopBinding.bindMenuButton(termsButton);
                     int contentId = R.id.content;
-                    LinearLayout linearLayout = (LinearLayout) d_2.i(inflate, R.id.content);
+                    LinearLayout linearLayout = (LinearLayout) UiHelper.findChildViewById(inflate, R.id.content);
                     if (linearLayout != null) {
                         int footerId = R.id.footer;
-                        View footerView = d_2.i(inflate, R.id.footer);
+                        View footerView = UiHelper.findChildViewById(inflate, R.id.footer);
                         if (footerView != null) {
                             FooterBinding.bind(footerView);
                             int headerId = R.id.header;
-                            View headerView = d_2.i(inflate, R.id.header);
+                            View headerView = UiHelper.findChildViewById(inflate, R.id.header);
                             if (headerView != null) {
                                 HeaderBinding.bind(headerView);
                                 // This cast requires the layout root to be a RelativeLayout. A
@@ -105,18 +105,18 @@ public final class LegalSelectorView extends BaseActivity {
                                 // the presence checks.
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                 int scrollViewId = R.id.scrollView;
-                                ScrollView scrollView = (ScrollView) d_2.i(inflate, R.id.scrollView);
+                                ScrollView scrollView = (ScrollView) UiHelper.findChildViewById(inflate, R.id.scrollView);
                                 if (scrollView != null) {
                                     int topOffsetId = R.id.topOffset;
                                     // topOffset and viewOffset are only checked for presence. No
                                     // reference to either one is kept.
-                                    if (d_2.i(inflate, R.id.topOffset) != null) {
+                                    if (UiHelper.findChildViewById(inflate, R.id.topOffset) != null) {
                                         int listTopId = R.id.viewListTop;
-                                        View listTopView = d_2.i(inflate, R.id.viewListTop);
+                                        View listTopView = UiHelper.findChildViewById(inflate, R.id.viewListTop);
                                         if (listTopView != null) {
                                             ListTopBinding.bind(listTopView);
                                             int offsetId = R.id.viewOffset;
-                                            if (d_2.i(inflate, R.id.viewOffset) != null) {
+                                            if (UiHelper.findChildViewById(inflate, R.id.viewOffset) != null) {
                                                 // The content view is attached before
                                                 // super.onCreate, so the views exist when the base
                                                 // class runs.

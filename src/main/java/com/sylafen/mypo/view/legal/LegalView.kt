@@ -11,7 +11,7 @@ import viewbinding.ListTopBinding
 import app.course.layout.BaseActivity
 import app.session.SessionManager
 import ui.binding.ChangePasswordOrLegalBinding
-import com.bumptech.glide.d_2
+import app.util.UiHelper
 import com.sylafen.mypo.R
 import com.sylafen.mypo.presenter.legal.LegalPresenter
 import viewbinding.FooterBinding
@@ -38,31 +38,31 @@ class LegalView : BaseActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_legal, null, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.content
-        val content = d_2.i(rootView, R.id.content) as LinearLayout?
+        val content = UiHelper.findChildViewById(rootView, R.id.content) as LinearLayout?
         if (content != null) {
             missingId = R.id.footer
-            val footerView = d_2.i<View>(rootView, R.id.footer)
+            val footerView = UiHelper.findChildViewById<View>(rootView, R.id.footer)
             if (footerView != null) {
                 val footer = FooterBinding.bind(footerView)
                 missingId = R.id.header
-                val headerView = d_2.i<View>(rootView, R.id.header)
+                val headerView = UiHelper.findChildViewById<View>(rootView, R.id.header)
                 if (headerView != null) {
                     HeaderBinding.bind(headerView)
                     missingId = R.id.lblLegalText
-                    val lblLegalText = d_2.i(rootView, R.id.lblLegalText) as TextView?
+                    val lblLegalText = UiHelper.findChildViewById(rootView, R.id.lblLegalText) as TextView?
                     if (lblLegalText != null) {
                         missingId = R.id.lblTitle
-                        val lblTitle = d_2.i(rootView, R.id.lblTitle) as TextView?
+                        val lblTitle = UiHelper.findChildViewById(rootView, R.id.lblTitle) as TextView?
                         if (lblTitle != null) {
                             // The layout root must be a RelativeLayout, or this cast throws
                             // ClassCastException.
                             val root = rootView as RelativeLayout
-                            val scrollView = d_2.i(rootView, R.id.scrollView) as ScrollView?
+                            val scrollView = UiHelper.findChildViewById(rootView, R.id.scrollView) as ScrollView?
                             if (scrollView != null) {
-                                val viewListTop = d_2.i<View>(rootView, R.id.viewListTop)
+                                val viewListTop = UiHelper.findChildViewById<View>(rootView, R.id.viewListTop)
                                 if (viewListTop != null) {
                                     val listTop = ListTopBinding.bind(viewListTop)
-                                    val viewOffset = d_2.i<View>(rootView, R.id.viewOffset)
+                                    val viewOffset = UiHelper.findChildViewById<View>(rootView, R.id.viewOffset)
                                     if (viewOffset != null) {
                                         // `binding` is assigned only when every required child
                                         // exists. Any other path ends in the exception below, so

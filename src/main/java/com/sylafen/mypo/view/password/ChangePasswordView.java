@@ -16,7 +16,7 @@ import app.course.layout.BaseActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import app.password.toggle.ChangePasswordClickListener;
@@ -70,32 +70,32 @@ public final class ChangePasswordView extends BaseActivity {
         // i tracks the id under check, so a failed check reports the first missing view in this
         // order.
         int i = R.id.btnChangePassword;
-        Button button = (Button) d_2.i(inflate, R.id.btnChangePassword);
+        Button button = (Button) UiHelper.findChildViewById(inflate, R.id.btnChangePassword);
         if (button != null) {
             int repeatVisibilityId = R.id.btnChangePasswordRepeatVisibility;
-            ImageView imageView = (ImageView) d_2.i(inflate, R.id.btnChangePasswordRepeatVisibility);
+            ImageView imageView = (ImageView) UiHelper.findChildViewById(inflate, R.id.btnChangePasswordRepeatVisibility);
             if (imageView != null) {
                 int visibilityId = R.id.btnChangePasswordVisibility;
-                ImageView imageView2 = (ImageView) d_2.i(inflate, R.id.btnChangePasswordVisibility);
+                ImageView imageView2 = (ImageView) UiHelper.findChildViewById(inflate, R.id.btnChangePasswordVisibility);
                 if (imageView2 != null) {
                     int headerId = R.id.header;
-                    View headerView = d_2.i(inflate, R.id.header);
+                    View headerView = UiHelper.findChildViewById(inflate, R.id.header);
                     if (headerView != null) {
                         HeaderBinding.bind(headerView);
                         int textId = R.id.lblChangePasswordText;
-                        TextView textView = (TextView) d_2.i(inflate, R.id.lblChangePasswordText);
+                        TextView textView = (TextView) UiHelper.findChildViewById(inflate, R.id.lblChangePasswordText);
                         if (textView != null) {
                             int titleId = R.id.lblChangePasswordTitle;
-                            TextView textView2 = (TextView) d_2.i(inflate, R.id.lblChangePasswordTitle);
+                            TextView textView2 = (TextView) UiHelper.findChildViewById(inflate, R.id.lblChangePasswordTitle);
                             if (textView2 != null) {
                                 // The layout root must be a RelativeLayout. It becomes both the
                                 // content view and part of the binding.
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                 int passwordId = R.id.txtChangePassword;
-                                EditText editText = (EditText) d_2.i(inflate, R.id.txtChangePassword);
+                                EditText editText = (EditText) UiHelper.findChildViewById(inflate, R.id.txtChangePassword);
                                 if (editText != null) {
                                     int repeatId = R.id.txtChangePasswordRepeat;
-                                    EditText editText2 = (EditText) d_2.i(inflate, R.id.txtChangePasswordRepeat);
+                                    EditText editText2 = (EditText) UiHelper.findChildViewById(inflate, R.id.txtChangePasswordRepeat);
                                     if (editText2 != null) {
                                         // binding is assigned only here, after every view was
                                         // found. The methods below treat a null binding as use

@@ -13,7 +13,7 @@ import app.course.layout.BaseActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import listener.ClickHandler;
@@ -58,19 +58,19 @@ public final class RecoverPasswordView extends BaseActivity {
         // i holds the id under check, so the exception names the first missing view in check
         // order.
         int i = R.id.btnRecoverPassword;
-        Button button = (Button) d_2.i(inflate, R.id.btnRecoverPassword);
+        Button button = (Button) UiHelper.findChildViewById(inflate, R.id.btnRecoverPassword);
         if (button != null) {
             int textId = R.id.lblRecoverPasswordText;
-            TextView textView = (TextView) d_2.i(inflate, R.id.lblRecoverPasswordText);
+            TextView textView = (TextView) UiHelper.findChildViewById(inflate, R.id.lblRecoverPasswordText);
             if (textView != null) {
                 int titleId = R.id.lblRecoverPasswordTitle;
-                TextView textView2 = (TextView) d_2.i(inflate, R.id.lblRecoverPasswordTitle);
+                TextView textView2 = (TextView) UiHelper.findChildViewById(inflate, R.id.lblRecoverPasswordTitle);
                 if (textView2 != null) {
                     // The root must be a RelativeLayout. It is passed to the binding twice: once
                     // as the root and once in another slot.
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     int passwordId = R.id.txtRecoverPassword;
-                    EditText editText = (EditText) d_2.i(inflate, R.id.txtRecoverPassword);
+                    EditText editText = (EditText) UiHelper.findChildViewById(inflate, R.id.txtRecoverPassword);
                     if (editText != null) {
                         this.binding = new RecoverPasswordBinding(relativeLayout, button, textView, textView2, relativeLayout, editText);
                         // The content view comes from the binding's root field, not the local

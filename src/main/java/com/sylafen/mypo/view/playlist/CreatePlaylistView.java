@@ -12,7 +12,7 @@ import android.widget.TextView;
 import viewbinding.HeaderBinding;
 import viewbinding.ListTopBinding;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import databinding.CreatePlaylistBinding;
@@ -46,7 +46,7 @@ public final class CreatePlaylistView extends BaseActivity {
 
         // Every required child view must be present in the inflated layout.
         int id = R.id.btnCreate;
-        Button btnCreate = d_2.i(rootView, id);
+        Button btnCreate = UiHelper.findChildViewById(rootView, id);
         if (btnCreate == null) {
             // The message carries the resource name of the missing ID, so a view renamed or
             // removed in the XML is named in the crash itself.
@@ -54,33 +54,33 @@ public final class CreatePlaylistView extends BaseActivity {
         }
 
         id = R.id.content;
-        LinearLayout content = d_2.i(rootView, id);
+        LinearLayout content = UiHelper.findChildViewById(rootView, id);
         if (content == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.footer;
-        View footer = d_2.i(rootView, id);
+        View footer = UiHelper.findChildViewById(rootView, id);
         if (footer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         FooterBinding footerBinding = FooterBinding.bind(footer);
 
         id = R.id.header;
-        View header = d_2.i(rootView, id);
+        View header = UiHelper.findChildViewById(rootView, id);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         HeaderBinding headerBinding = HeaderBinding.bind(header);
 
         id = R.id.lblCreatePlaylistMessage;
-        TextView lblCreatePlaylistMessage = d_2.i(rootView, id);
+        TextView lblCreatePlaylistMessage = UiHelper.findChildViewById(rootView, id);
         if (lblCreatePlaylistMessage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.lblCreatePlaylistTitle;
-        TextView lblCreatePlaylistTitle = d_2.i(rootView, id);
+        TextView lblCreatePlaylistTitle = UiHelper.findChildViewById(rootView, id);
         if (lblCreatePlaylistTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -90,26 +90,26 @@ public final class CreatePlaylistView extends BaseActivity {
         RelativeLayout root = (RelativeLayout) rootView;
 
         id = R.id.scrollView;
-        ScrollView scrollView = d_2.i(rootView, id);
+        ScrollView scrollView = UiHelper.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txtPlaylistName;
-        EditText txtPlaylistName = d_2.i(rootView, id);
+        EditText txtPlaylistName = UiHelper.findChildViewById(rootView, id);
         if (txtPlaylistName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.viewListTop;
-        View viewListTop = d_2.i(rootView, id);
+        View viewListTop = UiHelper.findChildViewById(rootView, id);
         if (viewListTop == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ListTopBinding viewListTopBinding = ListTopBinding.bind(viewListTop);
 
         id = R.id.viewOffset;
-        View viewOffset = d_2.i(rootView, id);
+        View viewOffset = UiHelper.findChildViewById(rootView, id);
         if (viewOffset == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

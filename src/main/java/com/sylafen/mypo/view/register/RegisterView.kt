@@ -25,6 +25,7 @@ import app.register.RegisterPresenter
 import register.LegalLinkSpan
 import register.RegisterClickListener
 import app.transition.ActivityTransitions
+import app.util.UiHelper
 
 class RegisterView : BaseActivity() {
 
@@ -114,52 +115,52 @@ class RegisterView : BaseActivity() {
         run {
             // The result is discarded; this lookup, like the content, paddingTop and
             // registerUserHeader ones, only checks that the view exists.
-            com.bumptech.glide.d_2.i(view, id) as Button? ?: return@run
+            UiHelper.findChildViewById(view, id) as Button? ?: return@run
             id = R.id.btnNextStep
-            val btnNextStep = com.bumptech.glide.d_2.i(view, id) as Button? ?: return@run
+            val btnNextStep = UiHelper.findChildViewById(view, id) as Button? ?: return@run
             id = R.id.btnPasswordVisibilityRegister
-            val btnPasswordVisibilityRegister = com.bumptech.glide.d_2.i(view, id) as ImageView? ?: return@run
+            val btnPasswordVisibilityRegister = UiHelper.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.btnPasswordVisibilityRegisterRepeat
-            val btnPasswordVisibilityRegisterRepeat = com.bumptech.glide.d_2.i(view, id) as ImageView? ?: return@run
+            val btnPasswordVisibilityRegisterRepeat = UiHelper.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.btnSelectImage
-            val btnSelectImage = com.bumptech.glide.d_2.i(view, id) as Button? ?: return@run
+            val btnSelectImage = UiHelper.findChildViewById(view, id) as Button? ?: return@run
             id = R.id.cbNewsletter
-            val cbNewsletter = com.bumptech.glide.d_2.i(view, id) as AppCompatCheckBox? ?: return@run
+            val cbNewsletter = UiHelper.findChildViewById(view, id) as AppCompatCheckBox? ?: return@run
             id = R.id.cbRegisterLegalAcceptance
-            val cbRegisterLegalAcceptance = com.bumptech.glide.d_2.i(view, id) as AppCompatCheckBox? ?: return@run
+            val cbRegisterLegalAcceptance = UiHelper.findChildViewById(view, id) as AppCompatCheckBox? ?: return@run
             id = R.id.content
-            com.bumptech.glide.d_2.i(view, id) as ScrollView? ?: return@run
+            UiHelper.findChildViewById(view, id) as ScrollView? ?: return@run
             id = R.id.imgRegisterUserProfile
-            val imgRegisterUserProfile = com.bumptech.glide.d_2.i(view, id) as CircleImageView? ?: return@run
+            val imgRegisterUserProfile = UiHelper.findChildViewById(view, id) as CircleImageView? ?: return@run
             id = R.id.lblLegalAcceptance
-            val lblLegalAcceptance = com.bumptech.glide.d_2.i(view, id) as TextView? ?: return@run
+            val lblLegalAcceptance = UiHelper.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.lblRegisterHello
-            val lblRegisterHello = com.bumptech.glide.d_2.i(view, id) as TextView? ?: return@run
+            val lblRegisterHello = UiHelper.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.lblRegisterLegal
-            val lblRegisterLegal = com.bumptech.glide.d_2.i(view, id) as TextView? ?: return@run
+            val lblRegisterLegal = UiHelper.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.lblRegisterLegalTitle
-            val lblRegisterLegalTitle = com.bumptech.glide.d_2.i(view, id) as TextView? ?: return@run
+            val lblRegisterLegalTitle = UiHelper.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.lblRegisterStep
-            val lblRegisterStep = com.bumptech.glide.d_2.i(view, id) as TextView? ?: return@run
+            val lblRegisterStep = UiHelper.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.lblRegisterWeNeedMoreInfo
-            val lblRegisterWeNeedMoreInfo = com.bumptech.glide.d_2.i(view, id) as TextView? ?: return@run
+            val lblRegisterWeNeedMoreInfo = UiHelper.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.paddingTop
-            com.bumptech.glide.d_2.i(view, id) as View? ?: return@run
+            UiHelper.findChildViewById(view, id) as View? ?: return@run
             id = R.id.registerFormView
-            val registerFormView = com.bumptech.glide.d_2.i(view, id) as LinearLayout? ?: return@run
+            val registerFormView = UiHelper.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.registerLegalView
-            val registerLegalView = com.bumptech.glide.d_2.i(view, id) as LinearLayout? ?: return@run
+            val registerLegalView = UiHelper.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.registerPhotoView
-            val registerPhotoView = com.bumptech.glide.d_2.i(view, id) as LinearLayout? ?: return@run
+            val registerPhotoView = UiHelper.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.registerUserHeader
-            com.bumptech.glide.d_2.i(view, id) as LinearLayout? ?: return@run
+            UiHelper.findChildViewById(view, id) as LinearLayout? ?: return@run
             // The inflated root is cast directly rather than looked up, so a layout whose root is
             // not a RelativeLayout fails with ClassCastException, not the missing-view exception.
             val root = view as RelativeLayout
             id = R.id.txtRegisterPassword
-            val txtRegisterPassword = com.bumptech.glide.d_2.i(view, id) as EditText? ?: return@run
+            val txtRegisterPassword = UiHelper.findChildViewById(view, id) as EditText? ?: return@run
             id = R.id.txtRegisterRepeatPassword
-            val txtRegisterRepeatPassword = com.bumptech.glide.d_2.i(view, id) as EditText? ?: return@run
+            val txtRegisterRepeatPassword = UiHelper.findChildViewById(view, id) as EditText? ?: return@run
             binding = RegisterBinding(
                 btnNextStep,
                 btnPasswordVisibilityRegister,

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import banner.RedeemBannerBinding;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import databinding.CreatePlaylistBinding;
@@ -44,12 +44,12 @@ public final class ShopView extends BaseActivity {
         // Every required child view must be present in the inflated layout.
         int id = R.id.content;
         // Only existence matters here; the view itself is not kept.
-        if (d_2.i(rootView, id) == null) {
+        if (UiHelper.findChildViewById(rootView, id) == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.footer;
-        View footer = d_2.i(rootView, id);
+        View footer = UiHelper.findChildViewById(rootView, id);
         if (footer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -58,7 +58,7 @@ public final class ShopView extends BaseActivity {
         FooterBinding.bind(footer);
 
         id = R.id.header;
-        View header = d_2.i(rootView, id);
+        View header = UiHelper.findChildViewById(rootView, id);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
@@ -68,66 +68,66 @@ public final class ShopView extends BaseActivity {
         RelativeLayout root = (RelativeLayout) rootView;
 
         id = R.id.scrollView;
-        if (d_2.i(rootView, id) == null) {
+        if (UiHelper.findChildViewById(rootView, id) == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.viewBannerRedeemCode;
-        View viewBannerRedeemCode = d_2.i(rootView, id);
+        View viewBannerRedeemCode = UiHelper.findChildViewById(rootView, id);
         if (viewBannerRedeemCode == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         RedeemBannerBinding.bind(viewBannerRedeemCode);
 
         id = R.id.viewBannerSubscribe;
-        View viewBannerSubscribe = d_2.i(rootView, id);
+        View viewBannerSubscribe = UiHelper.findChildViewById(rootView, id);
         if (viewBannerSubscribe == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         com.sylafen.mypo.databinding.ActivityListBinding.bindBannerSubscribe(viewBannerSubscribe);
 
         id = R.id.viewCategories;
-        View viewCategories = d_2.i(rootView, id);
+        View viewCategories = UiHelper.findChildViewById(rootView, id);
         if (viewCategories == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         CreatePlaylistBinding.bindTiles(viewCategories);
 
         id = R.id.viewFreeCourses;
-        View viewFreeCourses = d_2.i(rootView, id);
+        View viewFreeCourses = UiHelper.findChildViewById(rootView, id);
         if (viewFreeCourses == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         PreferencesSerializer.bindSectionPager2(viewFreeCourses);
 
         id = R.id.viewListTop;
-        View viewListTop = d_2.i(rootView, id);
+        View viewListTop = UiHelper.findChildViewById(rootView, id);
         if (viewListTop == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         ListTopBinding.bind(viewListTop);
 
         id = R.id.viewNews;
-        View viewNews = d_2.i(rootView, id);
+        View viewNews = UiHelper.findChildViewById(rootView, id);
         if (viewNews == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         PreferencesSerializer.bindSectionPager1(viewNews);
 
         id = R.id.viewOffset;
-        if (d_2.i(rootView, id) == null) {
+        if (UiHelper.findChildViewById(rootView, id) == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.viewPacks;
-        View viewPacks = d_2.i(rootView, id);
+        View viewPacks = UiHelper.findChildViewById(rootView, id);
         if (viewPacks == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         PreferencesSerializer.bindSectionPager4(viewPacks);
 
         id = R.id.viewPromoCourses;
-        View viewPromoCourses = d_2.i(rootView, id);
+        View viewPromoCourses = UiHelper.findChildViewById(rootView, id);
         if (viewPromoCourses == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

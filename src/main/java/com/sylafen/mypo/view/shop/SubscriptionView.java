@@ -34,7 +34,7 @@ import indicator.IndicatorHelper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 import com.sylafen.mypo.view.home.HomeView;
 
@@ -82,136 +82,136 @@ public final class SubscriptionView extends BaseActivity {
     lookup:
     {
       missingId = R.id.bottomCurveImgOffset;
-      if (d_2.i(view, R.id.bottomCurveImgOffset) == null) {
+      if (UiHelper.findChildViewById(view, R.id.bottomCurveImgOffset) == null) {
         break lookup;
       }
       missingId = R.id.btnSubscribe;
-      RelativeLayout btnSubscribe = (RelativeLayout) d_2.i(view, R.id.btnSubscribe);
+      RelativeLayout btnSubscribe = (RelativeLayout) UiHelper.findChildViewById(view, R.id.btnSubscribe);
       if (btnSubscribe == null) {
         break lookup;
       }
       missingId = R.id.containerAnnual;
-      RelativeLayout containerAnnual = (RelativeLayout) d_2.i(view, R.id.containerAnnual);
+      RelativeLayout containerAnnual = (RelativeLayout) UiHelper.findChildViewById(view, R.id.containerAnnual);
       if (containerAnnual == null) {
         break lookup;
       }
       missingId = R.id.containerCards;
-      if ((LinearLayout) d_2.i(view, R.id.containerCards) == null) {
+      if ((LinearLayout) UiHelper.findChildViewById(view, R.id.containerCards) == null) {
         break lookup;
       }
       missingId = R.id.containerMonthly;
-      RelativeLayout containerMonthly = (RelativeLayout) d_2.i(view, R.id.containerMonthly);
+      RelativeLayout containerMonthly = (RelativeLayout) UiHelper.findChildViewById(view, R.id.containerMonthly);
       if (containerMonthly == null) {
         break lookup;
       }
       missingId = R.id.content;
-      if ((LinearLayout) d_2.i(view, R.id.content) == null) {
+      if ((LinearLayout) UiHelper.findChildViewById(view, R.id.content) == null) {
         break lookup;
       }
       missingId = R.id.footer;
-      View footer = d_2.i(view, R.id.footer);
+      View footer = UiHelper.findChildViewById(view, R.id.footer);
       if (footer == null) {
         break lookup;
       }
       FooterBinding.bind(footer);
       missingId = R.id.header;
-      View header = d_2.i(view, R.id.header);
+      View header = UiHelper.findChildViewById(view, R.id.header);
       if (header == null) {
         break lookup;
       }
       HeaderBinding.bind(header);
       missingId = R.id.imgBanner;
-      if ((ImageView) d_2.i(view, R.id.imgBanner) == null) {
+      if ((ImageView) UiHelper.findChildViewById(view, R.id.imgBanner) == null) {
         break lookup;
       }
       missingId = R.id.imgBottomBackground;
-      if ((ImageView) d_2.i(view, R.id.imgBottomBackground) == null) {
+      if ((ImageView) UiHelper.findChildViewById(view, R.id.imgBottomBackground) == null) {
         break lookup;
       }
       missingId = R.id.lblAnnualPriceAnual;
-      TextView lblAnnualPriceAnual = (TextView) d_2.i(view, R.id.lblAnnualPriceAnual);
+      TextView lblAnnualPriceAnual = (TextView) UiHelper.findChildViewById(view, R.id.lblAnnualPriceAnual);
       if (lblAnnualPriceAnual == null) {
         break lookup;
       }
       missingId = R.id.lblAnnualPriceContainer;
-      if ((LinearLayout) d_2.i(view, R.id.lblAnnualPriceContainer) == null) {
+      if ((LinearLayout) UiHelper.findChildViewById(view, R.id.lblAnnualPriceContainer) == null) {
         break lookup;
       }
       missingId = R.id.lblAnnualPriceMonth;
-      TextView lblAnnualPriceMonth = (TextView) d_2.i(view, R.id.lblAnnualPriceMonth);
+      TextView lblAnnualPriceMonth = (TextView) UiHelper.findChildViewById(view, R.id.lblAnnualPriceMonth);
       if (lblAnnualPriceMonth == null) {
         break lookup;
       }
       missingId = R.id.lblAnnualPriceMonthText;
-      if ((TextView) d_2.i(view, R.id.lblAnnualPriceMonthText) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblAnnualPriceMonthText) == null) {
         break lookup;
       }
       missingId = R.id.lblAnnualTitle;
-      if ((TextView) d_2.i(view, R.id.lblAnnualTitle) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblAnnualTitle) == null) {
         break lookup;
       }
       missingId = R.id.lblMonthlyPrice;
-      TextView lblMonthlyPrice = (TextView) d_2.i(view, R.id.lblMonthlyPrice);
+      TextView lblMonthlyPrice = (TextView) UiHelper.findChildViewById(view, R.id.lblMonthlyPrice);
       if (lblMonthlyPrice == null) {
         break lookup;
       }
       missingId = R.id.lblMonthlyTitle;
-      if ((TextView) d_2.i(view, R.id.lblMonthlyTitle) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblMonthlyTitle) == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionButtonPrice;
-      TextView lblSubscriptionButtonPrice = (TextView) d_2.i(view, R.id.lblSubscriptionButtonPrice);
+      TextView lblSubscriptionButtonPrice = (TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionButtonPrice);
       if (lblSubscriptionButtonPrice == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionCardsBillingPeriod;
-      TextView lblSubscriptionCardsBillingPeriod = (TextView) d_2.i(view, R.id.lblSubscriptionCardsBillingPeriod);
+      TextView lblSubscriptionCardsBillingPeriod = (TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionCardsBillingPeriod);
       if (lblSubscriptionCardsBillingPeriod == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionDescription;
-      if ((TextView) d_2.i(view, R.id.lblSubscriptionDescription) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionDescription) == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionOnboardingTitle;
-      if ((TextView) d_2.i(view, R.id.lblSubscriptionOnboardingTitle) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionOnboardingTitle) == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionTermAndConditions;
-      if ((TextView) d_2.i(view, R.id.lblSubscriptionTermAndConditions) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionTermAndConditions) == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionTermAndConditionsText;
-      if ((TextView) d_2.i(view, R.id.lblSubscriptionTermAndConditionsText) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionTermAndConditionsText) == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionTitle;
-      if ((TextView) d_2.i(view, R.id.lblSubscriptionTitle) == null) {
+      if ((TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionTitle) == null) {
         break lookup;
       }
       missingId = R.id.lblSubscriptionTryIt;
-      TextView lblSubscriptionTryIt = (TextView) d_2.i(view, R.id.lblSubscriptionTryIt);
+      TextView lblSubscriptionTryIt = (TextView) UiHelper.findChildViewById(view, R.id.lblSubscriptionTryIt);
       if (lblSubscriptionTryIt == null) {
         break lookup;
       }
       // The inflated root must itself be a RelativeLayout, or this cast throws ClassCastException.
       RelativeLayout root = (RelativeLayout) view;
       missingId = R.id.scrollView;
-      if ((ScrollView) d_2.i(view, R.id.scrollView) == null) {
+      if ((ScrollView) UiHelper.findChildViewById(view, R.id.scrollView) == null) {
         break lookup;
       }
       missingId = R.id.viewListTop;
-      View viewListTop = d_2.i(view, R.id.viewListTop);
+      View viewListTop = UiHelper.findChildViewById(view, R.id.viewListTop);
       if (viewListTop == null) {
         break lookup;
       }
       ListTopBinding.bind(viewListTop);
       missingId = R.id.viewOffset;
-      if (d_2.i(view, R.id.viewOffset) == null) {
+      if (UiHelper.findChildViewById(view, R.id.viewOffset) == null) {
         break lookup;
       }
       missingId = R.id.view_pager;
-      if ((ViewPager) d_2.i(view, R.id.view_pager) == null) {
+      if ((ViewPager) UiHelper.findChildViewById(view, R.id.view_pager) == null) {
         break lookup;
       }
       // The binding keeps only the views touched later; the others are only checked for presence.

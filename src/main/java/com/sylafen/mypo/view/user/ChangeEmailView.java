@@ -12,7 +12,7 @@ import viewbinding.HeaderBinding;
 
 import app.course.layout.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import ui.binding.ChangeEmailOrUsernameBinding;
@@ -73,20 +73,20 @@ public final class ChangeEmailView extends BaseActivity {
         View rootView = getLayoutInflater().inflate(R.layout.activity_change_email, null, false);
         // Binds the layout's views; fails with the id of the first one that is missing.
         int missingId = R.id.btnChangeEmail;
-        Button button = (Button) d_2.i(rootView, R.id.btnChangeEmail);
+        Button button = (Button) UiHelper.findChildViewById(rootView, R.id.btnChangeEmail);
         if (button != null) {
             missingId = R.id.header;
-            View header = d_2.i(rootView, R.id.header);
+            View header = UiHelper.findChildViewById(rootView, R.id.header);
             if (header != null) {
                 HeaderBinding.bind(header);
                 missingId = R.id.lblChangeEmailText;
-                TextView textLabel = (TextView) d_2.i(rootView, R.id.lblChangeEmailText);
+                TextView textLabel = (TextView) UiHelper.findChildViewById(rootView, R.id.lblChangeEmailText);
                 if (textLabel != null) {
                     missingId = R.id.lblChangeEmailTitle;
-                    TextView titleLabel = (TextView) d_2.i(rootView, R.id.lblChangeEmailTitle);
+                    TextView titleLabel = (TextView) UiHelper.findChildViewById(rootView, R.id.lblChangeEmailTitle);
                     if (titleLabel != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) rootView;
-                        EditText input = (EditText) d_2.i(rootView, R.id.txtChangeEmail);
+                        EditText input = (EditText) UiHelper.findChildViewById(rootView, R.id.txtChangeEmail);
                         if (input != null) {
                             binding = new ChangeEmailOrUsernameBinding(button, textLabel, titleLabel, relativeLayout, input);
                             setContentView(relativeLayout);

@@ -12,7 +12,7 @@ import viewbinding.HeaderBinding;
 
 import app.course.layout.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import ui.binding.ChangeEmailOrUsernameBinding;
@@ -73,20 +73,20 @@ public final class ChangeUsernameView extends BaseActivity {
         View rootView = getLayoutInflater().inflate(R.layout.activity_change_username, null, false);
         // Binds the layout's views; fails with the id of the first one that is missing.
         int missingId = R.id.btnChangeUsername;
-        Button button = (Button) d_2.i(rootView, R.id.btnChangeUsername);
+        Button button = (Button) UiHelper.findChildViewById(rootView, R.id.btnChangeUsername);
         if (button != null) {
             missingId = R.id.header;
-            View header = d_2.i(rootView, R.id.header);
+            View header = UiHelper.findChildViewById(rootView, R.id.header);
             if (header != null) {
                 HeaderBinding.bind(header);
                 missingId = R.id.lblChangeUsernameText;
-                TextView textLabel = (TextView) d_2.i(rootView, R.id.lblChangeUsernameText);
+                TextView textLabel = (TextView) UiHelper.findChildViewById(rootView, R.id.lblChangeUsernameText);
                 if (textLabel != null) {
                     missingId = R.id.lblChangeUsernameTitle;
-                    TextView titleLabel = (TextView) d_2.i(rootView, R.id.lblChangeUsernameTitle);
+                    TextView titleLabel = (TextView) UiHelper.findChildViewById(rootView, R.id.lblChangeUsernameTitle);
                     if (titleLabel != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) rootView;
-                        EditText input = (EditText) d_2.i(rootView, R.id.txtChangeUsername);
+                        EditText input = (EditText) UiHelper.findChildViewById(rootView, R.id.txtChangeUsername);
                         if (input != null) {
                             binding = new ChangeEmailOrUsernameBinding(button, textLabel, titleLabel, relativeLayout, input);
                             setContentView(relativeLayout);

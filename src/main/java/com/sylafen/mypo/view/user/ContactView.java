@@ -20,7 +20,7 @@ import viewbinding.ListTopBinding;
 
 import app.course.layout.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import app.util.UiHelper;
 import com.sylafen.mypo.R;
 
 import java.util.ArrayList;
@@ -73,37 +73,37 @@ public final class ContactView extends BaseActivity {
         int missingId = R.id.btnContactCategoryDropdown;
         // Views that are checked here only for presence are still required. A null for any of them
         // aborts creation, naming that view's id.
-        if ((ImageView) d_2.i(rootView, R.id.btnContactCategoryDropdown) != null) {
+        if ((ImageView) UiHelper.findChildViewById(rootView, R.id.btnContactCategoryDropdown) != null) {
             missingId = R.id.btnSendContact;
-            Button button = (Button) d_2.i(rootView, R.id.btnSendContact);
+            Button button = (Button) UiHelper.findChildViewById(rootView, R.id.btnSendContact);
             if (button != null) {
                 missingId = R.id.categoryContainer;
-                RelativeLayout categoryContainer = (RelativeLayout) d_2.i(rootView, R.id.categoryContainer);
+                RelativeLayout categoryContainer = (RelativeLayout) UiHelper.findChildViewById(rootView, R.id.categoryContainer);
                 if (categoryContainer != null) {
                     missingId = R.id.content;
-                    if ((LinearLayout) d_2.i(rootView, R.id.content) != null) {
+                    if ((LinearLayout) UiHelper.findChildViewById(rootView, R.id.content) != null) {
                         missingId = R.id.footer;
-                        View footer = d_2.i(rootView, R.id.footer);
+                        View footer = UiHelper.findChildViewById(rootView, R.id.footer);
                         if (footer != null) {
                             FooterBinding.bind(footer);
                             missingId = R.id.header;
-                            View header = d_2.i(rootView, R.id.header);
+                            View header = UiHelper.findChildViewById(rootView, R.id.header);
                             if (header != null) {
                                 HeaderBinding.bind(header);
                                 missingId = R.id.lblContactDescription;
-                                if ((TextView) d_2.i(rootView, R.id.lblContactDescription) != null) {
+                                if ((TextView) UiHelper.findChildViewById(rootView, R.id.lblContactDescription) != null) {
                                     missingId = R.id.lblContactTitle;
-                                    if ((TextView) d_2.i(rootView, R.id.lblContactTitle) != null) {
+                                    if ((TextView) UiHelper.findChildViewById(rootView, R.id.lblContactTitle) != null) {
                                         RelativeLayout relativeLayout = (RelativeLayout) rootView;
-                                        if ((ScrollView) d_2.i(rootView, R.id.scrollView) != null) {
-                                            if ((RelativeLayout) d_2.i(rootView, R.id.spTopicContainer) != null) {
-                                                if ((Spinner) d_2.i(rootView, R.id.spinnerContactCategory) != null) {
-                                                    EditText input = (EditText) d_2.i(rootView, R.id.txtContact);
+                                        if ((ScrollView) UiHelper.findChildViewById(rootView, R.id.scrollView) != null) {
+                                            if ((RelativeLayout) UiHelper.findChildViewById(rootView, R.id.spTopicContainer) != null) {
+                                                if ((Spinner) UiHelper.findChildViewById(rootView, R.id.spinnerContactCategory) != null) {
+                                                    EditText input = (EditText) UiHelper.findChildViewById(rootView, R.id.txtContact);
                                                     if (input != null) {
-                                                        View listTop = d_2.i(rootView, R.id.viewListTop);
+                                                        View listTop = UiHelper.findChildViewById(rootView, R.id.viewListTop);
                                                         if (listTop != null) {
                                                             ListTopBinding.bind(listTop);
-                                                            if (d_2.i(rootView, R.id.viewOffset) != null) {
+                                                            if (UiHelper.findChildViewById(rootView, R.id.viewOffset) != null) {
                                                                 binding = new ActivityContactBinding(button, categoryContainer, relativeLayout, input);
                                                                 setContentView(relativeLayout);
                                                                 // Called after the binding and content view are set,

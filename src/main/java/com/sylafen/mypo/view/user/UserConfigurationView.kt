@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import app.device.AppVersion
 import app.transition.ActivityTransitions
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.R
@@ -283,12 +284,12 @@ class UserConfigurationView : BaseActivity() {
             e.printStackTrace()
         }
 
-        // For example, a versionName of "2.3" gives "Mypo v2.3 Build " followed by the value of
-        // c_2.g.
+        // For example, a versionName of "2.3" gives "Mypo v2.3 Build " followed by the installed
+        // version code.
         if (packageInfo != null) {
             setupButton(
                 findViewById<View>(R.id.btnConfigurationCurrentVersion),
-                "Mypo v" + packageInfo.versionName + " Build " + com.bumptech.glide.c_2.g(
+                "Mypo v" + packageInfo.versionName + " Build " + AppVersion.versionCode(
                     this
                 ),
                 true,
@@ -297,7 +298,7 @@ class UserConfigurationView : BaseActivity() {
         } else {
             setupButton(
                 findViewById<View>(R.id.btnConfigurationCurrentVersion),
-                "Mypo v0 Build " + com.bumptech.glide.c_2.g(this),
+                "Mypo v0 Build " + AppVersion.versionCode(this),
                 true,
                 true
             )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d_2
+import app.util.UiHelper
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.sylafen.mypo.R
 import app.course.layout.BaseActivity
@@ -36,7 +36,7 @@ class VideoPlayerView : BaseActivity()
         val rootView = layoutInflater.inflate(R.layout.activity_videoplayer, null, false)
         // Fails fast with the missing view's resource name if the layout has no player view,
         // before the content is set.
-        if ((d_2.i(rootView, R.id.youTubePlayerView) as YouTubePlayerView?) == null) {
+        if ((UiHelper.findChildViewById(rootView, R.id.youTubePlayerView) as YouTubePlayerView?) == null) {
             val resourceName = rootView.resources.getResourceName(R.id.youTubePlayerView)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
