@@ -2,8 +2,6 @@ package app.splash
 
 import android.content.Intent
 import android.view.View
-import android.widget.ImageView
-import android.widget.ProgressBar
 import app.device.DeviceUtils
 import app.splash.SplashPresenter
 import app.transition.ActivityTransitions
@@ -39,8 +37,8 @@ class SplashNavigator(val view: SplashScreenView, val state: Int) : Runnable {
                 ActivityTransitions.slideIn(view)
             }
             else -> {
-                (view.binding.d as ProgressBar).visibility = View.VISIBLE
-                (view.binding.c as ImageView).visibility = View.VISIBLE
+                view.binding.progressBar.visibility = View.VISIBLE
+                view.binding.imgLogo.visibility = View.VISIBLE
             }
 
         }

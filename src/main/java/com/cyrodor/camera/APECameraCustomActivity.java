@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -96,8 +98,8 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
         super.onCreate(savedInstanceState);
 
         AppCompatDelegate delegate = getDelegate();
-        delegate.requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        delegate.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.ape_camera_activity);
 
         cameraView = (CameraView) findViewById(R.id.camera_view);
@@ -155,8 +157,8 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
             }
 
             if(getIntent().getExtras().containsKey("btnGalleryResource")) {
-                int btnTakeVideoResource = getIntent().getExtras().getInt("btnGalleryResource");
-                galleryButton.setImageResource(btnTakeVideoResource);
+                int btnGalleryResource = getIntent().getExtras().getInt("btnGalleryResource");
+                galleryButton.setImageResource(btnGalleryResource);
             }
 
             if(getIntent().getExtras().containsKey("btnFlipCameraFrontResource")) {
@@ -185,16 +187,16 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
         // READ_MEDIA_IMAGES, API 29–32 needs READ_EXTERNAL_STORAGE, and older versions need both
         // write and read storage.
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         } else {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         // Runtime permissions exist only from API 23. Below that they are granted at install, so
         // they count as granted.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             boolean granted = true;
             for (String permission : permissions) {
                 if (checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
@@ -213,7 +215,7 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
             setupCamera();
             cameraView.setVisibility(View.VISIBLE);
         } else {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // Request code 11 is the one handled in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(APECameraCustomActivity.this, permissions, 11);
             }
@@ -229,16 +231,16 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
         // checkSelfPermission.
         if(requestCode == 11) {//CAMERA
             String[] permisions;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permisions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permisions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
             } else {
                 permisions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             }
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 boolean granted = true;
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     for (String permission : permisions) {
                         if (checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                             granted = false;
@@ -332,7 +334,7 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
 
         // On API 29+ the adapter receives content URIs built from _ID. Earlier versions receive
         // raw DATA paths.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             projection = new String[]{MediaStore.Images.Media._ID};
         } else {
             projection = new String[]{MediaStore.Images.Media.DATA};
@@ -347,7 +349,7 @@ public class APECameraCustomActivity extends AppCompatActivity implements Camera
             // No sort order is passed, so walking from the last row backwards stores rows in
             // reverse of the provider's default order.
             cursor.moveToLast();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 while (true) {
                     strResource = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(columnIndex)).toString();
                     imageUris.add(strResource);

@@ -67,15 +67,15 @@ public class APECameraGalleryActivity extends PermissionActivity implements Phot
                         // The grant comes back under 12, which opens the gallery. From API 33 the
                         // permission asked is the one hasStoragePermission checks.
                         if (!this.hasStoragePermission()) {
-                            if (Build.VERSION.SDK_INT >= 29) {
-                                String[] permisions = {Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
-                                if (Build.VERSION.SDK_INT > 22) {
-                                    requestPermissions(permisions, 12);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                String[] permissions = {Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                                    requestPermissions(permissions, 12);
                                 }
                             } else {
-                                String[] permisions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                                if (Build.VERSION.SDK_INT > 22) {
-                                    requestPermissions(permisions, 12);
+                                String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                                    requestPermissions(permissions, 12);
                                 }
                             }
                         } else {
@@ -137,9 +137,9 @@ public class APECameraGalleryActivity extends PermissionActivity implements Phot
                 // re-checked. Any missing permission means nothing is launched.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     boolean granted = false;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         granted = hasPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES });
-                    } else if (Build.VERSION.SDK_INT >= 29) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         granted = hasPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
                     } else {
                         granted = hasPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
@@ -147,16 +147,16 @@ public class APECameraGalleryActivity extends PermissionActivity implements Phot
 
                     if(granted) {
                         if (this.photoHelper != null) {
-                            Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                            Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                             try {
                                 File imageFile = this.photoHelper.createPhotoFile(this);
-                                localIntent.putExtra("output", Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "null.provider", imageFile) : Uri.fromFile(imageFile));
+                                captureIntent.putExtra("output", Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "null.provider", imageFile) : Uri.fromFile(imageFile));
                             } catch (Exception e) {
                                 // If creating the file fails, the capture intent is still started,
                                 // but without an output extra.
                                 e.printStackTrace();
                             }
-                            startActivityForResult(localIntent, 1);
+                            startActivityForResult(captureIntent, 1);
                         }
                     }
                 }
@@ -197,9 +197,9 @@ public class APECameraGalleryActivity extends PermissionActivity implements Phot
      * Must stay in line with the storage entries of the permission lists used for request code 11.
      */
     public final boolean hasStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return hasPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES});
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return hasPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
         } else {
             return hasPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});

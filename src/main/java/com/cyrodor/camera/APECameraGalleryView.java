@@ -22,7 +22,7 @@ public final class APECameraGalleryView extends APECameraGalleryActivity {
         @Override
         public final void onCreate(Bundle savedInstanceState) {
             // Portrait is forced only below API 26; from 26 on, orientation is left as declared.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
@@ -45,58 +45,58 @@ public final class APECameraGalleryView extends APECameraGalleryActivity {
                 // -1 marks that no image position is selected.
                 this.imagePosition = -1;
                 PhotoUtil photoUtil = this.photoHelper;
-                Intent intent2 = new Intent(this, APECameraCustomActivity.class);
+                Intent cameraIntent = new Intent(this, APECameraCustomActivity.class);
                 // The file is created before launch and read by the camera screen into outputFile.
                 File file = photoUtil.createPhotoFile(this);
-                intent2.putExtra("file", file);
+                cameraIntent.putExtra("file", file);
 
                 // Only these eight keys are copied; any other incoming extras do not reach the
                 // camera screen.
                 if(extras!=null) {
                     if(extras.containsKey("btnTakePictureResourceNormal")) {
                         int btnTakePictureResourceNormal = extras.getInt("btnTakePictureResourceNormal");
-                        intent2.putExtra("btnTakePictureResourceNormal", btnTakePictureResourceNormal);
+                        cameraIntent.putExtra("btnTakePictureResourceNormal", btnTakePictureResourceNormal);
                     }
 
                     if(extras.containsKey("btnFlashAutoResource")) {
                         int btnFlashAutoResource = extras.getInt("btnFlashAutoResource");
-                        intent2.putExtra("btnFlashAutoResource", btnFlashAutoResource);
+                        cameraIntent.putExtra("btnFlashAutoResource", btnFlashAutoResource);
                     }
 
                     if(extras.containsKey("btnFlashOnResource")) {
                         int btnFlashOnResource = extras.getInt("btnFlashOnResource");
-                        intent2.putExtra("btnFlashOnResource", btnFlashOnResource);
+                        cameraIntent.putExtra("btnFlashOnResource", btnFlashOnResource);
                     }
 
                     if(extras.containsKey("btnFlashOffResource")) {
                         int btnFlashOffResource = extras.getInt("btnFlashOffResource");
-                        intent2.putExtra("btnFlashOffResource", btnFlashOffResource);
+                        cameraIntent.putExtra("btnFlashOffResource", btnFlashOffResource);
                     }
 
                     if(extras.containsKey("btnVideoResource")) {
                         int btnVideoResource = extras.getInt("btnVideoResource");
-                        intent2.putExtra("btnVideoResource", btnVideoResource);
+                        cameraIntent.putExtra("btnVideoResource", btnVideoResource);
                     }
 
                     if(extras.containsKey("btnGalleryResource")) {
                         int btnGalleryResource = extras.getInt("btnGalleryResource");
-                        intent2.putExtra("btnGalleryResource", btnGalleryResource);
+                        cameraIntent.putExtra("btnGalleryResource", btnGalleryResource);
                     }
 
                     if(extras.containsKey("btnFlipCameraFrontResource")) {
                         int btnFlipCameraFrontResource = extras.getInt("btnFlipCameraFrontResource");
-                        intent2.putExtra("btnFlipCameraFrontResource", btnFlipCameraFrontResource);
+                        cameraIntent.putExtra("btnFlipCameraFrontResource", btnFlipCameraFrontResource);
                     }
 
                     if(extras.containsKey("btnFlipCameraRearResource")) {
                         int btnFlipCameraRearResource = extras.getInt("btnFlipCameraRearResource");
-                        intent2.putExtra("btnFlipCameraRearResource", btnFlipCameraRearResource);
+                        cameraIntent.putExtra("btnFlipCameraRearResource", btnFlipCameraRearResource);
                     }
 
                 }
 
                 // 9909 must match the request code tested in onActivityResult.
-                this.startActivityForResult(intent2, 9909);
+                this.startActivityForResult(cameraIntent, 9909);
 
             } else {
                 Toast.makeText(this, this.getString(R.string.errorNoCamera), Toast.LENGTH_SHORT).show();
@@ -105,17 +105,15 @@ public final class APECameraGalleryView extends APECameraGalleryActivity {
 
         @Override
         public void onPhotoReady(String imagePath) {
-            Intent localIntent = new Intent();
-            localIntent.putExtra("object", imagePath);
-            // -1 is Activity.RESULT_OK.
-            this.setResult(-1, localIntent);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("object", imagePath);
+            this.setResult(RESULT_OK, resultIntent);
             this.finish();
         }
 
         @Override
         public void onPhotoError() {
-            // 0 is Activity.RESULT_CANCELED.
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         }
 

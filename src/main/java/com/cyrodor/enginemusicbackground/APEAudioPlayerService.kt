@@ -1,6 +1,6 @@
 package com.cyrodor.enginemusicbackground
 
-import androidx.core.app.NotificationCompat.Builder as s
+import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.IBinder
 import com.sylafen.mypo.R
 import java.util.Timer
-import androidx.media.app.NotificationCompat as b_2
+import androidx.media.app.NotificationCompat.MediaStyle
 import player.CompletionListener
 import player.ErrorListener
 import player.MediaPlayerWrapper
@@ -352,10 +352,10 @@ class APEAudioPlayerService : Service(), PlayerListener {
         }
 
         // Notificación de servicio con la acción indicada, la acción de parada y estilo compacto con la primera acción.
-        val builder = s(this@APEAudioPlayerService, channelId ?: "")
+        val builder = NotificationCompat.Builder(this@APEAudioPlayerService, channelId ?: "")
         builder.setOngoing(true)
         builder.setSilent(true)
-        builder.setPriority(0)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         builder.setCategory("service")
         builder.setContentTitle(title)
         builder.setTicker("")
@@ -368,7 +368,7 @@ class APEAudioPlayerService : Service(), PlayerListener {
             getString(R.string.audioPlayerStop),
             createActionIntent("com.cyrodor.enginemusicbackground.action.stop")
         )
-        val style = b_2.MediaStyle()
+        val style = MediaStyle()
         // Index 0 is the play/pause action added first; stop, added second, is index 1.
         style.setShowActionsInCompactView(0)
         builder.setStyle(style)
@@ -409,12 +409,12 @@ class APEAudioPlayerService : Service(), PlayerListener {
         position = newPosition
         duration = newDuration
         broadcastClass?.let {
-            val i = Intent(this, it).apply {
+            val intent = Intent(this, it).apply {
                 action = "com.cyrodor.enginemusicbackground.ACTION_UPDATE"
                 putExtra("currentPosition", newPosition)
                 putExtra("duration", newDuration)
             }
-            sendBroadcast(i)
+            sendBroadcast(intent)
         }
     }
 
@@ -422,11 +422,11 @@ class APEAudioPlayerService : Service(), PlayerListener {
 
     override fun onPlayerError(error: String) {
         broadcastClass?.let {
-            val i = Intent(this, it).apply {
+            val intent = Intent(this, it).apply {
                 action = "com.cyrodor.enginemusicbackground.ACTION_ERROR"
                 putExtra("playerError", error)
             }
-            sendBroadcast(i)
+            sendBroadcast(intent)
         }
     }
 

@@ -1,5 +1,4 @@
-// Hand-written view binding of the splash screen (layout activity_splashscreen), with the shrunk
-// field names its callers use: c is the logo, d the spinner.
+// Hand-written view binding of the splash screen (layout activity_splashscreen).
 package com.sylafen.mypo.databinding;
 
 import android.view.LayoutInflater;
@@ -14,13 +13,13 @@ import viewbinding.RequiredViews;
 
 public final class ActivitySplashscreenBinding {
     public final RelativeLayout root;
-    public final ImageView c;
-    public final ProgressBar d;
+    public final ImageView imgLogo;
+    public final ProgressBar progressBar;
 
-    private ActivitySplashscreenBinding(RelativeLayout root, ImageView c, ProgressBar d) {
+    private ActivitySplashscreenBinding(RelativeLayout root, ImageView imgLogo, ProgressBar progressBar) {
         this.root = root;
-        this.c = c;
-        this.d = d;
+        this.imgLogo = imgLogo;
+        this.progressBar = progressBar;
     }
 
     public static ActivitySplashscreenBinding inflate(LayoutInflater inflater) {

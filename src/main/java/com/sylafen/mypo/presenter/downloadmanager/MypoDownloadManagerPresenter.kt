@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import app.account.AccountPresenter
 import app.audio.CourseAudio
-import app.billing.BillingActivity as APEMvpDownloadManagerActivityView
+import app.billing.BillingActivity
 import com.sylafen.mypo.R
 import com.sylafen.mypo.view.base.MypoDownloadManagerView
 import app.course.Course
@@ -71,7 +71,7 @@ open class MypoDownloadManagerPresenter(view: ScreenController) : AccountPresent
 
         downloadId = downloadManager?.enqueue(request)!!
 
-        (screenController as APEMvpDownloadManagerActivityView).showProgress(title, description)
+        (screenController as BillingActivity).showProgress(title, description)
 
         val path = "${context.getExternalFilesDir(null)}/temp/"
         Logger.debug(tag, "-> Download Path -> $path")
