@@ -24,7 +24,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
             return;
         }
         View track = (View) audioView.progressionView.getParent();
-        audioView.duration = track.getWidth();
+        audioView.trackWidth = track.getWidth();
         audioView.setMaxWidth(track.getWidth());
         audioView.setBulletMinPosition(track.getLeft());
         audioView.setBulletMaxPosition(track.getRight());

@@ -139,15 +139,15 @@ class RegisterClickListener(
                 // The cursor is saved first because swapping the transformation method moves it.
                 val lastCursorPosition = registerView.binding.txtRegisterPassword.selectionStart
 
-                // legalAccepted is flipped on each tap here; true means the password is shown as
+                // isPasswordVisible is flipped on each tap here; true means the password is shown as
                 // plain text.
-                if (registerView.legalAccepted) {
-                    registerView.legalAccepted = false
+                if (registerView.isPasswordVisible) {
+                    registerView.isPasswordVisible = false
                     registerView.binding.txtRegisterPassword.transformationMethod =
                         PasswordTransformationMethod()
                     registerView.binding.bPasswordVisibility.setImageResource(R.drawable.ico_password_invisible)
                 } else {
-                    registerView.legalAccepted = true
+                    registerView.isPasswordVisible = true
                     registerView.binding.txtRegisterPassword.transformationMethod = null
                     registerView.binding.bPasswordVisibility.setImageResource(R.drawable.ico_password_visible)
                 }
@@ -163,13 +163,13 @@ class RegisterClickListener(
             else -> {
                 val lastCursorPosition = registerView.binding.txtRegisterRepeatPassword.selectionStart
 
-                if (registerView.newsletterChecked) {
-                    registerView.newsletterChecked = false
+                if (registerView.isRepeatPasswordVisible) {
+                    registerView.isRepeatPasswordVisible = false
                     registerView.binding.txtRegisterRepeatPassword.transformationMethod =
                         PasswordTransformationMethod()
                     registerView.binding.bRepeatPasswordVisibility.setImageResource(R.drawable.ico_password_invisible)
                 } else {
-                    registerView.newsletterChecked = true
+                    registerView.isRepeatPasswordVisible = true
                     registerView.binding.txtRegisterRepeatPassword.transformationMethod = null
                     registerView.binding.bRepeatPasswordVisibility.setImageResource(R.drawable.ico_password_visible)
                 }

@@ -107,7 +107,7 @@ public final class ResponseHandler implements ResultListener {
                     faqsView.lastRequestTag = null;
                     // A non-null adapter means the list was already built, so only a refresh is
                     // needed.
-                    RecyclerView.Adapter adapter = faqsView.binding;
+                    RecyclerView.Adapter adapter = faqsView.helpAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     } else {
@@ -122,7 +122,7 @@ public final class ResponseHandler implements ResultListener {
                             arrayList.add(0, new HelpItem(jSONObject));
                         }
                         // These settings are applied before setAdapter. Each RecyclerView step is
-                        // skipped when the view is null, but binding is still assigned, so the
+                        // skipped when the view is null, but the adapter is still assigned, so the
                         // next response takes the refresh path anyway.
                         faqsView.layoutManager = new LinearLayoutManager(faqsPresenter.getContext());
 
@@ -144,11 +144,11 @@ public final class ResponseHandler implements ResultListener {
                         if (recyclerView4 != null) {
                             recyclerView4.setHasFixedSize(true);
                         }
-                        faqsView.binding = new HelpListAdapter(faqsView, arrayList, true);
+                        faqsView.helpAdapter = new HelpListAdapter(faqsView, arrayList, true);
 
                         RecyclerView recyclerView5 = faqsView.recyclerView;
                         if (recyclerView5 != null) {
-                            recyclerView5.setAdapter(faqsView.binding);
+                            recyclerView5.setAdapter(faqsView.helpAdapter);
                         }
                         faqsView.attachScrollListener();
                     }

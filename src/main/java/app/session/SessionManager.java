@@ -67,7 +67,7 @@ public final class SessionManager extends AppConfigClient {
         return new JSONArray(str2);
     }
 
-    public static boolean hasFingerprintLogin(Context context) {
+    public static boolean lastLoginWasGoogle(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return AppPreferences.contains(context, "KEY_FINGERPRINT_LAST_LOGGED_GOOGLE");
     }

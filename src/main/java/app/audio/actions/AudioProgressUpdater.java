@@ -31,10 +31,10 @@ public final class AudioProgressUpdater implements Runnable {
     }
 
     private static void updateProgress(final AudioView audioView, final int position, final int duration) {
-        // Scales audioView.duration by position/duration. For example, position 30000 of 120000
-        // with audioView.duration 400 gives a width of 100. The same int value is also the
+        // Scales audioView.trackWidth by position/duration. For example, position 30000 of 120000
+        // with audioView.trackWidth 400 gives a width of 100. The same int value is also the
         // bullet's target.
-        float progressWidth = ((float) position) / duration * ((float) audioView.duration);
+        float progressWidth = ((float) position) / duration * ((float) audioView.trackWidth);
         View progressionV = audioView.progressionView;
         if (progressionV == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progression");

@@ -153,7 +153,7 @@ class LoginClickListener(
                 // Either a stored last user or a valid session is enough to show the fingerprint
                 // login. Otherwise the full login form is shown.
                 if (AppPreferences.contains(loginView, "KEY_LAST_LOGGED_USER_DATA")
-                    || SessionManager.hasFingerprintLogin(loginView)
+                    || SessionManager.lastLoginWasGoogle(loginView)
                 ) {
                     loginView.showFingerprintLoginUi()
                 } else {

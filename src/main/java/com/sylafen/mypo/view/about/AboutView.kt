@@ -1,7 +1,7 @@
 package com.sylafen.mypo.view.about
 
 import aboutdata.AboutRepository
-import help.HelpItem as AboutSection
+import help.HelpItem
 import aboutpresenter.AboutPresenter
 import app.ui.adapter.HelpListAdapter
 import android.os.Bundle
@@ -15,16 +15,15 @@ import com.sylafen.mypo.R
 import di.AppComponent
 import com.sylafen.mypo.presenter.faqs.FaqsPresenter
 import ui.ScreenDecor
-import help.HelpItem as AboutItem
 import org.json.JSONObject
-import decorations.DividerDecoration as RecyclerAttachment
+import decorations.DividerDecoration
 import app.session.SessionManager
 import util.JsonUtils
 import java.util.ArrayList
 
 class AboutView : BaseActivity() {
 
-    var adapter2: HelpListAdapter? = null
+    var helpAdapter: HelpListAdapter? = null
 
     override fun loadContent() {
         (presenter as FaqsPresenter).refresh()
@@ -35,7 +34,7 @@ class AboutView : BaseActivity() {
      * it returns.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(ActivityListBinding.inflate(layoutInflater).root as RelativeLayout)
+        setContentView(ActivityListBinding.inflate(layoutInflater).root)
         tag = "AboutView"
         presenter = AboutPresenter(this)
         super.onCreate(savedInstanceState)
@@ -43,7 +42,7 @@ class AboutView : BaseActivity() {
 
             AboutRepository.lazyInstance.getValue() as AboutRepository
             val context = it.context
-            val mAboutList: ArrayList<AboutSection>? = it.items
+            val mAboutList: ArrayList<HelpItem>? = it.items
 
             // Leer los items de la sección "aboutUs" del contenido guardado
             AppComponent.getSessionManager()
@@ -53,16 +52,16 @@ class AboutView : BaseActivity() {
                 // Sections are added only when the presenter holds a list.
                 if (mAboutList != null) {
                     val jsonObject = jsonArray.getJSONObject(i)
-                    mAboutList.add(AboutSection(jsonObject))
+                    mAboutList.add(HelpItem(jsonObject))
                 }
             }
 
-            // Each section becomes an AboutItem that is built from an empty JSONObject and keeps
+            // Each section becomes an HelpItem that is built from an empty JSONObject and keeps
             // only the title and body.
-            val aboutSections = arrayListOf<AboutItem>()
+            val aboutSections = arrayListOf<HelpItem>()
             for (i in  0 until mAboutList?.size!!) {
                 val itemData = JSONObject()
-                val aboutRow = AboutItem(itemData)
+                val aboutRow = HelpItem(itemData)
                 aboutRow.title = mAboutList[i].title
                 aboutRow.description = mAboutList[i].description
                 aboutSections.add(aboutRow)
@@ -70,22 +69,22 @@ class AboutView : BaseActivity() {
 
             // With an existing adapter, only notifyDataSetChanged runs and the aboutSections built
             // here are not passed to it.
-            adapter2?.let {
+            helpAdapter?.let {
                 it.notifyDataSetChanged()
             } ?: run {
                 val itemData = JSONObject()
                 // On first build an empty item goes in at index 0, so the adapter gets one row
                 // more than there are sections. For example, 3 sections give 4 rows.
-                aboutSections.add(0,AboutItem(itemData))
+                aboutSections.add(0,HelpItem(itemData))
                 val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
                 this.layoutManager = layoutManager
                 recyclerView?.layoutManager = layoutManager
                 recyclerView?.itemAnimator = DefaultItemAnimator()
-                recyclerView?.addItemDecoration(RecyclerAttachment())
+                recyclerView?.addItemDecoration(DividerDecoration())
                 recyclerView?.setHasFixedSize(true)
 
-                adapter2 = HelpListAdapter(this,aboutSections,false)
-                recyclerView?.setAdapter(adapter2)
+                helpAdapter = HelpListAdapter(this,aboutSections,false)
+                recyclerView?.setAdapter(helpAdapter)
 
                 attachScrollListener()
             }

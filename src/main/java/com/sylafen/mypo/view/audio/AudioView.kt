@@ -32,7 +32,7 @@ class AudioView : BaseActivity() {
         var instance: AudioView? = null
     }
 
-    @JvmField var duration = 0
+    @JvmField var trackWidth = 0
     var position = 0
     var bufferedPosition = 0
     var isPlaying = false

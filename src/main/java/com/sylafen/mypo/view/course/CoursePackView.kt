@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.appcompat.widget.AppCompatImageView as d0_2
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewpager.widget.ViewPager
 import provider.ContextProvider
 import app.audio.CourseAudio
@@ -78,7 +78,7 @@ class CoursePackView : MypoDownloadManagerView() {
             if (packView.offline && extras.containsKey("course")) {
                 // From API 33 the typed getSerializable is used. Before that, the cast yields null
                 // for a value of another type instead of throwing.
-                coursePackPresenter.offlineCourse = if (Build.VERSION.SDK_INT >= 33) {
+                coursePackPresenter.offlineCourse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getSerializable("course", Course::class.java)
                 } else {
                     extras.getSerializable("course") as? Course
@@ -90,7 +90,7 @@ class CoursePackView : MypoDownloadManagerView() {
         packView.intent?.extras?.let { extras ->
             if (extras.containsKey("courseActivity")) {
                 coursePackPresenter.hasCourseActivity = true
-                coursePackPresenter.courseActivity = if (Build.VERSION.SDK_INT >= 33) {
+                coursePackPresenter.courseActivity = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getSerializable("courseActivity", CourseActivity::class.java)
                 } else {
                     extras.getSerializable("courseActivity") as? CourseActivity
@@ -102,7 +102,7 @@ class CoursePackView : MypoDownloadManagerView() {
         // loadCourse below.
         try {
             coursePackPresenter.course = packView.intent?.extras?.let { extras ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getSerializable("course", Course::class.java)
                 } else {
                     extras.getSerializable("course") as? Course
@@ -326,15 +326,15 @@ class CoursePackView : MypoDownloadManagerView() {
                                 }
                             }
 
-                            val phContainer = partView.findViewById<LinearLayout>(R.id.viewCoursePartAudios)
+                            val audiosContainer = partView.findViewById<LinearLayout>(R.id.viewCoursePartAudios)
                             // Cleared for the same reason. A null audio list leaves the container
                             // at its layout visibility.
-                            phContainer.removeAllViews()
+                            audiosContainer.removeAllViews()
                             if (audioList != null) {
                                 if (audioList.size > 0) {
                                     for (i in audioList.indices) {
                                         val rowView = LayoutInflater.from(this)
-                                            .inflate(R.layout.item_audio, phContainer, false) as RelativeLayout
+                                            .inflate(R.layout.item_audio, audiosContainer, false) as RelativeLayout
                                         val a = audioList[i]
                                         a?.let {
                                             rowView.findViewById<TextView>(R.id.lblAudioTitle).text = a.title
@@ -344,9 +344,9 @@ class CoursePackView : MypoDownloadManagerView() {
                                             // "01", 12 stays "12", and 100 becomes "100".
                                             val position = if(index<10) "0$index" else "$index"
                                             rowView.findViewById<TextView>(R.id.lblAudioPosition).text = position
-                                            val imgAudioPlay = rowView.findViewById<d0_2>(R.id.imgAudioPlay)
-                                            val imgAudioAddToPlaylist = rowView.findViewById<d0_2>(R.id.imgAudioAddToPlaylist)
-                                            val imgAudioCompleted = rowView.findViewById<d0_2>(R.id.imgAudioCompleted)
+                                            val imgAudioPlay = rowView.findViewById<AppCompatImageView>(R.id.imgAudioPlay)
+                                            val imgAudioAddToPlaylist = rowView.findViewById<AppCompatImageView>(R.id.imgAudioAddToPlaylist)
+                                            val imgAudioCompleted = rowView.findViewById<AppCompatImageView>(R.id.imgAudioCompleted)
                                             if (a.listened) {
                                                 imgAudioAddToPlaylist.visibility = View.VISIBLE
                                                 imgAudioCompleted.visibility = View.VISIBLE
@@ -354,7 +354,7 @@ class CoursePackView : MypoDownloadManagerView() {
                                                 // space, so the row layout does not shift for
                                                 // listened audios.
                                                 imgAudioPlay.visibility = View.INVISIBLE
-                                                rowView.findViewById<d0_2>(R.id.imgAudioAddToPlaylist)
+                                                rowView.findViewById<AppCompatImageView>(R.id.imgAudioAddToPlaylist)
                                                     .setOnClickListener(ClickDispatcher(5, this, a))
 
                                             } else {
@@ -370,7 +370,7 @@ class CoursePackView : MypoDownloadManagerView() {
                                         // Every index gets a row and a listener, even for a null
                                         // audio, so the index i passed to the listener always
                                         // matches the position in audios.
-                                        phContainer.addView(rowView)
+                                        audiosContainer.addView(rowView)
                                         rowView.setOnClickListener(
                                             CourseAudioListener(
                                                 coursePart,
@@ -381,9 +381,9 @@ class CoursePackView : MypoDownloadManagerView() {
                                             )
                                         )
                                     }
-                                    phContainer.visibility = View.VISIBLE
+                                    audiosContainer.visibility = View.VISIBLE
                                 } else {
-                                    phContainer.visibility = View.GONE
+                                    audiosContainer.visibility = View.GONE
                                 }
                             }
 
@@ -458,10 +458,10 @@ class CoursePackView : MypoDownloadManagerView() {
             if (numAudios!! > 0) {
                 val dp = presenter as MypoDownloadManagerPresenter
                 // The download saves each audio under its file name, the last part of its URL.
-                val idsAudios = CourseUtils.collectMediaUrls(course).map { (it as String).substringAfterLast('/') }
+                val audioFileNames = CourseUtils.collectMediaUrls(course).map { (it as String).substringAfterLast('/') }
                 val dir = dp.getFolder("/audios/")
                 // Switch starts checked only when every audio file of the course is already on disk
-                val completeAudiosDownloaded = dir.exists() && idsAudios.all {
+                val completeAudiosDownloaded = dir.exists() && audioFileNames.all {
                     File(dir.absolutePath + "/" + it).exists()
                 }
                 // The switch is only ever set to checked here, never cleared.

@@ -18,14 +18,14 @@ import ui.ScreenDecor
  */
 class FaqsView : BaseActivity() {
 
-    lateinit var binding: HelpListAdapter
+    lateinit var helpAdapter: HelpListAdapter
 
     override fun loadContent() {
         (presenter as FaqsPresenter).loadItems()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(ActivityListBinding.inflate(layoutInflater).root as RelativeLayout)
+        setContentView(ActivityListBinding.inflate(layoutInflater).root)
         tag = "FaqsView"
         // The presenter is assigned before super.onCreate and before loadContent, which casts
         // it to FaqsPresenter.

@@ -2,6 +2,7 @@ package com.sylafen.mypo.view.home;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -171,7 +172,7 @@ public final class HomeView extends BaseActivity {
 
                                                                             // NEWS ONBOARDING
                                                                             // Version of the "appnews" onboarding set, 0 when missing or unreadable
-                                                                            int secondNewsVersion = 0;
+                                                                            int serverNewsVersion = 0;
                                                                             // Only the first set of type "appnews" counts. A
                                                                             // blank stored JSON, no such set, bad JSON or a
                                                                             // non-numeric version all leave the value at 0.
@@ -181,7 +182,7 @@ public final class HomeView extends BaseActivity {
                                                                                     for (Object item : OnboardingSetParser.parse(object)) {
                                                                                         OnboardingSet onboardingSet = (OnboardingSet) item;
                                                                                         if (StringsKt.equals(onboardingSet.slug, "appnews", false)) {
-                                                                                            secondNewsVersion = Integer.parseInt(onboardingSet.version);
+                                                                                            serverNewsVersion = Integer.parseInt(onboardingSet.version);
                                                                                             break;
                                                                                         }
                                                                                     }
@@ -218,7 +219,7 @@ public final class HomeView extends BaseActivity {
                                                                                     e.printStackTrace();
                                                                                     oldVersion = 0;
                                                                                 }
-                                                                                Log.i(logTag, "-> NewsOnboardingVersion version = " + secondNewsVersion + " saved version = " + oldVersion);
+                                                                                Log.i(logTag, "-> NewsOnboardingVersion version = " + serverNewsVersion + " saved version = " + oldVersion);
 
                                                                                 int savedVersion;
                                                                                 // The version is read again for the comparison, with
@@ -241,14 +242,14 @@ public final class HomeView extends BaseActivity {
                                                                                 // one (0) never triggers. Example: server 3, saved 2
                                                                                 // saves 3 and opens the onboarding; the next launch
                                                                                 // compares 3 with 3 and skips it.
-                                                                                if (secondNewsVersion > savedVersion) {
-                                                                                    Log.i(AuthTokens.class.getSimpleName(), "-> NewsOnboardingVersion new saved version = " + secondNewsVersion);
+                                                                                if (serverNewsVersion > savedVersion) {
+                                                                                    Log.i(AuthTokens.class.getSimpleName(), "-> NewsOnboardingVersion new saved version = " + serverNewsVersion);
                                                                                     try {
                                                                                         // The version is stored before the onboarding
                                                                                         // starts, whether or not its data is found below. If
                                                                                         // this save fails, the failure is only logged and
                                                                                         // the same news shows again on the next launch.
-                                                                                        new NewsOnboardingStore(this).saveVersion(secondNewsVersion);
+                                                                                        new NewsOnboardingStore(this).saveVersion(serverNewsVersion);
                                                                                     } catch (Exception e) {
                                                                                         e.printStackTrace();
                                                                                     }
@@ -348,10 +349,9 @@ public final class HomeView extends BaseActivity {
     public static void bindWhereToStart(View view, ArrayList whereToStart, String title) {
         ViewPager pager;
 
-        // Colour 0 is fully transparent and -1 (0xFFFFFFFF) is opaque white. Only this section
-        // overrides its background and title colour.
-        view.setBackgroundColor(0);
-        ((TextView)view.findViewById(R.id.lblSectionTitle)).setTextColor(-1);
+        // Only this section overrides its background and title colour.
+        view.setBackgroundColor(Color.TRANSPARENT);
+        ((TextView)view.findViewById(R.id.lblSectionTitle)).setTextColor(Color.WHITE);
 
         pager = view.findViewById(R.id.viewPager1);
         // The four section pagers share setupCoursePager and differ only in the pager id, the

@@ -18,17 +18,17 @@ import viewbinding.FooterBinding
 import util.JsonUtils
 import org.json.JSONObject
 import ui.ScreenDecor
-import androidx.core.text.HtmlCompat as HtmlUtils
+import androidx.core.text.HtmlCompat
 
 class LegalView : BaseActivity() {
 
     lateinit var binding: ChangePasswordOrLegalBinding
 
     /**
-     * handleBack reloads through the presenter this many times before it closes the screen. With
+     * retryOrClose reloads through the presenter this many times before it closes the screen. With
      * 3, the fourth call finishes the activity.
      */
-    var backPressCount: Int = 3
+    var retriesLeft: Int = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         tag = "LegalView"
@@ -100,9 +100,9 @@ class LegalView : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun handleBack() {
-        if (backPressCount > 0) {
-            backPressCount--
+    fun retryOrClose() {
+        if (retriesLeft > 0) {
+            retriesLeft--
             (presenter as LegalPresenter).reload(false)
         } else finish()
     }
@@ -118,17 +118,17 @@ class LegalView : BaseActivity() {
             extras.containsKey("legalMedical") -> R.string.medicalAdvice to "medic"
             else -> return
         }
-        // Any failure while parsing or reading the settings JSON falls back to handleBack. That
-        // retries through the presenter until backPressCount reaches 0, and then the screen
+        // Any failure while parsing or reading the settings JSON falls back to retryOrClose. That
+        // retries through the presenter until retriesLeft reaches 0, and then the screen
         // closes.
         try {
             binding.titleLabel.text = getString(keys.first)
             val legalTextView = binding.textLabel
             val settingsJson = SessionManager.getSettings(this)
             val legalText = JsonUtils.getString(JsonUtils.getObject(JSONObject(settingsJson), "item"), keys.second)
-            legalTextView.text = HtmlUtils.fromHtml(legalText, HtmlUtils.FROM_HTML_MODE_LEGACY)
+            legalTextView.text = HtmlCompat.fromHtml(legalText, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } catch (e: Exception) {
-            handleBack()
+            retryOrClose()
         }
     }
 

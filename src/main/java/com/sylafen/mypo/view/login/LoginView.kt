@@ -41,7 +41,7 @@ class LoginView : BaseActivity() {
     var isFingerprintPasswordVisible = false
 
     lateinit var googleSignInClient: GoogleSignInClient
-    private var biometricPromptHelper: BiometricPrompt? = null
+    private var biometricPrompt: BiometricPrompt? = null
     private val promptExecutor = Executors.newSingleThreadExecutor()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,10 +84,9 @@ class LoginView : BaseActivity() {
             showWelcomeContent()
         } else {
             if (!AppPreferences.contains(this, "KEY_LAST_LOGGED_USER_DATA")) {
-                // Despite its name, this holds the Google-login flag. A Google session without
-                // stored last-user data still gets the fingerprint screen.
-                val hasFingerprintEnrolled: Boolean = SessionManager.hasFingerprintLogin(this)
-                if (!hasFingerprintEnrolled) {
+                // A Google session without stored last-user data still gets the fingerprint screen.
+                val lastLoginWasGoogle: Boolean = SessionManager.lastLoginWasGoogle(this)
+                if (!lastLoginWasGoogle) {
                     showContentLogin()
                 } else {
                     showFingerprintLoginUi()
@@ -121,7 +120,7 @@ class LoginView : BaseActivity() {
 
         // Prompt callbacks run on this single background executor, not the main thread, so any
         // view change they cause has to be posted back to the UI thread. It ends with the screen.
-        biometricPromptHelper = BiometricPrompt(
+        biometricPrompt = BiometricPrompt(
             this, promptExecutor, FingerprintCallback(this, 1)
         )
 
@@ -153,7 +152,7 @@ class LoginView : BaseActivity() {
             .build()
 
         // If the prompt was never created, nothing happens and no error is shown.
-        biometricPromptHelper?.authenticate(promptInfo)
+        biometricPrompt?.authenticate(promptInfo)
     }
 
     fun showFingerprintLoginUi() {
@@ -165,11 +164,11 @@ class LoginView : BaseActivity() {
         binding.lblWelcomeFingerprint.text =
             getString(R.string.hiAgainFingerprint) + "\n" + user.name
 
-        val nickName = user.email
+        val email = user.email
         // The email row is only ever switched to visible here. With an empty email it keeps its
         // layout visibility.
-        if (nickName.isNotEmpty()) {
-            binding.lblFingerprintUserEmail.text = nickName
+        if (email.isNotEmpty()) {
+            binding.lblFingerprintUserEmail.text = email
             binding.lblFingerprintUserEmail.visibility = View.VISIBLE
         }
 
@@ -182,7 +181,7 @@ class LoginView : BaseActivity() {
         // For Google sessions the password field, forgot-password link, enter button and
         // fingerprint container are hidden after being shown above. Only the Google fingerprint
         // button remains.
-        if (SessionManager.hasFingerprintLogin(this)) {
+        if (SessionManager.lastLoginWasGoogle(this)) {
             binding.containerFingerprintPassword.visibility = View.GONE
             binding.lblForgotPasswordFingerprint.visibility = View.GONE
             binding.btnEnterFingerprint.visibility = View.GONE

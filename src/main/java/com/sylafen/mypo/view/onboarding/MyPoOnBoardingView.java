@@ -59,12 +59,12 @@ public final class MyPoOnBoardingView extends BaseOnBoardingView {
         }
         this.isNavigationEnabled = true;
         this.isBackEnabled = true;
-        this.skipView.setVisibility(8);
+        this.skipView.setVisibility(View.GONE);
         this.isAnimating = false;
         View view = this.progressView;
         // progressView may be null here, unlike skipView, which is used without a check.
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((TextView) findViewById(R.id.lblContinue)).setOnClickListener(new ClickHandler(this, 3));
     }

@@ -134,46 +134,46 @@ public final class ChangePasswordView extends BaseActivity {
     public final void setupListeners() {
         // Three click targets share one listener class and are told apart by the indices 0, 1 and
         // 2. Keep the indices distinct.
-        ChangePasswordOrLegalBinding playlistBinding = this.binding;
-        if (playlistBinding == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding = this.binding;
+        if (changePasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding = null;
+            changePasswordBinding = null;
         }
-        ((Button) playlistBinding.container).setOnClickListener(new ChangePasswordClickListener(this, 0));
-        ChangePasswordOrLegalBinding playlistBinding2 = this.binding;
-        if (playlistBinding2 == null) {
+        ((Button) changePasswordBinding.container).setOnClickListener(new ChangePasswordClickListener(this, 0));
+        ChangePasswordOrLegalBinding changePasswordBinding2 = this.binding;
+        if (changePasswordBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding2 = null;
+            changePasswordBinding2 = null;
         }
-        ((ImageView) playlistBinding2.image).setOnClickListener(new ChangePasswordClickListener(this, 1));
-        ChangePasswordOrLegalBinding playlistBinding3 = this.binding;
-        if (playlistBinding3 == null) {
+        ((ImageView) changePasswordBinding2.image).setOnClickListener(new ChangePasswordClickListener(this, 1));
+        ChangePasswordOrLegalBinding changePasswordBinding3 = this.binding;
+        if (changePasswordBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding3 = null;
+            changePasswordBinding3 = null;
         }
-        ((ImageView) playlistBinding3.content).setOnClickListener(new ChangePasswordClickListener(this, 2));
+        ((ImageView) changePasswordBinding3.content).setOnClickListener(new ChangePasswordClickListener(this, 2));
     }
 
     @Override
     public final void onKeyboardHidden() {
         // onKeyboardShown uses GONE, so the hidden button also frees its layout space.
-        ChangePasswordOrLegalBinding playlistBinding = this.binding;
-        if (playlistBinding == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding = this.binding;
+        if (changePasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding = null;
+            changePasswordBinding = null;
         }
-        ((Button) playlistBinding.container).setVisibility(View.VISIBLE);
+        ((Button) changePasswordBinding.container).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onKeyboardShown() {
         // GONE, not INVISIBLE, so the layout closes up around the hidden button.
-        ChangePasswordOrLegalBinding playlistBinding = this.binding;
-        if (playlistBinding == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding = this.binding;
+        if (changePasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding = null;
+            changePasswordBinding = null;
         }
-        ((Button) playlistBinding.container).setVisibility(View.GONE);
+        ((Button) changePasswordBinding.container).setVisibility(View.GONE);
     }
 
     @Override
@@ -185,67 +185,67 @@ public final class ChangePasswordView extends BaseActivity {
         findRootView();
         ViewUtils.hideKeyboard(this);
         EditText[] editTextArr = new EditText[2];
-        ChangePasswordOrLegalBinding playlistBinding = this.binding;
-        if (playlistBinding == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding = this.binding;
+        if (changePasswordBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding = null;
+            changePasswordBinding = null;
         }
-        EditText editText = (EditText) playlistBinding.input;
+        EditText editText = (EditText) changePasswordBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangePassword");
         editTextArr[0] = editText;
-        ChangePasswordOrLegalBinding playlistBinding2 = this.binding;
-        if (playlistBinding2 == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding2 = this.binding;
+        if (changePasswordBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding2 = null;
+            changePasswordBinding2 = null;
         }
-        EditText editText2 = (EditText) playlistBinding2.footer;
+        EditText editText2 = (EditText) changePasswordBinding2.footer;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangePasswordRepeat");
         editTextArr[1] = editText2;
         // Both password fields go to setupHeader in field order: new password first, repeat
         // second.
         setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];
-        ChangePasswordOrLegalBinding playlistBinding3 = this.binding;
-        if (playlistBinding3 == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding3 = this.binding;
+        if (changePasswordBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding3 = null;
+            changePasswordBinding3 = null;
         }
-        TextView textView = playlistBinding3.titleLabel;
+        TextView textView = changePasswordBinding3.titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangePasswordTitle");
         textViewArr[0] = textView;
-        ChangePasswordOrLegalBinding playlistBinding4 = this.binding;
-        if (playlistBinding4 == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding4 = this.binding;
+        if (changePasswordBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding4 = null;
+            changePasswordBinding4 = null;
         }
-        TextView textView2 = playlistBinding4.textLabel;
+        TextView textView2 = changePasswordBinding4.textLabel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangePasswordText");
         textViewArr[1] = textView2;
         // Title and description both get the light typeface.
         BaseActivity.applyLightTypeface(CollectionsKt.arrayListOf(textViewArr));
         TextView[] textViewArr2 = new TextView[3];
-        ChangePasswordOrLegalBinding playlistBinding5 = this.binding;
-        if (playlistBinding5 == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding5 = this.binding;
+        if (changePasswordBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding5 = null;
+            changePasswordBinding5 = null;
         }
-        EditText editText3 = (EditText) playlistBinding5.input;
+        EditText editText3 = (EditText) changePasswordBinding5.input;
         Intrinsics.checkNotNullExpressionValue(editText3, "binding.txtChangePassword");
         textViewArr2[0] = editText3;
-        ChangePasswordOrLegalBinding playlistBinding6 = this.binding;
-        if (playlistBinding6 == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding6 = this.binding;
+        if (changePasswordBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding6 = null;
+            changePasswordBinding6 = null;
         }
-        EditText editText4 = (EditText) playlistBinding6.footer;
+        EditText editText4 = (EditText) changePasswordBinding6.footer;
         Intrinsics.checkNotNullExpressionValue(editText4, "binding.txtChangePasswordRepeat");
         textViewArr2[1] = editText4;
-        ChangePasswordOrLegalBinding playlistBinding7 = this.binding;
-        if (playlistBinding7 == null) {
+        ChangePasswordOrLegalBinding changePasswordBinding7 = this.binding;
+        if (changePasswordBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            playlistBinding7 = null;
+            changePasswordBinding7 = null;
         }
-        Button button = (Button) playlistBinding7.container;
+        Button button = (Button) changePasswordBinding7.container;
         Intrinsics.checkNotNullExpressionValue(button, "binding.btnChangePassword");
         textViewArr2[2] = button;
         // The two fields and the button share the secondary typeface. EditText and Button both

@@ -27,7 +27,7 @@ class PlayListsView : BaseActivity(), PlayListsViewContract {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(ActivityListBinding.inflate(layoutInflater).root as RelativeLayout)
+        setContentView(ActivityListBinding.inflate(layoutInflater).root)
         tag = "PlayListsView"
         presenter = PlayListsPresenter(this)
         super.onCreate(savedInstanceState)

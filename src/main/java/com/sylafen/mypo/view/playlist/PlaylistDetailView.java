@@ -1,5 +1,6 @@
 package com.sylafen.mypo.view.playlist;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import com.sylafen.mypo.databinding.ActivityListBinding;
 import android.view.View;
@@ -52,13 +53,13 @@ public final class PlaylistDetailView extends BaseActivity implements PlaylistDe
             .setImageResource(R.drawable.ico_btn_back);
         ((ImageView) findViewById(R.id.btnHeaderEndSecondary))
             .setImageResource(R.drawable.ico_edit_playlist);
-        // 8 is View.GONE and 0 is View.VISIBLE: the centre, start and end header buttons are
-        // hidden, and back and the secondary end button are shown.
-        findViewById(R.id.btnHeaderCenter).setVisibility(8);
-        findViewById(R.id.btnHeaderStart).setVisibility(8);
-        findViewById(R.id.btnHeaderEnd).setVisibility(8);
-        findViewById(R.id.btnHeaderBack).setVisibility(0);
-        findViewById(R.id.btnHeaderEndSecondary).setVisibility(0);
+        // The centre, start and end header buttons are hidden, and back and the secondary end
+        // button are shown.
+        findViewById(R.id.btnHeaderCenter).setVisibility(View.GONE);
+        findViewById(R.id.btnHeaderStart).setVisibility(View.GONE);
+        findViewById(R.id.btnHeaderEnd).setVisibility(View.GONE);
+        findViewById(R.id.btnHeaderBack).setVisibility(View.VISIBLE);
+        findViewById(R.id.btnHeaderEndSecondary).setVisibility(View.VISIBLE);
         findViewById(R.id.btnHeaderBack).setOnClickListener(new MenuClickHandler(this, 14));
         // A local copy, so the null check and the call use the same reference.
         RecyclerView recyclerView2 = recyclerView;
@@ -68,9 +69,8 @@ public final class PlaylistDetailView extends BaseActivity implements PlaylistDe
         View viewBottomButton = findViewById(R.id.viewBottomButton);
         String title = getString(R.string.deletePlaylist);
         super.setupBannerButton(viewBottomButton, title);
-        // 0 is a fully transparent color, so the bottom button ends with no background after
-        // setupBannerButton.
-        viewBottomButton.setBackgroundColor(0);
+        // The bottom button ends with no background after setupBannerButton.
+        viewBottomButton.setBackgroundColor(Color.TRANSPARENT);
         ScreenDecor.colorNavigationBar(this);
         setupFooter(3);
         setupMenu();
@@ -91,6 +91,6 @@ public final class PlaylistDetailView extends BaseActivity implements PlaylistDe
     @Override
     public final void setupBannerButton(View view, String str) {
         super.setupBannerButton(view, str);
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -1,5 +1,6 @@
 package com.sylafen.mypo.view.register
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -40,20 +41,20 @@ class RegisterView : BaseActivity() {
 
     lateinit var binding: RegisterBinding
 
-    var newsletterChecked: Boolean = false
+    var isRepeatPasswordVisible: Boolean = false
 
-    var legalAccepted: Boolean = false
+    var isPasswordVisible: Boolean = false
 
     var hasProfileImage = false
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        // -1 is Activity.RESULT_OK; a cancelled or failed result changes nothing.
-        if (i2 != -1) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // A cancelled or failed result changes nothing.
+        if (resultCode != Activity.RESULT_OK) {
             return
         }
         // Only request code 103 is handled here.
-        if (i == 103) {
+        if (requestCode == 103) {
             val registerPresenter = presenter as RegisterPresenter
             val string = intent?.extras?.getString("object")
             if (string != null) {
@@ -212,11 +213,11 @@ class RegisterView : BaseActivity() {
 
     override fun onSetupComplete() {
         // The second argument selects which action the shared listener runs for each view.
-        binding.btnNextStep.setOnClickListener(RegisterClickListener(this, 0))
-        binding.imgRegisterUserProfile.setOnClickListener(RegisterClickListener(this, 1))
-        binding.btnSelectImage.setOnClickListener(RegisterClickListener(this, 2))
-        binding.btnPasswordVisibilityRegister.setOnClickListener(RegisterClickListener(this, 3))
-        binding.btnPasswordVisibilityRegisterRepeat.setOnClickListener(RegisterClickListener(this, 4))
+        binding.btnNextStep.setOnClickListener(RegisterClickListener(this, RegisterClickListener.ACTION_NEXT))
+        binding.imgRegisterUserProfile.setOnClickListener(RegisterClickListener(this, RegisterClickListener.ACTION_PROFILE_PHOTO))
+        binding.btnSelectImage.setOnClickListener(RegisterClickListener(this, RegisterClickListener.ACTION_COVER_PHOTO))
+        binding.btnPasswordVisibilityRegister.setOnClickListener(RegisterClickListener(this, RegisterClickListener.ACTION_VISIBILITY))
+        binding.btnPasswordVisibilityRegisterRepeat.setOnClickListener(RegisterClickListener(this, RegisterClickListener.ACTION_VISIBILITY2))
     }
 
     override fun onSetupViews() {

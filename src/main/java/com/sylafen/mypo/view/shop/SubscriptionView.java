@@ -245,7 +245,7 @@ public final class SubscriptionView extends BaseActivity {
     if (id == 122) {
       Intent intent = new Intent(this, HomeView.class);
       // Starts a new task and clears the back stack.
-      intent.setFlags(268468224);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
       this.finish();
       // The exit transition is applied after finish so it animates this activity's departure.

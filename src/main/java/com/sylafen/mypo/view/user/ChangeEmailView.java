@@ -39,12 +39,12 @@ public final class ChangeEmailView extends BaseActivity {
     @Override
     public final void onKeyboardShown() {
         // The send button hides while the keyboard is up; onKeyboardHidden shows it again.
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding emailBinding = this.binding;
+        if (emailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        playlistItemBinding.button.setVisibility(View.GONE);
+        emailBinding.button.setVisibility(View.GONE);
     }
 
     public static final int NO_RESULT = 0;
@@ -110,23 +110,23 @@ public final class ChangeEmailView extends BaseActivity {
 
     @Override
     public final void onSetupComplete() {
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding emailBinding = this.binding;
+        if (emailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ClickHandler clickHandler = new ClickHandler(this, 7);
-        playlistItemBinding.button.setOnClickListener(clickHandler);
+        emailBinding.button.setOnClickListener(clickHandler);
     }
 
     @Override
     public final void onKeyboardHidden() {
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding emailBinding = this.binding;
+        if (emailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        playlistItemBinding.button.setVisibility(View.VISIBLE);
+        emailBinding.button.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -137,51 +137,51 @@ public final class ChangeEmailView extends BaseActivity {
         findRootView();
         ScreenDecor.colorNavigationBar(this);
         EditText[] editTextArr = new EditText[1];
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding emailBinding = this.binding;
+        if (emailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText = playlistItemBinding.input;
+        EditText editText = emailBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangeEmail");
         editTextArr[0] = editText;
         setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];
-        ChangeEmailOrUsernameBinding playlistItemBinding1 = this.binding;
-        if (playlistItemBinding1 == null) {
+        ChangeEmailOrUsernameBinding emailBinding1 = this.binding;
+        if (emailBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = playlistItemBinding1.titleLabel;
+        TextView textView = emailBinding1.titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangeEmailTitle");
         textViewArr[0] = textView;
-        ChangeEmailOrUsernameBinding playlistItemBinding2 = this.binding;
-        if (playlistItemBinding2 == null) {
+        ChangeEmailOrUsernameBinding emailBinding2 = this.binding;
+        if (emailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = playlistItemBinding2.textLabel;
+        TextView textView2 = emailBinding2.textLabel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangeEmailText");
         textViewArr[1] = textView2;
         // The title and text labels get the light typeface. The input and the button get the
         // secondary one.
         applyLightTypeface(CollectionsKt.arrayListOf(textViewArr));
         TextView[] textViewArr2 = new TextView[2];
-        ChangeEmailOrUsernameBinding playlistItemBinding3 = this.binding;
-        if (playlistItemBinding3 == null) {
+        ChangeEmailOrUsernameBinding emailBinding3 = this.binding;
+        if (emailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText2 = playlistItemBinding3.input;
+        EditText editText2 = emailBinding3.input;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangeEmail");
         // EditText extends TextView, so the input can share the TextView array with the button.
         textViewArr2[0] = editText2;
-        ChangeEmailOrUsernameBinding playlistItemBinding4 = this.binding;
-        if (playlistItemBinding4 == null) {
+        ChangeEmailOrUsernameBinding emailBinding4 = this.binding;
+        if (emailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button = playlistItemBinding4.button;
+        Button button = emailBinding4.button;
         Intrinsics.checkNotNullExpressionValue(button, "binding.btnChangeEmail");
         textViewArr2[1] = button;
         applySecondaryTypeface(CollectionsKt.arrayListOf(textViewArr2));

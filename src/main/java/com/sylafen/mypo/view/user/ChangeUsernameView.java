@@ -49,13 +49,13 @@ public final class ChangeUsernameView extends BaseActivity {
 
     @Override
     public final void onKeyboardShown() {
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding usernameBinding = this.binding;
+        if (usernameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Hidden while the keyboard is up and shown again in onKeyboardHidden.
-        playlistItemBinding.button.setVisibility(View.GONE);
+        usernameBinding.button.setVisibility(View.GONE);
     }
 
     @Override
@@ -110,23 +110,23 @@ public final class ChangeUsernameView extends BaseActivity {
 
     @Override
     public final void onSetupComplete() {
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding usernameBinding = this.binding;
+        if (usernameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ClickHandler clickHandler = new ClickHandler(this, 8);
-        playlistItemBinding.button.setOnClickListener(clickHandler);
+        usernameBinding.button.setOnClickListener(clickHandler);
     }
 
     @Override
     public final void onKeyboardHidden() {
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding usernameBinding = this.binding;
+        if (usernameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        playlistItemBinding.button.setVisibility(View.VISIBLE);
+        usernameBinding.button.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -138,51 +138,51 @@ public final class ChangeUsernameView extends BaseActivity {
         findRootView();
         ScreenDecor.colorNavigationBar(this);
         EditText[] editTextArr = new EditText[1];
-        ChangeEmailOrUsernameBinding playlistItemBinding = this.binding;
-        if (playlistItemBinding == null) {
+        ChangeEmailOrUsernameBinding usernameBinding = this.binding;
+        if (usernameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText = playlistItemBinding.input;
+        EditText editText = usernameBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.txtChangeUsername");
         editTextArr[0] = editText;
         setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];
-        ChangeEmailOrUsernameBinding playlistItemBinding1 = this.binding;
-        if (playlistItemBinding1 == null) {
+        ChangeEmailOrUsernameBinding usernameBinding1 = this.binding;
+        if (usernameBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = playlistItemBinding1.titleLabel;
+        TextView textView = usernameBinding1.titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.lblChangeUsernameTitle");
         textViewArr[0] = textView;
-        ChangeEmailOrUsernameBinding playlistItemBinding2 = this.binding;
-        if (playlistItemBinding2 == null) {
+        ChangeEmailOrUsernameBinding usernameBinding2 = this.binding;
+        if (usernameBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = playlistItemBinding2.textLabel;
+        TextView textView2 = usernameBinding2.textLabel;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.lblChangeUsernameText");
         textViewArr[1] = textView2;
         // The light typeface goes to the title and text labels. The secondary typeface goes to the
         // input and the button.
         applyLightTypeface(CollectionsKt.arrayListOf(textViewArr));
         TextView[] textViewArr2 = new TextView[2];
-        ChangeEmailOrUsernameBinding playlistItemBinding3 = this.binding;
-        if (playlistItemBinding3 == null) {
+        ChangeEmailOrUsernameBinding usernameBinding3 = this.binding;
+        if (usernameBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText2 = playlistItemBinding3.input;
+        EditText editText2 = usernameBinding3.input;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangeUsername");
         // The EditText fits in a TextView array because it is a TextView subclass.
         textViewArr2[0] = editText2;
-        ChangeEmailOrUsernameBinding playlistItemBinding4 = this.binding;
-        if (playlistItemBinding4 == null) {
+        ChangeEmailOrUsernameBinding usernameBinding4 = this.binding;
+        if (usernameBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button = playlistItemBinding4.button;
+        Button button = usernameBinding4.button;
         Intrinsics.checkNotNullExpressionValue(button, "binding.btnChangeUsername");
         textViewArr2[1] = button;
         applySecondaryTypeface(CollectionsKt.arrayListOf(textViewArr2));

@@ -1,5 +1,6 @@
 package com.sylafen.mypo.view.user
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -9,7 +10,7 @@ import app.transition.ActivityTransitions
 import app.course.layout.BaseActivity
 import com.sylafen.mypo.R
 import com.sylafen.mypo.databinding.ActivityUserProfileImageBinding
-import app.misc.CompatHelper as Views
+import app.misc.CompatHelper
 import ui.ScreenDecor
 import userlisteners.UserImageClickListener
 import app.user.presenter.UserImagePresenter
@@ -36,9 +37,8 @@ class UserImageView : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // -1 is Activity.RESULT_OK. Other result codes and request codes leave the current image
-        // untouched.
-        if (resultCode == -1 && requestCode == 103) {
+        // Other result codes and request codes leave the current image untouched.
+        if (resultCode == Activity.RESULT_OK && requestCode == 103) {
             val userImagePresenter = presenter as UserImagePresenter
             val extras = intent?.extras
             val strPath: String?
@@ -53,7 +53,7 @@ class UserImageView : BaseActivity() {
             }
             val imageFile = (presenter as UserImagePresenter).imageFile
             binding.imgUserProfile.setBackgroundColor(Color.TRANSPARENT)
-            Views.loadImageInstantly(binding.imgUserProfile, null, imageFile, false)
+            CompatHelper.loadImageInstantly(binding.imgUserProfile, null, imageFile, false)
             // The save button only becomes visible after a picker result has been handled.
             binding.btnSave.visibility = View.VISIBLE
         }
