@@ -79,7 +79,7 @@ open class MypoDownloadManagerView : BaseActivity() {
                     val folder: File = it.getFolder(tempPath)
 
                     val folderFiles: File = it.getFolder("/audios/")
-                    // mkdir creates only the last path level, so the parent returned by getFile
+                    // mkdir creates only the last path level, so the parent returned by getFolder
                     // must already exist.
                     if(!folderFiles.exists()){
                         folderFiles.mkdir()

@@ -238,7 +238,7 @@ class MyCoursesView : BaseActivity() {
     companion object {
 
         /**
-         * Differs from the in-progress section only in useTextLabels being false.
+         * Differs from the in-progress section only in progressExpandable being false.
          */
         @JvmStatic
         fun showOwnedCourses (targetView : View, targetList : ArrayList<Any>, label : String) {

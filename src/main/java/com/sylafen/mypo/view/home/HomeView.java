@@ -151,7 +151,7 @@ public final class HomeView extends BaseActivity {
                                                                         View whereToStart = UiHelper.findChildViewById(root, R.id.viewWhereToStart);
                                                                         if (whereToStart != null) {
                                                                             PreferencesSerializer.bindSectionPager1(whereToStart);
-                                                                            // The content view, TAG and presenter are all set
+                                                                            // The content view, tag and presenter are all set
                                                                             // before super.onCreate, so they are already
                                                                             // assigned when the base class runs.
                                                                             setContentView(rootView);
@@ -354,8 +354,8 @@ public final class HomeView extends BaseActivity {
         ((TextView)view.findViewById(R.id.lblSectionTitle)).setTextColor(Color.WHITE);
 
         pager = view.findViewById(R.id.viewPager1);
-        // The four section pagers share setupCoursePager and differ only in the pager id, the
-        // three flags and the final number.
+        // The section binders share CompatHelper.bindCardsSection and differ only in the pager id
+        // and the flags.
         CompatHelper.bindCardsSection(view, pager, whereToStart, title, false, false, true, false, false);
     }
 

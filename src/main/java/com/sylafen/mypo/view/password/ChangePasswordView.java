@@ -178,7 +178,7 @@ public final class ChangePasswordView extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        // Common setup and text style run before the fields are handed to setupHeader.
+        // Common setup and text style run before the fields are handed to setupEditTextWatchers.
         installKeyboardListener();
         ScreenDecor.colorStatusBar(this);
         ScreenDecor.colorNavigationBar(this);
@@ -201,7 +201,7 @@ public final class ChangePasswordView extends BaseActivity {
         EditText editText2 = (EditText) changePasswordBinding2.footer;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.txtChangePasswordRepeat");
         editTextArr[1] = editText2;
-        // Both password fields go to setupHeader in field order: new password first, repeat
+        // Both password fields go to setupEditTextWatchers in field order: new password first, repeat
         // second.
         setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];

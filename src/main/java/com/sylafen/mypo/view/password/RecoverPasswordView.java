@@ -143,7 +143,7 @@ public final class RecoverPasswordView extends BaseActivity {
         EditText editText = (EditText) recoverPasswordBinding.input;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.txtRecoverPassword");
         editTextArr[0] = editText;
-        // The single input is the only field passed to setupHeader.
+        // The single input is the only field passed to setupEditTextWatchers.
         setupEditTextWatchers(CollectionsKt.arrayListOf(editTextArr));
         TextView[] textViewArr = new TextView[2];
         RecoverPasswordBinding recoverPasswordBinding2 = this.binding;

@@ -119,7 +119,7 @@ public final class CreatePlaylistView extends BaseActivity {
         binding = new CreatePlaylistBinding(root, btnCreate, content, footerBinding, 
             headerBinding, lblCreatePlaylistMessage, lblCreatePlaylistTitle, root, 
             scrollView, txtPlaylistName, viewListTopBinding, viewOffset);
-        // The content view is set, and screenName and presenter assigned, before super.onCreate
+        // The content view is set, and tag and presenter assigned, before super.onCreate
         // runs; keep these ahead of that call.
         setContentView(binding.root);
         super.onCreate(bundle);

@@ -133,7 +133,7 @@ public final class ShopView extends BaseActivity {
         }
         PreferencesSerializer.bindSectionPager3(viewPromoCourses);
 
-        // The layout is set before screenName and presenter, the reverse of CreatePlaylistView;
+        // The layout is set before tag and presenter, the reverse of CreatePlaylistView;
         // all three happen before super.onCreate.
         setContentView(root);
         tag = "ShopView";
@@ -145,8 +145,7 @@ public final class ShopView extends BaseActivity {
     @Override
     public final void onSetupViews() {
         setupHeader(false, false);
-        // Calls decorateTopWithMode with 3, where the other screens here call decorateTop.
-        ScreenDecor.colorStatusBar(this);
+                ScreenDecor.colorStatusBar(this);
         ScreenDecor.colorNavigationBar(this);
         setupFooter(1);
         setupMenu();
@@ -154,8 +153,8 @@ public final class ShopView extends BaseActivity {
 
     /**
      * Binds the given list into viewPager1 inside view. The cast throws ClassCastException if that
-     * ID names another view type. It differs from setupPromoPager only in passing true as the
-     * first flag and 480 rather than 496.
+     * ID names another view type. It differs from setupPromoPager only in the pager id and in
+     * passing true as the first flag.
      */
     public static void setupNewsPager(View view, ArrayList arrayList, String str) {
         View viewById = view.findViewById(R.id.viewPager1);
@@ -163,8 +162,7 @@ public final class ShopView extends BaseActivity {
     }
 
     /**
-     * Same as setupNewsPager but for viewPager3, with false as the first flag and 496 as the last
-     * argument.
+     * Same as setupNewsPager but for viewPager3, with false as the first flag.
      */
     public static void setupPromoPager(View view, ArrayList arrayList, String str) {
         View viewById = view.findViewById(R.id.viewPager3);

@@ -131,8 +131,7 @@ public final class ChangeUsernameView extends BaseActivity {
 
     @Override
     public final void onSetupViews() {
-        // Despite its name, this hook only wires things up. It adds text watchers on the input and
-        // applies typefaces.
+        // Installs the keyboard listener, text watchers on the input, and the typefaces.
         installKeyboardListener();
         ScreenDecor.colorStatusBar(this);
         findRootView();

@@ -201,8 +201,8 @@ class UserConfigurationView : BaseActivity() {
     }
 
     /**
-     * setFrame runs between ActivityTransitions.start and end. Footer index 4 marks this screen in
-     * the footer.
+     * findRootView runs between the status-bar and navigation-bar colouring. Footer index 4 marks
+     * this screen in the footer.
      */
     override fun onSetupViews() {
         ScreenDecor.colorStatusBar(this)
